@@ -1,0 +1,22 @@
+package app.api;
+
+import com.alibaba.fastjson.JSON;
+import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
+import com.zx.zxjy.bean.MyCourse;
+import com.zx.zxjy.bean.SendBase;
+import com.zx.zxjy.http.HttpCallback;
+
+import app.base.BaseApi;
+import app.callback.MyCourseCallback;
+
+public class MyCourseApi extends BaseApi implements MyCourseCallback<MyCourse> {
+    @Override
+    public void getMyCourse(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<MyCourse> callback) {
+        // Courses load without a loading indicator.
+        callback.setShowLoading(false);
+        // Plain serialization drops null fields and keeps defaults.
+        ApiClient.getService().getMyCourse(JSON.toJSONString(sendBase))
+                .bindToLifecycle(lifecycle)
+                .subscribe(callback);
+    }
+}

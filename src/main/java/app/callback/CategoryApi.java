@@ -1,0 +1,23 @@
+package app.callback;
+
+import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
+import com.zx.zxjy.bean.Category;
+import com.zx.zxjy.bean.SendBase;
+import com.zx.zxjy.http.HttpCallback;
+import mvp.Presenter;
+
+import java.util.ArrayList;
+
+public interface CategoryApi extends Presenter{
+
+    /**
+     * The raw HttpCallback leaves the result type unchecked here.
+     */
+    void requestCategoryRaw(LifecycleProvider provider, SendBase send, HttpCallback callback);
+    /**
+     * Takes a plain String parameter instead of a SendBase.
+     */
+    void requestTextWithParam(LifecycleProvider provider, String param, HttpCallback<String> callback);
+
+    void requestCategories(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<Category>> callback);
+}

@@ -1,0 +1,13 @@
+package app.callback;
+
+import com.zx.zxjy.bean.SendBase;
+import mvp.EmptyPresenter;
+
+/**
+ * Both handlers take the same SendBase type.
+ */
+public interface SendBaseCommandView extends EmptyPresenter{
+
+    void onSendE(SendBase send);
+    void onSendJ(SendBase send);
+}

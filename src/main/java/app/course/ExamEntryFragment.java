@@ -1,0 +1,89 @@
+package app.course;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.education.qihuivideo.R;
+
+import base.BaseFragment;
+
+import router.Router;
+
+import databinding.ClassesInfoExamBinding;
+
+import mvp.EmptyPresenter;
+
+/**
+ * 题库-入口
+ */
+public class ExamEntryFragment extends BaseFragment<ClassesInfoExamBinding, EmptyPresenter> implements View.OnClickListener {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_classes_info_exam;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.zjlx.setOnClickListener(this);
+        binding.lnzt.setOnClickListener(this);
+        binding.mjst.setOnClickListener(this);
+        binding.mryl.setOnClickListener(this);
+    }
+
+    /**
+     * No presenter is created, so this page sends no requests.
+     */
+    @Override
+    public EmptyPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    /**
+     * Every entry parses the "key_obj" argument as an int; a missing or non-numeric value makes
+     * Integer.parseInt throw NumberFormatException on tap.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.mryl:
+                Router.getInstance()
+                        .build("/exam/QBDayLxActivity")
+                        .withInt("PARAM_CONTENT",Integer.parseInt(getArguments().getString("key_obj")))
+                        .navigation();
+                break;
+            // The two mock entries open the same screen and differ only by PARAM_TYPE, 2 here and
+            // 1 for mjst.
+            case R.id.lnzt:
+                Router.getInstance()
+                        .build("/exam/QBMockActivity")
+                        .withInt("PARAM_CONTENT",Integer.parseInt(getArguments().getString("key_obj")))
+                        .withInt("PARAM_TYPE",2)
+                        .navigation();
+                break;
+            case R.id.zjlx:
+                Router.getInstance()
+                        .build("/exam/ActivityQBChapter")
+                        .withInt("PARAM_CONTENT",Integer.parseInt(getArguments().getString("key_obj")))
+                        .navigation();
+                break;
+            case R.id.mjst:
+                Router.getInstance()
+                        .build("/exam/QBMockActivity")
+                        .withInt("PARAM_CONTENT",Integer.parseInt(getArguments().getString("key_obj")))
+                        .withInt("PARAM_TYPE",1)
+                        .navigation();
+                break;
+        }
+    }
+}

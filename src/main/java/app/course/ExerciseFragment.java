@@ -1,0 +1,102 @@
+package app.course;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.education.qihuivideo.R;
+import com.zx.zxjy.activity.ActivityExerciseChapterPractice;
+import com.zx.zxjy.activity.ActivityExerciseDailyPractice;
+import com.zx.zxjy.activity.ActivityExerciseFallibility;
+import com.zx.zxjy.activity.ActivityExerciseMockTest;
+import com.zx.zxjy.activity.ActivityUserLogin;
+
+import ha.BaseFragment;
+
+import la.CommonUtils;
+import la.EmptyPresenter;
+
+import databinding.FragmentExerciseBinding;
+
+/**
+ * 题库
+ */
+
+public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding, EmptyPresenter> implements View.OnClickListener {
+	/**
+	 * This bundle is passed unchanged to every exercise screen.
+	 */
+	public static ExerciseFragment newInstance(Bundle bundle) {
+		ExerciseFragment fragment = new ExerciseFragment();
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_home_exercise;
+	}
+
+	@Override
+	public EmptyPresenter createPresenter() {
+		return null;
+	}
+
+	@Override
+	public String getTitle() {
+		return null;
+	}
+
+	@Override
+	public void initView(Bundle savedInstanceState) {
+		binding.zjlx.setOnClickListener(this);
+		binding.zjlx.setOnClickListener(this);
+		binding.mnst.setOnClickListener(this);
+		binding.mryl.setOnClickListener(this);
+		binding.yct.setOnClickListener(this);
+	}
+
+	@Override
+	public void initData(Bundle savedInstanceState) {
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The login check runs before any button is handled; guests get a toast and the login
+		// page.
+		if(!CommonUtils.isLoggedIn(activity)){
+			showToast("请登录");
+			launchActivity(ActivityUserLogin.class);
+			return;
+		}
+		// Each case forwards this fragment's arguments as they are. Unknown ids do nothing.
+		switch (v.getId()){
+			case R.id.mnst:{
+				// 模拟考试
+				launchActivityWithBundle(ActivityExerciseMockTest.class, getArguments());
+			}
+			break;
+
+			case R.id.mryl:{
+				// 每日一练
+				launchActivityWithBundle(ActivityExerciseDailyPractice.class, getArguments());
+			}
+			break;
+
+			case R.id.yct:{
+				// 易错题
+				launchActivityWithBundle(ActivityExerciseFallibility.class, getArguments());
+			}
+			break;
+
+			case R.id.zjlx:{
+				// 章节练习
+				launchActivityWithBundle(ActivityExerciseChapterPractice.class, getArguments());
+			}
+			break;
+
+			default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package app.presenter;
+
+import app.api.HomePresenterImpl;
+import app.base.BasePresenter;
+import app.call.ApiCall;
+import app.callback.CourseApi;
+import app.callback.CourseListPresenter;
+import app.callback.HomeDataView;
+
+import com.fenterex.app.librarycore.http.Page;
+import com.tianhuaedu.app.common.bean.BannerAD;
+import com.zx.zxjy.bean.Category;
+import com.zx.zxjy.bean.Course;
+import com.zx.zxjy.bean.SendBase;
+import com.zx.zxjy.bean.TeacherInfo;
+import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.ApiResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen presenter. Each load binds its request to the view's lifecycle provider and reports
+ * back to the same view through an ApiCallback built on that view.
+ */
+public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implements CourseListPresenter {
+    public HomePresenter(HomeDataView aView) {
+        super(aView, new HomePresenterImpl());
+    }
+
+    @Override
+    public void loadCourses(SendBase sendBase) {
+        // Courses reach the view only from onPageSuccess, together with their Page. The plain
+        // onSuccess here does nothing.
+        mModel.requestCourses(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<Course>>(mView) {
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<Course>>> call, ArrayList<Course> pojo) {
+
+            }
+
+            @Override
+            public void onError(ApiCall<ApiResponse<ArrayList<Course>>> call, Throwable tr) {
+                // Base error handling runs first, then the view shows the error itself.
+                super.onError(call, tr);
+                HomePresenter.this.mView.showError(tr);
+            }
+
+            @Override
+            public void onPageSuccess(ApiCall<ApiResponse<ArrayList<Course>>> call, ArrayList<Course> pojo, Page page) {
+                HomePresenter.this.mView.showCourses(pojo, page);
+            }
+        });
+    }
+
+    @Override
+    public void loadTeachers(SendBase sendBase) {
+        // Teachers are shown from onSuccess without a Page. Failures get only the base callback's
+        // handling, with no showError call.
+        mModel.requestTeachers(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<TeacherInfo>>(mView) {
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<TeacherInfo>>> call, ArrayList<TeacherInfo> pojo) {
+                HomePresenter.this.mView.showTeachers(pojo);
+            }
+        });
+    }
+
+    @Override
+    public void loadCategories(SendBase sendBase) {
+        // Categories follow the teacher pattern: onSuccess without paging and base error handling
+        // only.
+        mModel.requestCategories(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<Category>>(mView) {
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<Category>>> call, ArrayList<Category> pojo) {
+                HomePresenter.this.mView.showCategories(pojo);
+            }
+        });
+    }
+
+    @Override
+    public void loadBanners(SendBase sendBase) {
+        // Banners work like courses: they are shown only with a Page, from onPageSuccess, and
+        // errors also go to showError.
+        mModel.requestBanners(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<BannerAD>>(mView) {
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> pojo) {
+
+            }
+
+            @Override
+            public void onError(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, Throwable tr) {
+                super.onError(call, tr);
+                HomePresenter.this.mView.showError(tr);
+            }
+
+            @Override
+            public void onPageSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> pojo, Page page) {
+                HomePresenter.this.mView.showBanners(pojo, page);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.presenter;
+
+import app.api.SubjectRemote;
+import callback.SubjectApi;
+import callback.SubjectContract;
+import callback.SubjectView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zx.zxjy.bean.Subject;
+import com.zx.zxjy.http.ApiResponse;
+import com.zx.zxjy.http.HttpCallback;
+
+import adapter.ChapterItem;
+import adapter.ChatMessageWrapper;
+
+import network.ApiCall;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BasePresenter;
+
+/**
+ * Loads subjects and gives the view two shapes of the same data: a flat list of every child, and
+ * one group per subject.
+ */
+public class SubjectPresenter extends BasePresenter<SubjectView, SubjectApi> implements SubjectContract {
+    public SubjectPresenter(SubjectView codeView) {
+        super(codeView, new SubjectRemote());
+    }
+
+    @Override
+    public void loadSubjects(JSONObject params) {
+        // The loading state is shown before the request starts.
+        holder.showLoading();
+
+        api.loadSubjects(holder.getLifecycleOwner(), params, new HttpCallback<ArrayList<Subject>>(holder) {
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<Subject>>> call, ArrayList<Subject> data) {
+                // Flat list of every subject's children, in server order.
+                ArrayList<Subject> list = new ArrayList<>();
+                // Grouped list with one ChapterItem per subject. For example, 2 subjects with 3
+                // and 2 children give 5 flat entries and 2 groups.
+                ArrayList<com.chad.library.adapter.base.entity.c_2> subjects = new ArrayList<>();
+                for (int i = 0; i < data.size(); i++) {
+                    Subject subject = data.get(i);
+                    // getChildren() must not be null here and in the inner loop, or this throws.
+                    list.addAll(subject.getChildren());
+
+                    ChapterItem chapterItem = new ChapterItem();
+                    List<ChatMessageWrapper> sub = new ArrayList<>();
+                    for (int j = 0; j < subject.getChildren().size(); j++) {
+                        sub.add(new ChatMessageWrapper(subject.getChildren().get(j)));
+                    }
+                    chapterItem.setSubItems(sub);
+                    chapterItem.setSubject(subject);
+                    subjects.add(chapterItem);
+                }
+
+                // Both view calls receive the same children, first flat and then grouped.
+                holder.showSubjects(list);
+                holder.showSubjectItems(subjects);
+            }
+
+        });
+    }
+
+}
