@@ -8,7 +8,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.Subject;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import callback.SubjectApi;
 public class SubjectRemote extends BaseRemote implements SubjectApi {
 
     @Override
-    public void loadSubjects(LifecycleProvider lifecycleOwner, JSONObject postParam, ApiObserver<ArrayList<Subject>> callback) {
+    public void loadSubjects(LifecycleProvider lifecycleOwner, JSONObject postParam, HttpCallback<ArrayList<Subject>> callback) {
         SendBase sendBase = new SendBase(postParam);
         // The params are wrapped in SendBase here. WriteMapNullValue sends null fields as explicit
         // nulls.

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 public interface AppVersionApi extends Presenter{
 
     void requestAppVersion(LifecycleProvider provider, SendBase send, HttpCallback<APPVersion> callback);
-    void requestStringZ(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void saveUserAppInfo(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
 
-    void requestStringI0(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void getImToken(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
     /**
      * The two banner requests share a signature and differ only by name.
      */
-    void requestBannersK(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<BannerAD>> callback);
-    void requestBannersB(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<BannerAD>> callback);
+    void requestBanners(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<BannerAD>> callback);
+    void requestAdBanners(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<BannerAD>> callback);
 
 }

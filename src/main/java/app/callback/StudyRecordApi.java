@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public interface StudyRecordApi extends Presenter{
 
     void requestStudyRecords(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<StudyRecord>> callback);
-    void requestStringMB(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
-    void requestStringMC(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
-    void requestStringMD(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestPrepay(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestPayResult(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestUpdateAppointment(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
 
     void requestAppointment(LifecycleProvider provider, SendBase send, HttpCallback<LiveAppointment> callback);
     /**

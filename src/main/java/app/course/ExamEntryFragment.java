@@ -8,6 +8,7 @@ import com.education.qihuivideo.R;
 import base.BaseFragment;
 
 import router.Router;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import databinding.ClassesInfoExamBinding;
 
@@ -16,6 +17,7 @@ import mvp.EmptyPresenter;
 /**
  * 题库-入口
  */
+@Route(path = "/exam/fragmentExamHome")
 public class ExamEntryFragment extends BaseFragment<ClassesInfoExamBinding, EmptyPresenter> implements View.OnClickListener {
 
 

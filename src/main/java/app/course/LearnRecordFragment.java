@@ -43,11 +43,11 @@ import decoration.DecorationFactory;
 import widget.CustomLoadMoreView;
 
 import router.Router;
-import id.UserManager;
+import user.UserManager;
 import bus.EventBus;
-import cache.CacheStrategy;
-import request.RequestOptions;
-import lifecycle.FragmentLifecycleEvent;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Paged study history for the selected subject, with a statistics header and an All / Studying
@@ -126,7 +126,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
         // "key_category_id" filter. False values are ignored.
         EventBus.getInstance()
                 .toObservable(5, Boolean.class)
-                .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(changed -> {
                     if (changed) {
                         ((FragmentTabLearn2Binding) binding).tvSubject.setText(SpUtils.get(activity, "sp_key_subject_name", "").toString());
@@ -143,39 +143,39 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
             public void convert(BaseViewHolder helper, StudyRecord item) {
                 Glide.with(activity)
                         .load(item.getCoverImg())
-                        .apply(RequestOptions.defaultOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
                                 .error(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         )
                         .into((ImageView) helper.getView(R.id.ivIcon));
                 // The last-studied text keeps only the part of updateTime before its first space.
                 helper.setText(R.id.tvName, item.getCoursesName())
                         .setText(R.id.tvLearnCount, String.format("最近学习:%s", item.getUpdateTime().split(" ")[0]))
                         .setText(com.quaberio.kjjl.R.id.tvDesc, String.format("老师: %s  共%d节", item.getTeacherName(), item.getTotalChapterNumber()))
-                        .c(R.id.btnAction);
-                helper.h(R.id.tvLiveLable, item.getVideoType() == 1);
+                        .addOnClickListener(R.id.btnAction);
+                helper.setVisible(R.id.tvLiveLable, item.getVideoType() == 1);
                 helper.setText(R.id.tvState, String.format("上次学到:%s", item.getVideoName()))
-                        .h(R.id.tvState, !TextUtils.isEmpty(item.getVideoName()));
+                        .setVisible(R.id.tvState, !TextUtils.isEmpty(item.getVideoName()));
                 // A record that is not live shows one button style when studyPercentage is exactly
                 // 100 and another below that. A live record always shows the live badge and
                 // button.
                 if (!item.isLiving()) {
-                    helper.h(R.id.bvLive, false);
+                    helper.setVisible(R.id.bvLive, false);
                     if (item.getStudyPercentage() != 100) {
                         helper.setText(R.id.btnAction, "继续学习")
-                                .g(R.id.btnAction, R.drawable.bg_radius_red_light)
-                                .k(R.id.btnAction, getResources().getColor(R.color.text_red));
+                                .setBackgroundRes(R.id.btnAction, R.drawable.bg_radius_red_light)
+                                .setTextColor(R.id.btnAction, getResources().getColor(R.color.text_red));
                     } else {
                         helper.setText(R.id.btnAction, "重新学习")
-                                .g(R.id.btnAction, R.drawable.bg_radius_green_light)
-                                .k(R.id.btnAction, getResources().getColor(com.quaberio.kjjl.R.color.seagreen));
+                                .setBackgroundRes(R.id.btnAction, R.drawable.bg_radius_green_light)
+                                .setTextColor(R.id.btnAction, getResources().getColor(com.quaberio.kjjl.R.color.seagreen));
                     }
                 } else {
-                    helper.h(R.id.bvLive, true);
+                    helper.setVisible(R.id.bvLive, true);
                     helper.setText(R.id.btnAction, "进入直播")
-                            .g(R.id.btnAction, R.drawable.bg_radius_red_light)
-                            .k(R.id.btnAction, getResources().getColor(R.color.text_red));
+                            .setBackgroundRes(R.id.btnAction, R.drawable.bg_radius_red_light)
+                            .setTextColor(R.id.btnAction, getResources().getColor(R.color.text_red));
                 }
             }
         };
@@ -209,7 +209,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
         ((FragmentTabLearn2Binding) binding).recyclerView.setAdapter(adapter);
         EventBus.getInstance()
                 .toObservable(5, Boolean.class)
-                .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(changed -> onSubjectChanged(changed));
     }
 

@@ -2,11 +2,11 @@ package app.permission;
 
 import java.util.List;
 
-import yb.d_2;
+import permission.PermissionRequest;
 
 public interface DeniedCallback {
     /**
      * Called with the request and the permissions it denied.
      */
-    void onDenied(d_2 deniedRequest, List<String> denied);
+    void onDenied(PermissionRequest deniedRequest, List<String> denied);
 }

@@ -42,7 +42,7 @@ public class SubjectPresenter extends BasePresenter<SubjectView, SubjectApi> imp
                 ArrayList<Subject> list = new ArrayList<>();
                 // Grouped list with one ChapterItem per subject. For example, 2 subjects with 3
                 // and 2 children give 5 flat entries and 2 groups.
-                ArrayList<com.chad.library.adapter.base.entity.c_2> subjects = new ArrayList<>();
+                ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> subjects = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     Subject subject = data.get(i);
                     // getChildren() must not be null here and in the inner loop, or this throws.

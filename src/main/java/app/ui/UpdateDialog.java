@@ -22,8 +22,8 @@ import java.io.File;
 
 import download.Downloader;
 import permission.PermissionRequest;
-import utils.CommonUtils;
-import utils.LogUtils;
+import util.CommonUtils;
+import util.LogUtils;
 
 /**
  * desc   : 版本更新弹窗

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.EmptyPresenter;
+import mvp.EmptyPresenter;
 
 import databinding.ActivityDownloadVideoBinding;
 

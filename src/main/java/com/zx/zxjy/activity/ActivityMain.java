@@ -59,11 +59,11 @@ import app.course.LearnRecordFragment;
 import course.MineFragment;
 import course.QaFragment;
 
-import bus.RxEventBus;
+import bus.EventBus;
 import user.UserManager;
-import routing.Router;
+import router.Router;
 import chat.ChatRoomManager;
-import foreground.RxSchedulers;
+import schedulers.RxSchedulers;
 import background.BackgroundSchedulers;
 import prompt.PromptDialog;
 import encrypt.VideoEncryptor;
@@ -199,7 +199,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         ActivityMain.this.showToast(msg);
         SpUtils.remove(context, "sp_key_islogin");
         SpUtils.remove(context, "sp_key_login_data");
-        com.blankj.utilcode.util.a_2.i(ActivityUserLogin.class);
+        openActivity(ActivityUserLogin.class);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         initViews();
         requestAppVersion(false);
         // Bound to the lifecycle, so the subscription ends when the activity is destroyed.
-        RxEventBus.getInstance().toObservable(2, String.class).compose(bindToLifecycle())
+        EventBus.getInstance().toObservable(2, String.class).compose(bindToLifecycle())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(this::onUserLoginEvent);
         //注册下载监听
@@ -281,7 +281,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
                 .subscribe(this::showUnfinishedDownloadDialog);
 
 
-        RxEventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(RxSchedulers.mainThread()).subscribeWithError(this::onTabEvent, ActivityMain::logError);
+        EventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(RxSchedulers.mainThread()).subscribe(this::onTabEvent, ActivityMain::logError);
 
 
         //1. 注册连接监听

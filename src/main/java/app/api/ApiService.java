@@ -1,0 +1,44 @@
+package app.api;
+
+import com.tianhuaedu.app.common.bean.BannerAD;
+import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.LiveAppointment;
+import com.zx.zxjy.bean.StudyRecord;
+import com.zx.zxjy.bean.Subject;
+import com.zx.zxjy.bean.UserLearnStatistics;
+
+import java.util.ArrayList;
+
+import network.ApiCall;
+
+/**
+ * The server's endpoints. A named method posts its JSON to the path of its own name; post,
+ * request and postJson post to the path given.
+ */
+public interface ApiService {
+    ApiCall post(String path, String json);
+
+    ApiCall request(String path, String json);
+
+    ApiCall postJson(String path, String json);
+
+    ApiCall<APPVersion> getAppVersion(String json);
+
+    ApiCall<ArrayList<BannerAD>> getBannerList(String json);
+
+    ApiCall<ArrayList<Subject>> getSubjects(String json);
+
+    ApiCall<ArrayList<StudyRecord>> getStudyRecordHistory(String json);
+
+    ApiCall<UserLearnStatistics> getUserLearnStatistics(String json);
+
+    ApiCall<String> prepay(String json);
+
+    ApiCall<String> getPayResult(String json);
+
+    ApiCall<String> updateAppointment(String json);
+
+    ApiCall<LiveAppointment> getLiveAppointment(String json);
+
+    ApiCall<Boolean> checkCampStatus(String json);
+}

@@ -1,0 +1,88 @@
+package base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenterex.app.librarycore.http.Page;
+import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.components.support.RxFragment;
+
+import util.DialogUtils;
+
+/**
+ * Base of the app's fragments: binds getLayoutId()'s layout, creates the presenter, then runs
+ * initView and initData; gives toasts, the loading state and activity starts.
+ */
+public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragment implements LifecycleProvider {
+    public B binding;
+    public P presenter;
+    public Activity activity;
+    public Context context;
+    public Page page;
+    public android.app.Dialog loadingDialog;
+
+    public abstract int getLayoutId();
+
+    public abstract P createPresenter();
+
+    public abstract String getTitle();
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    public abstract void initData(Bundle savedInstanceState);
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        presenter = createPresenter();
+        initView(savedInstanceState);
+        initData(savedInstanceState);
+        return binding.getRoot();
+    }
+
+    public LifecycleProvider getLifecycleOwner() {
+        return this;
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(activity);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    public void showError(Throwable e) {
+        showToast(e.getMessage());
+    }
+
+    public void onError(Throwable e) {
+        hideLoading();
+        showError(e);
+    }
+
+    public void openActivity(Class<?> cls) {
+        startActivity(new Intent(activity, cls));
+    }
+}

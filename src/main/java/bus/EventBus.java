@@ -1,0 +1,28 @@
+package bus;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * In-app events: each is posted under a code; subscribers take the events of one code and type.
+ * Codes: 1 switch the main tab (Integer index), 2 login required (String message), 5 login or
+ * subject changed (Boolean).
+ */
+public class EventBus {
+    private static final EventBus INSTANCE = new EventBus();
+    private final Subject<Object[]> bus = PublishSubject.<Object[]>create().toSerialized();
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(int code, Object value) {
+        bus.onNext(new Object[]{code, value});
+    }
+
+    public <T> Observable<T> toObservable(int code, Class<T> type) {
+        return bus.filter(event -> (Integer) event[0] == code && type.isInstance(event[1]))
+                .map(event -> type.cast(event[1]));
+    }
+}

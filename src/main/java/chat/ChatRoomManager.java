@@ -1,0 +1,49 @@
+package chat;
+
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.LogUtils;
+
+/**
+ * The app-wide chat message listener: it keeps the messages that arrive while the app runs, so a
+ * chat screen opened later can show them.
+ */
+public class ChatRoomManager implements EMMessageListener {
+    private static final ChatRoomManager INSTANCE = new ChatRoomManager();
+    private final List<EMMessage> received = new ArrayList<>();
+
+    public static ChatRoomManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized List<EMMessage> getReceivedMessages() {
+        return new ArrayList<>(received);
+    }
+
+    @Override
+    public synchronized void onMessageReceived(List<EMMessage> messages) {
+        received.addAll(messages);
+    }
+
+    @Override
+    public void onCmdMessageReceived(List<EMMessage> messages) {
+        LogUtils.debug("chat", "commands: " + messages.size());
+    }
+
+    @Override
+    public void onMessageRead(List<EMMessage> messages) {
+    }
+
+    @Override
+    public void onMessageDelivered(List<EMMessage> messages) {
+    }
+
+    @Override
+    public synchronized void onMessageRecalled(List<EMMessage> messages) {
+        received.removeAll(messages);
+    }
+}

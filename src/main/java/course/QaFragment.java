@@ -1,0 +1,42 @@
+package course;
+
+import android.os.Bundle;
+
+import com.education.qihuivideo.R;
+
+import base.BaseFragment;
+import databinding.FragmentQaBinding;
+import mvp.EmptyPresenter;
+
+/**
+ * The Q&A tab of the main screen, used when no routed Q&A page is built.
+ */
+public class QaFragment extends BaseFragment<FragmentQaBinding, EmptyPresenter> {
+
+    public static QaFragment newInstance() {
+        return new QaFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_qa;
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+}

@@ -1,0 +1,42 @@
+package fragment;
+
+import android.os.Bundle;
+
+import com.education.qihuivideo.R;
+
+import base.BaseFragment;
+import databinding.FragmentDownloadedBinding;
+import mvp.EmptyPresenter;
+
+/**
+ * The download center's finished downloads.
+ */
+public class DownloadedFragment extends BaseFragment<FragmentDownloadedBinding, EmptyPresenter> {
+
+    public static DownloadedFragment newInstance() {
+        return new DownloadedFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_downloaded;
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+}

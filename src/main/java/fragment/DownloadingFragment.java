@@ -1,0 +1,42 @@
+package fragment;
+
+import android.os.Bundle;
+
+import com.education.qihuivideo.R;
+
+import base.BaseFragment;
+import databinding.FragmentDownloadingBinding;
+import mvp.EmptyPresenter;
+
+/**
+ * The download center's running downloads.
+ */
+public class DownloadingFragment extends BaseFragment<FragmentDownloadingBinding, EmptyPresenter> {
+
+    public static DownloadingFragment newInstance() {
+        return new DownloadingFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_downloading;
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * An API a presenter calls.
+ */
+public interface Presenter {
+}

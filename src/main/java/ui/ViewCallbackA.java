@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a view that answers the presenter with plain callbacks.
+ */
+public interface ViewCallbackA {
+}

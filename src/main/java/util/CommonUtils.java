@@ -1,0 +1,45 @@
+package util;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Login state, storage and error reporting shared by the screens.
+ */
+public class CommonUtils {
+    public static boolean isLogin(Context context) {
+        return (Boolean) SpUtils.get(context, "sp_key_islogin", false)
+                && !TextUtils.isEmpty(SpUtils.get(context, "sp_key_login_data", ""));
+    }
+
+    public static boolean isLoggedIn(Context context) {
+        return isLogin(context);
+    }
+
+    /** The app's own folder of the given type on external storage (made if missing). */
+    public static File getExternalDir(Context context, String type) {
+        File dir = context.getExternalFilesDir(type);
+        if (dir != null && !dir.exists()) dir.mkdirs();
+        return dir;
+    }
+
+    public static boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static void reportException(Exception e) {
+        LogUtils.error(android.util.Log.getStackTraceString(e));
+    }
+
+    public static void handleException(Exception e) {
+        reportException(e);
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

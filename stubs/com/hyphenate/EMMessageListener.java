@@ -1,0 +1,17 @@
+// Stand-in for the Easemob chat SDK's EMMessageListener (com.hyphenate).
+package com.hyphenate;
+
+import com.hyphenate.chat.EMMessage;
+import java.util.List;
+
+public interface EMMessageListener {
+    void onMessageReceived(List<EMMessage> messages);
+
+    void onCmdMessageReceived(List<EMMessage> messages);
+
+    void onMessageRead(List<EMMessage> messages);
+
+    void onMessageDelivered(List<EMMessage> messages);
+
+    void onMessageRecalled(List<EMMessage> messages);
+}

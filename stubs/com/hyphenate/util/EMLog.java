@@ -1,0 +1,13 @@
+// Stand-in for the Easemob chat SDK's EMLog (com.hyphenate.util): writes to android.util.Log.
+package com.hyphenate.util;
+
+import android.util.Log;
+
+public final class EMLog {
+    private EMLog() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
