@@ -2,7 +2,8 @@
 // of a layout is found by the layout's resource entry name (activity_main -> ActivityMainBinding),
 // first in package "databinding", then in a "databinding" package beside the caller's context
 // class (for com.a.b.ui.SomeActivity: com.a.b.ui.databinding, com.a.b.databinding, ...), and built
-// with its public (View root) constructor.
+// with its public (View root) constructor. A root tag that names a binding class gives that name
+// instead (the layout's own class name in the real runtime).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -61,6 +62,9 @@ public final class DataBindingUtil {
             if (!part.isEmpty()) simple.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
         simple.append("Binding");
+        // a root tag naming a binding class stands for the layout's <data class="..."> name
+        Object tag = root.getTag();
+        if (tag instanceof String && ((String) tag).endsWith("Binding")) simple = new StringBuilder((String) tag);
         List<String> names = new ArrayList<>();
         names.add("databinding." + simple);
         String pkg = context.getClass().getName();

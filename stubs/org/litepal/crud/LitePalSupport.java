@@ -1,6 +1,7 @@
 // Stand-in for LitePal's model base class (org.litepal.crud.LitePalSupport): save() plus the
 // mapping used by org.litepal.LitePal. Table = simple class name lower-cased; columns = the
-// non-static, non-transient fields of simple types (numbers, boolean as 0/1, char, String);
+// non-static, non-transient fields of type String, int, long, float, double or boolean (stored
+// as 0/1), or their wrappers;
 // "id" is the INTEGER PRIMARY KEY AUTOINCREMENT (a model's own long/int "id" field, if it has one).
 // Tables are created on first use.
 package org.litepal.crud;
@@ -64,25 +65,30 @@ public class LitePalSupport {
         return null;
     }
 
-    public static synchronized void resetTables() {
-        CREATED.clear();
+    /** Forgets which tables exist (LitePal.initialize opened another database). */
+    public static void resetTables() {
+        synchronized (LitePal.class) {
+            CREATED.clear();
+        }
     }
 
     /** The table of a model class, created if it does not exist yet. */
-    public static synchronized String table(Class<?> c) {
+    public static String table(Class<?> c) {
         String name = c.getSimpleName().toLowerCase();
-        if (CREATED.add(name)) {
+        synchronized (LitePal.class) {
+            if (CREATED.contains(name)) return name;
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name)
                     .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(c)) {
                 if (f.getName().equals("id")) continue;
                 Class<?> t = f.getType();
-                String type = t == String.class || t == char.class || t == Character.class ? "TEXT"
+                String type = t == String.class ? "TEXT"
                         : t == float.class || t == double.class || t == Float.class || t == Double.class ? "REAL"
                         : "INTEGER";
                 sql.append(", ").append(f.getName()).append(' ').append(type);
             }
             LitePal.getDatabase().execSQL(sql.append(')').toString());
+            CREATED.add(name);
         }
         return name;
     }
@@ -127,14 +133,8 @@ public class LitePalSupport {
                 else if (t == boolean.class || t == Boolean.class) f.set(obj, cursor.getLong(i) != 0);
                 else if (t == int.class || t == Integer.class) f.set(obj, cursor.getInt(i));
                 else if (t == long.class || t == Long.class) f.set(obj, cursor.getLong(i));
-                else if (t == short.class || t == Short.class) f.set(obj, cursor.getShort(i));
-                else if (t == byte.class || t == Byte.class) f.set(obj, (byte) cursor.getInt(i));
                 else if (t == float.class || t == Float.class) f.set(obj, cursor.getFloat(i));
                 else if (t == double.class || t == Double.class) f.set(obj, cursor.getDouble(i));
-                else if (t == char.class || t == Character.class) {
-                    String s = cursor.getString(i);
-                    if (!s.isEmpty()) f.set(obj, s.charAt(0));
-                }
             }
             return obj;
         } catch (ReflectiveOperationException e) {
@@ -159,7 +159,8 @@ public class LitePalSupport {
     }
 
     private static boolean simple(Class<?> t) {
-        return t.isPrimitive() || t == String.class || t == Boolean.class || t == Character.class
-                || Number.class.isAssignableFrom(t) && t.getName().startsWith("java.lang.");
+        return t == String.class || t == boolean.class || t == Boolean.class || t == int.class || t == Integer.class
+                || t == long.class || t == Long.class || t == float.class || t == Float.class
+                || t == double.class || t == Double.class;
     }
 }

@@ -5,6 +5,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +57,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnable;
     private boolean nextLoadEnable;
     private boolean loading;
+    private boolean fullPageOnly;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -242,32 +245,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Turns load-more off, then back on once laid out only if the list fills the RecyclerView
-     * (it can scroll); setNewData turns it on again.
+     * From now on a list that does not fill the RecyclerView (cannot scroll) asks for no next page:
+     * its footer is dropped until the next setNewData.
      */
     public void disableLoadMoreIfNotFullPage() {
-        loadMoreEnable = false;
-        notifyDataSetChanged();
-        final RecyclerView rv = recyclerView;
-        if (rv == null) return;
-        rv.post(() -> {
-            if (loadMoreListener != null && (rv.canScrollVertically(1) || rv.canScrollVertically(-1))) {
-                loadMoreEnable = true;
-                notifyDataSetChanged();
-            }
-        });
+        fullPageOnly = true;
     }
 
     private int loadMoreCount() {
         return loadMoreListener != null && loadMoreEnable && !mData.isEmpty() ? 1 : 0;
     }
 
-    private void autoLoadMore(View footer) {
+    private void autoLoadMore() {
         if (!nextLoadEnable || loading || loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) return;
         loading = true;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         final RequestLoadMoreListener listener = loadMoreListener;
-        footer.post(() -> listener.onLoadMoreRequested());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            RecyclerView rv = recyclerView;
+            if (fullPageOnly && rv != null && !rv.canScrollVertically(1) && !rv.canScrollVertically(-1)) {
+                loading = false;
+                loadMoreEnable = false;
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                notifyDataSetChanged();
+            } else {
+                listener.onLoadMoreRequested();
+            }
+        });
     }
 
     // ---- expandable items ----
@@ -393,7 +397,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == HEADER_VIEW || type == EMPTY_VIEW) return;
         if (type == LOADING_VIEW) {
-            autoLoadMore(holder.itemView);
+            autoLoadMore();
             loadMoreView.convert(holder);
             return;
         }
