@@ -32,13 +32,22 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
 
     public abstract int getLayoutId();
 
-    public abstract P createPresenter();
+    /** The presenter; none by default. */
+    public P createPresenter() {
+        return null;
+    }
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
-    public abstract void initView(Bundle savedInstanceState);
+    /** Sets up the views; called once the layout is bound. */
+    public void initView(Bundle savedInstanceState) {
+    }
 
-    public abstract void initData(Bundle savedInstanceState);
+    /** Loads the data; called after initView. */
+    public void initData(Bundle savedInstanceState) {
+    }
 
     @Override
     public void onAttach(Context context) {

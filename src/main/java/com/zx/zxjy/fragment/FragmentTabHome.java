@@ -1,7 +1,5 @@
 package com.zx.zxjy.fragment;
 
-import android.os.Bundle;
-
 import com.education.qihuivideo.R;
 
 import base.BaseFragment;
@@ -20,23 +18,5 @@ public class FragmentTabHome extends BaseFragment<FragmentTabHomeBinding, EmptyP
     @Override
     public int getLayoutId() {
         return R.layout.fragment_tab_home;
-    }
-
-    @Override
-    public EmptyPresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    public String getTitle() {
-        return null;
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
     }
 }
