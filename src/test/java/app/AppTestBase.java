@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -59,5 +60,18 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The activity of the given class that the app started next (started intents are queued app-wide,
+     * so others are skipped), created and resumed; null if none.
+     */
+    public static <T extends Activity> T started(Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, intent).setup().get();
+            }
+        }
+        return null;
     }
 }

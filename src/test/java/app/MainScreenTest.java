@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -55,7 +57,6 @@ import course.MineFragment;
 import course.QaFragment;
 import prompt.PromptDialog;
 import server.AppServer;
-import ui.BannerDialog;
 import util.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +76,23 @@ public class MainScreenTest extends AppTestBase {
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_data", JSON.toJSONString(data));
     }
 
+    /** The screen under test; activities of earlier tests live on (static singletons, timers). */
+    private static ActivityMain main;
+
     private static ActivityMain launch() {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         idleFor(300);
         return main;
     }
 
-    /** The view with this id in the showing dialog opened last that has one. */
+    /** The view with this id in the showing dialog of the screen under test opened last that has one. */
     private static View dialogView(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+            Dialog dialog = shown.get(i);
+            Context context = dialog.getContext();
+            while (context != main && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == main && dialog.findViewById(id) != null) return dialog.findViewById(id);
         }
         return null;
     }
@@ -98,7 +105,7 @@ public class MainScreenTest extends AppTestBase {
     public void withoutSubjectEachResumeOpensTheChoiceUntilOneIsPicked() {
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
-        ActivitySubject subject = (ActivitySubject) nextActivity(controller.get());
+        ActivitySubject subject = started(ActivitySubject.class);
         waitFor(() -> subject.adapter.getItemCount() > 3);
         RecyclerView list = subject.findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -109,7 +116,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(subject.isFinishing());
         assertEquals("初级会计", SpUtils.get(subject, "sp_key_subject_name", ""));
         controller.pause().resume();
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(started(ActivitySubject.class));
     }
 
     @Test
@@ -171,7 +178,6 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, dialogView(R.id.ll_update_cancel).getVisibility());
 
         AppServer.setLatestVersion("1.1.0", false);
-        ShadowDialog.reset();
         ActivityMain main = launch();
         idleFor(500);
         assertNull(latestDialogText(R.id.tv_update_name));
@@ -184,16 +190,15 @@ public class MainScreenTest extends AppTestBase {
     public void alertBannerShowsOnceAndSplashBannerIsDownloadedAndStored() {
         chooseSubject();
         ActivityMain main = launch();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BannerDialog);
+        waitFor(() -> dialogView(R.id.iv_banner_close) != null);
         waitFor(() -> !SpUtils.get(main, "launch_banner", "").isEmpty());
         BannerAD splash = JSON.parseObject(SpUtils.get(main, "launch_banner", ""), BannerAD.class);
         assertTrue(Aria.download(main).taskExists(splash.getPic()));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner_close).performClick();
-        ShadowDialog.reset();
+        dialogView(R.id.iv_banner_close).performClick();
         launch();
         idleFor(500);
-        assertNull("a closed banner does not pop up again", ShadowDialog.getLatestDialog());
+        assertNull("a closed banner does not pop up again", dialogView(R.id.iv_banner_close));
 
         main.showBannerU(new ArrayList<>());
         assertEquals("", SpUtils.get(main, "launch_banner", ""));
@@ -230,12 +235,12 @@ public class MainScreenTest extends AppTestBase {
         EMClient.getInstance().notifyDisconnected(206);
         assertEquals("当前用户在其他设备登录.", ShadowToast.getTextOfLatestToast());
         assertFalse(util.CommonUtils.isLogin(main));
-        assertEquals(ActivityUserLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(ActivityUserLogin.class));
 
         EventBus.getInstance().post(2, "请先登录");
         idleFor(100);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(ActivityUserLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(ActivityUserLogin.class));
         main.onBackPressed();
         latestDialogText(R.id.tv_prompt_confirm).performClick();
     }
@@ -255,9 +260,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> latestDialogText(R.id.tv_prompt_title) != null
                 && "有下载任务未完成,是否前往查看".equals(latestDialogText(R.id.tv_prompt_title).getText().toString()));
         latestDialogText(R.id.tv_prompt_confirm).performClick();
-        Activity center = nextActivity(main);
-        assertTrue(center instanceof ActivityDownLoadCenter);
-        assertEquals(1, ((ActivityDownLoadCenter) center).binding.viewPager.getCurrentItem());
+        assertEquals(1, started(ActivityDownLoadCenter.class).binding.viewPager.getCurrentItem());
 
         File file = new File(main.getExternalFilesDir(null), "lesson.mp4");
         Aria.download(main).load(url).setFilePath(file.getPath()).create();

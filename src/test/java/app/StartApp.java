@@ -1,7 +1,10 @@
 package app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,11 +38,21 @@ public class StartApp {
             System.out.println("=== dialog ===");
             print(dialog.getWindow().getDecorView());
         }
-        Activity next = AppTestBase.nextActivity(activity);
-        if (next != null) {
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        if (intent != null) {
+            Activity next = AppTestBase.started(classOf(intent));
             System.out.println("=== " + next.getClass().getSimpleName() + " (opened on top) ===");
             AppTestBase.idleFor(1500);
             print(next.getWindow().getDecorView());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
