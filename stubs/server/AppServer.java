@@ -107,7 +107,8 @@ public final class AppServer {
                     ex.sendResponseHeaders(404, -1);
                     return;
                 }
-                type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                type = path.endsWith(".png") ? "image/png"
+                        : path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
             } else {
                 String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
                 JSONObject res;
@@ -261,7 +262,8 @@ public final class AppServer {
     private static JSONObject sendCode(String phone, int type) {
         if (phone == null || !phone.matches(PHONE)) return fail(1, "请输入正确的手机号码");
         if (type == 3 && find(phone) == null) return fail(1, "该手机号未注册");
-        String c = String.format("%06d", RND.nextInt(1000000));
+        // four digits: the app's code page has four boxes
+        String c = String.format("%04d", RND.nextInt(10000));
         codes.put(phone + "#" + type, c);
         lastCodes.put(phone, c);
         System.out.println("[server] SMS code for " + phone + " (type " + type + "): " + c);
@@ -359,7 +361,12 @@ public final class AppServer {
     private static byte[] file(String name) {
         byte[] b = files.get(name);
         if (b == null && name.matches("[\\w.-]+")) {
-            if (name.endsWith(".png")) {
+            if (name.endsWith(".html")) {
+                // a text page (the agreement and privacy pages the app links to)
+                String title = name.startsWith("privacy") ? "隐私政策" : name.startsWith("agreement") ? "服务协议" : name;
+                b = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>本页由服务器替身提供。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if (name.endsWith(".png")) {
                 BufferedImage img = new BufferedImage(360, 200, BufferedImage.TYPE_INT_RGB);
                 Graphics g = img.getGraphics();
                 g.setColor(new Color(name.hashCode() | 0x404040));

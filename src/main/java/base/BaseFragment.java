@@ -73,6 +73,27 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** type: PromptDialog.NORMAL, ERROR, SUCCESS or WARNING; all show as a toast. */
+    public void showToast(int type, String msg) {
+        showToast(msg);
+    }
+
+    public void showSuccessToast(String msg) {
+        showToast(msg);
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void showTip(String msg) {
+        showToast(msg);
+    }
+
+    public void showHint(int type, String msg) {
+        showToast(msg);
+    }
+
     public void showLoading() {
         if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(activity);
         loadingDialog.show();
@@ -93,5 +114,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(activity, cls));
+    }
+
+    public void launch(Class<?> cls, Bundle extras) {
+        startActivity(new Intent(activity, cls).putExtras(extras));
     }
 }

@@ -93,10 +93,8 @@ public class ApiCall<T> {
                         EventBus.getInstance().post(2, answer.getErrorMessage());
                     }
                     callback.onError(call, new ApiException(answer.getErrorCode(), answer.getErrorMessage()));
-                } else if (answer.getPage() != null) {
-                    callback.onSuccessWithPage(call, answer.getResult(), answer.getPage());
                 } else {
-                    callback.onSuccess(call, answer.getResult());
+                    callback.onSuccessWithPage(call, answer.getResult(), answer.getPage());
                 }
             });
         });

@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.zx.zxjy.MyAppliaction;
+
 import java.io.File;
 
 /**
@@ -18,6 +20,16 @@ public class CommonUtils {
 
     public static boolean isLoggedIn(Context context) {
         return isLogin(context);
+    }
+
+    /** The user has ticked the service agreement and privacy policy. */
+    public static void setAgreed(boolean agreed) {
+        SpUtils.put(MyAppliaction.getInstance(), "sp_key_agreed", agreed);
+    }
+
+    /** The logged-in account's id. */
+    public static void setUserId(String id) {
+        SpUtils.put(MyAppliaction.getInstance(), "sp_key_user_id", id);
     }
 
     /** The app's own folder of the given type on external storage (made if missing). */

@@ -15,6 +15,12 @@ public class DialogUtils {
         return new PromptDialog(context, type);
     }
 
+    public static PromptDialog create(Context context, int type, boolean cancelable) {
+        PromptDialog dialog = new PromptDialog(context, type);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
     public static Dialog createLoadingDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(new ProgressBar(context));

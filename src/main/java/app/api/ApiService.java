@@ -1,6 +1,7 @@
 package app.api;
 
 import com.tianhuaedu.app.common.bean.BannerAD;
+import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.StudyRecord;
@@ -41,4 +42,10 @@ public interface ApiService {
     ApiCall<LiveAppointment> getLiveAppointment(String json);
 
     ApiCall<Boolean> checkCampStatus(String json);
+
+    ApiCall<LoginData> login(String json);
+
+    ApiCall<LoginData> loginByCode(String json);
+
+    ApiCall<LoginData> getLoginToken(String json);
 }

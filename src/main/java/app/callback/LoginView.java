@@ -11,4 +11,5 @@ public interface LoginView extends ViewHolder<ViewCallbackA>{
 
     void onLoginSuccess(LoginData data);
     void onLoginFailure(LoginData data);
+    void onLoginResult(LoginData data);
 }

@@ -8,6 +8,6 @@ import mvp.EmptyPresenter;
  */
 public interface SendBaseCommandView extends EmptyPresenter{
 
-    void onSendE(SendBase send);
-    void onSendJ(SendBase send);
+    void sendCode(SendBase send);
+    void bindLogin(SendBase send);
 }

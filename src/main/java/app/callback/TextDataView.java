@@ -1,12 +1,12 @@
 package app.callback;
 
 import mvp.ViewHolder;
-import ui.ViewCallbackB;
+import ui.ViewCallbackA;
 
 /**
  * Title and message are delivered separately, each as a String.
  */
-public interface TextDataView extends ViewHolder<ViewCallbackB> {
+public interface TextDataView extends ViewHolder<ViewCallbackA> {
 
     void showTitle(String title);
     void showMessage(String text);

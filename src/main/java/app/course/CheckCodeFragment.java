@@ -12,7 +12,6 @@ import app.presenter.UserInfoPresenter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a_2;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.quaberio.kjjl.R;
 import com.umeng.message.PushAgent;
@@ -26,15 +25,15 @@ import base.BaseFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import event.EventBus;
+import bus.EventBus;
 
-import utils.CommonUtils;
-import utils.LogUtils;
-import utils.SpUtils;
+import util.CommonUtils;
+import util.LogUtils;
+import util.SpUtils;
 
 import reactive.ChatApi;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBinding, SendBaseCommandView> implements LoginTextView {
 
@@ -68,7 +67,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         long timeSpan = (System.currentTimeMillis() - lastSendTime) / 1000;
         if (timeSpan < 60) { //时间间隔小于60秒
             ChatApi.intervalRange(timeSpan + 1, 60 - timeSpan, 0, 1, TimeUnit.SECONDS)
-                    .compose(getLifecycleProvider())
+                    .compose(bindToLifecycle())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(along -> {
                         updateCountdown(along);
@@ -111,7 +110,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         });
 
         binding.tvService.setOnClickListener(v -> {
-            a_2.i(ActivityChat.class);
+            openActivity(ActivityChat.class);
         });
 
         //重新获取
@@ -139,7 +138,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         showSuccessToast("验证码已发送");
         SpUtils.put(activity, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         ChatApi.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(along -> {
                     updateRetryCountdown(along);

@@ -6,13 +6,11 @@ import app.presenter.PhoneBindPresenterImpl;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.d0_2;
 import com.education.qihuivideo.R;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.SendBase;
@@ -24,6 +22,7 @@ import base.BaseFragment;
 import captcha.CaptchaGenerator;
 
 import user.UserManager;
+import util.SpUtils;
 
 /**
  * Binds a phone number to the logged-in account. Sending the SMS code first needs the image
@@ -81,14 +80,14 @@ public class PhoneBindFragment extends BaseFragment<FragmentPhoneBindBinding, Ph
         // Chooses the branch by the id of the clicked view. Each early return shows a toast and
         // skips the request.
         if(v.getId() == com.quaberio.kjjl.R.id.btnCommit){
-            if(d0_2.d(phone)){
-                ToastUtils.s("手机号不能为空");
+            if(TextUtils.isEmpty(phone)){
+                showToast("手机号不能为空");
                 return;
             }
 
             String code = binding.captchaEdit.getText().toString().trim();
-            if(d0_2.d(code)){
-                ToastUtils.s("验证码不能为空");
+            if(TextUtils.isEmpty(code)){
+                showToast("验证码不能为空");
                 return;
             }
 
@@ -97,10 +96,10 @@ public class PhoneBindFragment extends BaseFragment<FragmentPhoneBindBinding, Ph
             refreshCaptcha();
         }else if(v.getId() == R.id.cv_register_countdown){
             String captcha = binding.imageCodeEdit.getText().toString().trim();
-            if(d0_2.d(captcha)){
+            if(TextUtils.isEmpty(captcha)){
                 // Every rejected send resets the countdown so the user can press it again at once.
                 binding.countdownView.reset();
-                ToastUtils.s("图形验证码不能为空");
+                showToast("图形验证码不能为空");
                 return;
             }
 
@@ -108,14 +107,14 @@ public class PhoneBindFragment extends BaseFragment<FragmentPhoneBindBinding, Ph
             // picture cannot be guessed again.
             if(!captchaHelper.getCode().equalsIgnoreCase(binding.imageCodeEdit.getText().toString().trim())){
                 binding.countdownView.reset();
-                ToastUtils.s("图形验证码错误");
+                showToast("图形验证码错误");
                 refreshCaptcha();
                 return;
             }
 
-            if(d0_2.d(phone)){
+            if(TextUtils.isEmpty(phone)){
                 binding.countdownView.reset();
-                ToastUtils.s("手机号不能为空");
+                showToast("手机号不能为空");
                 return;
             }
 
@@ -139,7 +138,7 @@ public class PhoneBindFragment extends BaseFragment<FragmentPhoneBindBinding, Ph
 	public void onSuccess(String result) {
 		LoginData data = UserManager.getLoginData();
 		data.setPhone(binding.phoneEdit.getText().toString().trim());
-		a0_2.a().i("sp_key_login_data", JSON.toJSONString(data));
+		SpUtils.put(context, "sp_key_login_data", JSON.toJSONString(data));
 	}
 
     public final void refreshCaptcha() {

@@ -32,8 +32,8 @@ import base.BaseFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import common.SpUtils;
-import common.CommonUtils;
+import util.SpUtils;
+import util.CommonUtils;
 
 import reactive.ChatApi;
 
@@ -64,7 +64,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return null;
     }
 

@@ -15,16 +15,16 @@ import databinding.FragmentRetrievePwdBinding;
 
 import base.BaseFragment;
 
-import util.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import common.DialogUtils;
-import common.SpUtils;
+import util.CommonUtils;
+import util.DialogUtils;
+import util.SpUtils;
 
-import le.g_2;
+import io.reactivex.Observable;
 
-import oe.a_2;
+import schedulers.RxSchedulers;
 
 /**
  * 找回密码
@@ -55,10 +55,10 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
         long last = (long) SpUtils.get(context, "SP_KEY_LAST_SEND_SMS_TIME", 0L);
         long duration = (System.currentTimeMillis() - last) / 1000;
         if (duration < 60) {
-            g_2.D(duration + 1, 60 - duration, 0, 1, TimeUnit.SECONDS)
-                    .i(lifecycle())
-                    .H(a_2.a())
-                    .R(aLong -> showSendCountdown(aLong));
+            Observable.intervalRange(duration + 1, 60 - duration, 0, 1, TimeUnit.SECONDS)
+                    .compose(bindToLifecycle())
+                    .observeOn(RxSchedulers.mainThread())
+                    .subscribe(aLong -> showSendCountdown(aLong));
         }
     }
 
@@ -113,10 +113,10 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
     public void showTitle(String data) {
         showToast("验证码已发送");
         SpUtils.put(context, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
-        g_2.D(1, 60, 0, 1, TimeUnit.SECONDS)
-                .i(lifecycle())
-                .H(a_2.a())
-                .R(aLong -> showCaptchaCountdown(aLong));
+        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+                .compose(bindToLifecycle())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(aLong -> showCaptchaCountdown(aLong));
     }
 
     private void showCaptchaCountdown(Long aLong) throws Exception {
@@ -186,8 +186,8 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
     @Override
     public void showMessage(String data) {
         DialogUtils.create(context, 2, false)
-                .n("重置成功,立即登录.")
-                .l(dialog -> {
+                .setTitleText("重置成功,立即登录.")
+                .setConfirmClickListener(dialog -> {
                     dialog.dismiss();
                     // Clears the stored login flag before closing the activity.
                     SpUtils.remove(context, "sp_key_islogin");
@@ -200,6 +200,6 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // Appending "" makes a null message show as the text "null".
-        ToastUtils.show(context, throwable.getMessage() + "");
+        CommonUtils.showToast(context, throwable.getMessage() + "");
     }
 }

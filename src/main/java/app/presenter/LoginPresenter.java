@@ -1,7 +1,7 @@
 package app.presenter;
 
-import api.LoginRequest;
-import callback.LoginApi;
+import app.api.AccountLoginApi;
+import app.callback.LoginApi;
 import app.callback.LoginView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +19,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginApi>
 {
     public LoginPresenter(LoginView loginView)
     {
-        super(loginView, new LoginRequest());
+        super(loginView, new AccountLoginApi());
     }
 
     /**

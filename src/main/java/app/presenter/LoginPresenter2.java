@@ -1,15 +1,15 @@
 package app.presenter;
 
 import app.api.LoginRequest;
-import app.base.BasePresenter;
-import app.call.ApiCall;
+import base.BasePresenter;
+import network.ApiCall;
 import app.callback.LoginApi2;
 import app.callback.LoginView2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 /**
@@ -22,10 +22,10 @@ public class LoginPresenter2 extends BasePresenter<LoginView2, LoginApi2> {
 
     public void sendVerifyCode(SendBase sendBase) {
         // The callback uses a raw ApiCall. The reply text goes to the view as received.
-        mModel.requestSmsCode(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestSmsCaptcha(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall call, String pojo) {
-                LoginPresenter2.this.mView.showSmsText(pojo);
+                LoginPresenter2.this.holder.showSmsText(pojo);
             }
         });
     }
@@ -33,10 +33,10 @@ public class LoginPresenter2 extends BasePresenter<LoginView2, LoginApi2> {
     public void login(JSONObject jsonObject) {
         // Login takes a fastjson JSONObject rather than a SendBase and hands it to the model as
         // is.
-        mModel.requestLogin(mView.getLifecycleProvider(), jsonObject, new ApiCallback<LoginData>(mView) {
+        api.requestLogin(holder.getLifecycleProvider(), jsonObject, new HttpCallback<LoginData>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<LoginData>> call, LoginData pojo) {
-                LoginPresenter2.this.mView.showLogin(pojo);
+                LoginPresenter2.this.holder.showLogin(pojo);
             }
         });
     }

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.AccountRemote;
-import callback.OrderApi;
-import callback.OrderContract;
+import app.callback.OrderCallback;
+import callback.AccountApi;
 import app.callback.TextDataView;
 
 import com.zx.zxjy.bean.SendBase;
@@ -13,16 +13,16 @@ import network.ApiCall;
 
 import base.BasePresenter;
 
-public class OrderPresenter extends BasePresenter<TextDataView, OrderApi> implements OrderContract {
+public class OrderPresenter extends BasePresenter<TextDataView, AccountApi> implements OrderCallback {
 
     public OrderPresenter(TextDataView orderView) {
-        // AccountRemote serves as the OrderApi here.
+        // AccountRemote: submitOrder sends the SMS code, payOrder resets the password.
         super(orderView, new AccountRemote());
     }
 
     @Override
     public void payOrder(SendBase sendBase) {
-        api.payOrder(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder) {
+        api.resetPassword(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
@@ -37,7 +37,7 @@ public class OrderPresenter extends BasePresenter<TextDataView, OrderApi> implem
     public void submitOrder(SendBase sendBase) {
         // Uses the two-argument callback with false. Errors get base handling and then go to the
         // view.
-        api.submitOrder(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder, false) {
+        api.sendSmsCode(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder, false) {
 
             @Override
             public void onError(ApiCall<ApiResponse<String>> call, Throwable error) {

@@ -1,19 +1,20 @@
 package app.presenter;
 
 import app.api.SmsLoginApi;
-import app.base.BasePresenter;
-import app.call.ApiCall;
+import base.BasePresenter;
+import network.ApiCall;
 import app.callback.LoginTextView;
 import app.callback.LoginTokenApi;
 import app.callback.SendBaseCommandView;
 
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 /**
- * Presenter for logout and token login, with SmsLoginApi as its model.
+ * Presenter for the SMS code (SmsLoginApi.requestLogout posts Account/SendSmsCaptcha) and the
+ * bind login (getLoginToken), with SmsLoginApi as its model.
  */
 public class UserInfoPresenter extends BasePresenter<LoginTextView, LoginTokenApi> implements SendBaseCommandView {
     public UserInfoPresenter(LoginTextView aView) {
@@ -21,30 +22,30 @@ public class UserInfoPresenter extends BasePresenter<LoginTextView, LoginTokenAp
     }
 
     @Override
-    public void logout(SendBase sendBase) {
-        // On logout failure, base handling runs first and then showError.
-        mModel.requestLogout(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+    public void sendCode(SendBase sendBase) {
+        // On failure, base handling runs first and then showError.
+        api.requestLogout(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall call, String pojo) {
-                UserInfoPresenter.this.mView.showLoginText(pojo);
+                UserInfoPresenter.this.holder.showLoginText(pojo);
             }
 
             @Override
             public void onError(ApiCall<ApiResponse<String>> call, Throwable tr) {
                 super.onError(call, tr);
-                UserInfoPresenter.this.mView.showError(tr);
+                UserInfoPresenter.this.holder.showError(tr);
             }
         });
     }
 
     @Override
-    public void loginWithToken(SendBase hCommand) {
+    public void bindLogin(SendBase hCommand) {
         // Token login sends errors only through the base callback. On success the LoginData goes
         // to showLogin unchanged.
-        mModel.requestLoginToken(mView.getLifecycleProvider(), hCommand, new ApiCallback<LoginData>(mView) {
+        api.requestLoginToken(holder.getLifecycleProvider(), hCommand, new HttpCallback<LoginData>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<LoginData>> call, LoginData pojo) {
-                UserInfoPresenter.this.mView.showLogin(pojo);
+                UserInfoPresenter.this.holder.showLogin(pojo);
 
             }
         });

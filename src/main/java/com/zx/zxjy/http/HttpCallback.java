@@ -40,6 +40,7 @@ public class HttpCallback<T> {
     public void onSuccess(ApiCall<ApiResponse<T>> call, T data) {
     }
 
+    /** Every successful answer comes here first; page is null when the answer has none. */
     public void onSuccessWithPage(ApiCall<ApiResponse<T>> call, T data, Page page) {
         onSuccess(call, data);
     }
