@@ -34,7 +34,7 @@ public final class AppServer {
     private static final Random RND = new Random();
     private static HttpServer http;
     private static JSONObject release, current;
-    private static JSONArray accounts, banners, subjects;
+    private static JSONArray accounts, banners, subjects, records;
     private static final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private static final Map<String, JSONObject> appInfo = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
@@ -70,6 +70,7 @@ public final class AppServer {
         accounts = seed.getJSONArray("accounts");
         banners = seed.getJSONArray("banners");
         subjects = seed.getJSONArray("subjects");
+        records = seed.getJSONArray("studyRecords");
         codes.clear();
         lastCodes.clear();
         appInfo.clear();
@@ -140,6 +141,15 @@ public final class AppServer {
             switch (path) {
                 case "getAppVersion": return appVersion(p);
                 case "getBannerList": return bannerList(p, req.getJSONObject("page"));
+                case "getStudyRecordHistory": {
+                    JSONObject a = who(p, accountHeader);
+                    if (a == null) return fail(401, "请先登录");
+                    List<Object> list = studyRecords(a, p);
+                    if (p.getIntValue("status") == 1) list.removeIf(r -> ((JSONObject) r).getIntValue("studyPercentage") >= 100);
+                    return paged(list, req.getJSONObject("page"));
+                }
+                // nobody logged in: all zero (the tab shows its own login prompt)
+                case "getUserLearnStatistics": return learnStatistics(studyRecords(who(p, accountHeader), p));
                 case "getSubjects": return ok(fixChildren(JSON.parseArray(subjects.toJSONString())), null);
                 case "login":
                 case "loginByCode":
@@ -199,14 +209,54 @@ public final class AppServer {
             r.put("pic", url(b.getString("pic")));
             list.add(r);
         }
+        return paged(list, page);
+    }
+
+    /** One page of the list; the answer's pageCount is the number of pages. */
+    private static JSONObject paged(List<Object> list, JSONObject page) {
         int n = list.size(), no = page == null ? 1 : Math.max(1, page.getIntValue("pageNo"));
         int size = page == null || page.getIntValue("pageCount") <= 0 ? Math.max(n, 1) : page.getIntValue("pageCount");
         JSONObject pg = new JSONObject();
         pg.put("pageNo", no);
-        pg.put("pageCount", size);
+        pg.put("pageCount", Math.max(1, (n + size - 1) / size));
         pg.put("recordCount", n);
         int from = Math.min(n, (no - 1) * size);
         return ok(new ArrayList<>(list.subList(from, Math.min(n, from + size))), pg);
+    }
+
+    /** The account's study records of the subject (all subjects when none), newest first. */
+    private static List<Object> studyRecords(JSONObject account, JSONObject p) {
+        String subject = str(p, "baseClassId");
+        List<Object> list = new ArrayList<>();
+        for (Object o : records) {
+            JSONObject r = (JSONObject) JSON.toJSON(o);
+            if (account == null || !account.getString("id").equals(r.getString("accountId"))
+                    || subject != null && !subject.isEmpty() && !subject.equals(r.getString("baseClassId"))) continue;
+            r.put("coverImg", url(r.getString("coverImg")));
+            list.add(r);
+        }
+        list.sort((a, b) -> ((JSONObject) b).getString("updateTime").compareTo(((JSONObject) a).getString("updateTime")));
+        return list;
+    }
+
+    private static JSONObject learnStatistics(List<Object> list) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int total = 0, todayMinutes = 0, complete = 0;
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (Object o : list) {
+            JSONObject r = (JSONObject) o;
+            String day = r.getString("updateTime").split(" ")[0];
+            total += r.getIntValue("minutes");
+            if (day.equals(today)) todayMinutes += r.getIntValue("minutes");
+            if (r.getIntValue("studyPercentage") == 100) complete++;
+            days.add(day);
+        }
+        JSONObject s = new JSONObject();
+        s.put("studyMinutesTotal", String.valueOf(total));
+        s.put("studyMinutesToday", String.valueOf(todayMinutes));
+        s.put("studyDays", String.valueOf(days.size()));
+        s.put("studyCompleteNum", String.valueOf(complete));
+        return ok(s, null);
     }
 
     private static JSONArray fixChildren(JSONArray list) {

@@ -86,7 +86,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void smsCodeSignUpRefusesAWrongCodeThenLogsInAndTheCourseTabShowsTheUser() {
+    public void smsCodeLoginRefusesAWrongCodeThenLogsInAndTheCourseTabShowsTheUsersRecords() {
         ActivityMain main = launchMain();
         main.binding.llMyCourse.performClick();
         idleFor(300);
@@ -95,13 +95,13 @@ public class LoginTest extends AppTestBase {
         ActivityUserLogin login = (ActivityUserLogin) nextActivity(main);
 
         RegisterFragment register = top(login);
-        type(register.binding.etPhone, "13700000001");
+        type(register.binding.etPhone, "13800000000");
         register.binding.cbAgreement.setChecked(true);
         register.binding.btnNext.performClick();
         waitFor(() -> login.topFragment() instanceof CheckCodeFragment);
-        String code = AppServer.lastSmsCode("13700000001");
+        String code = AppServer.lastSmsCode("13800000000");
         CheckCodeFragment check = top(login);
-        assertEquals("验证码已发送至 +86 137 **** 0001", check.binding.tvPhone.getText().toString());
+        assertEquals("验证码已发送至 +86 138 **** 0000", check.binding.tvPhone.getText().toString());
         assertFalse("resend waits 60 s", check.binding.tvSendCode.isEnabled());
 
         type(check.binding.etCode, code.equals("1111") ? "2222" : "1111");
@@ -113,12 +113,11 @@ public class LoginTest extends AppTestBase {
         type(sms.binding.etCode, code);
         sms.binding.btnLogin.performClick();
         waitFor(login::isFinishing);
-        assertEquals("13700000001", UserManager.getLoginData().getPhone());
+        assertEquals("13800000000", UserManager.getLoginData().getPhone());
         assertEquals(5, UserManager.getLoginData().getLoginType());
-        idleFor(300);
-        View empty = course.adapter.getEmptyView();
-        assertNull(empty.findViewById(R.id.btnLogin));
-        assertNotNull(empty.findViewById(R.id.bt_nodata));
+        waitFor(() -> course.adapter.getData().size() == 3);
+        assertEquals("考前直播串讲", course.adapter.getItem(0).getCoursesName());
+        waitFor(() -> "455".equals(course.header.tvTotalMinutes.getText().toString()));
     }
 
     @Test
