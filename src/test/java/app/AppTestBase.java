@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -21,10 +25,28 @@ import server.AppServer;
  */
 public abstract class AppTestBase {
 
+    /** Activities this test made: the app's singletons (downloads, chat, events) outlive a test. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     @Before
     public void startServer() {
         AppServer.start();
         AppServer.reset();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+    }
+
+    /** Creates, starts and resumes the activity; it is destroyed after the test. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        return controller;
     }
 
     /** Runs the main looper until the condition holds (or fails after 10 s). */
@@ -56,7 +78,7 @@ public abstract class AppTestBase {
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return launch(cls, intent).get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -69,7 +91,7 @@ public abstract class AppTestBase {
     public static <T extends Activity> T started(Class<T> cls) {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, intent).setup().get();
+                return launch(cls, intent).get();
             }
         }
         return null;

@@ -23,7 +23,6 @@ import com.zx.zxjy.activity.ActivityUserLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +44,7 @@ public class LoginTest extends AppTestBase {
 
     private static ActivityUserLogin open(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUserLogin.class).putExtra("key_type", page);
-        return Robolectric.buildActivity(ActivityUserLogin.class, intent).setup().get();
+        return launch(ActivityUserLogin.class, intent).get();
     }
 
     @SuppressWarnings("unchecked")
@@ -73,7 +72,7 @@ public class LoginTest extends AppTestBase {
 
     private static ActivityMain launchMain() {
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = launch(ActivityMain.class, null).get();
         idleFor(300);
         return main;
     }

@@ -38,7 +38,6 @@ import com.zx.zxjy.fragment.FragmentTabHome;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -80,7 +79,7 @@ public class MainScreenTest extends AppTestBase {
     private static ActivityMain main;
 
     private static ActivityMain launch() {
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main = launch(ActivityMain.class, null).get();
         idleFor(300);
         return main;
     }
@@ -103,7 +102,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void withoutSubjectEachResumeOpensTheChoiceUntilOneIsPicked() {
-        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityController<ActivityMain> controller = launch(ActivityMain.class, null);
         assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
         ActivitySubject subject = started(ActivitySubject.class);
         waitFor(() -> subject.adapter.getItemCount() > 3);
