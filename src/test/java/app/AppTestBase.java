@@ -71,19 +71,6 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity the given one started last, created and resumed; null if none. */
-    @SuppressWarnings("unchecked")
-    public static Activity nextActivity(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) return null;
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return launch(cls, intent).get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /**
      * The activity of the given class that the app started next (started intents are queued app-wide,
      * so others are skipped), created and resumed; null if none.

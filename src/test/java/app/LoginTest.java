@@ -91,7 +91,7 @@ public class LoginTest extends AppTestBase {
         idleFor(300);
         LearnRecordFragment course = (LearnRecordFragment) main.courseFragment;
         course.adapter.getEmptyView().findViewById(R.id.btnLogin).performClick();
-        ActivityUserLogin login = (ActivityUserLogin) nextActivity(main);
+        ActivityUserLogin login = started(ActivityUserLogin.class);
 
         RegisterFragment register = top(login);
         type(register.binding.etPhone, "13800000000");
@@ -141,7 +141,7 @@ public class LoginTest extends AppTestBase {
         ActivityUserLogin login = open(ActivityUserLogin.PAGE_LOGIN);
         login.showLoginPage();
         login.binding.tvForgetPwd.performClick();
-        ActivityUserLogin reset = (ActivityUserLogin) nextActivity(login);
+        ActivityUserLogin reset = started(ActivityUserLogin.class);
         RetrievePwdFragment page = top(reset);
         type(page.binding.etPhone, "13800000000");
         page.binding.tvGetCode.performClick();
@@ -187,7 +187,7 @@ public class LoginTest extends AppTestBase {
         ActivityMain main = launchMain();
         EMClient.getInstance().notifyDisconnected(206);
         assertFalse(CommonUtils.isLogin(main));
-        ActivityUserLogin login = (ActivityUserLogin) nextActivity(main);
+        ActivityUserLogin login = started(ActivityUserLogin.class);
         assertTrue(login.topFragment() instanceof RegisterFragment);
         login.showLoginPage();
         passwordLogin(login, "13800000000", "abc123");
@@ -216,7 +216,7 @@ public class LoginTest extends AppTestBase {
 
         TextView agreement = register.binding.tvAgreement;
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[1].onClick(agreement);
-        ActivityWeb web = (ActivityWeb) nextActivity(register.getActivity());
+        ActivityWeb web = started(ActivityWeb.class);
         assertEquals(AppServer.BASE + "/files/privacy.html", shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
