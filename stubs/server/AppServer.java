@@ -37,8 +37,18 @@ public final class AppServer {
     private static JSONArray accounts, banners, subjects, records;
     private static final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private static final Map<String, JSONObject> appInfo = new HashMap<>();
-    private static final Map<String, byte[]> files = new HashMap<>();
-    private static int nextId;
+    static final Map<String, byte[]> files = new HashMap<>();
+    static int nextId;
+    // endpoint groups of the later screens, each in its own file beside this one
+    private static final List<Module> MODULES = Arrays.asList();
+
+    /** A group of endpoints: answers a path it serves, or null. */
+    interface Module {
+        JSONObject call(String path, JSONObject req, JSONObject p, String bare, JSONObject account);
+
+        /** Drops its state and reloads its seed. */
+        void reset();
+    }
 
     static { reset(); }
 
@@ -64,8 +74,7 @@ public final class AppServer {
 
     /** Drops all state and reloads the seed. */
     public static synchronized void reset() {
-        JSONObject seed = JSON.parseObject(new String(read(AppServer.class.getResourceAsStream("/server/seed.json")),
-                StandardCharsets.UTF_8));
+        JSONObject seed = seed("seed");
         release = seed.getJSONObject("release");
         accounts = seed.getJSONArray("accounts");
         banners = seed.getJSONArray("banners");
@@ -77,6 +86,12 @@ public final class AppServer {
         files.clear();
         current = null;
         nextId = 20001;
+        for (Module m : MODULES) m.reset();
+    }
+
+    /** The JSON object in resource /server/<name>.json (a module's seed). */
+    static JSONObject seed(String name) {
+        return JSON.parseObject(new String(read(AppServer.class.getResourceAsStream("/server/" + name + ".json")), StandardCharsets.UTF_8));
     }
 
     /** Sets the latest release that getAppVersion compares against. */
@@ -173,7 +188,12 @@ public final class AppServer {
                     appInfo.put(a.getString("id"), p);
                     return ok("保存成功", null);
                 }
-                default: return fail(404, "未知接口: " + path);
+                default:
+                    for (Module m : MODULES) {
+                        JSONObject r = m.call(path, req, p, bare, who(p, accountHeader));
+                        if (r != null) return r;
+                    }
+                    return fail(404, "未知接口: " + path);
             }
         } catch (RuntimeException e) {
             return fail(500, "服务器错误: " + e);
@@ -213,7 +233,7 @@ public final class AppServer {
     }
 
     /** One page of the list; the answer's pageCount is the number of pages. */
-    private static JSONObject paged(List<Object> list, JSONObject page) {
+    static JSONObject paged(List<Object> list, JSONObject page) {
         int n = list.size(), no = page == null ? 1 : Math.max(1, page.getIntValue("pageNo"));
         int size = page == null || page.getIntValue("pageCount") <= 0 ? Math.max(n, 1) : page.getIntValue("pageCount");
         JSONObject pg = new JSONObject();
@@ -368,13 +388,13 @@ public final class AppServer {
     }
 
     /** The account named in the param, else by the X-Account-Id header, else the last one logged in. */
-    private static JSONObject who(JSONObject p, String header) {
+    static JSONObject who(JSONObject p, String header) {
         String k = str(p, "accountId", "userId", "userName");
         if (k == null) k = header;
         return k == null ? current : find(k);
     }
 
-    private static JSONObject find(String key) {
+    static JSONObject find(String key) {
         if (key != null) for (Object o : accounts) {
             JSONObject a = (JSONObject) o;
             if (key.equals(a.getString("id")) || key.equals(a.getString("userName")) || key.equals(a.getString("phone"))) return a;
@@ -382,7 +402,7 @@ public final class AppServer {
         return null;
     }
 
-    private static String str(JSONObject p, String... keys) {
+    static String str(JSONObject p, String... keys) {
         for (String k : keys) {
             String v = p.getString(k);
             if (v != null && !v.trim().isEmpty()) return v.trim();
@@ -404,7 +424,7 @@ public final class AppServer {
         return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
-    private static String url(String name) {
+    static String url(String name) {
         return name == null || name.startsWith("http") ? name : BASE + "/files/" + name;
     }
 
@@ -438,7 +458,7 @@ public final class AppServer {
         return b;
     }
 
-    private static JSONObject ok(Object result, JSONObject page) {
+    static JSONObject ok(Object result, JSONObject page) {
         JSONObject r = fail(0, null);
         r.put("success", true);
         r.put("result", result);
@@ -446,7 +466,7 @@ public final class AppServer {
         return r;
     }
 
-    private static JSONObject fail(int code, String message) {
+    static JSONObject fail(int code, String message) {
         JSONObject r = new JSONObject(true);
         r.put("success", false);
         r.put("errorCode", code);
@@ -456,7 +476,7 @@ public final class AppServer {
         return r;
     }
 
-    private static byte[] read(InputStream in) {
+    static byte[] read(InputStream in) {
         try (InputStream is = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

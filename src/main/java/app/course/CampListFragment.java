@@ -26,7 +26,7 @@ import app.callback.AnswerView;
 
 import app.callback.SendBaseSimpleView;
 
-import corebinding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import decoration.DecorationFactory;
 
@@ -77,7 +77,7 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
     public void requestCampList(){
         SendBase<Page> request= new SendBase<>();
         request.setPage(pageRequest);
-        presenter.sendRequest(request);
+        presenter.onSendSimpleA(request);
     }
 
     @Override

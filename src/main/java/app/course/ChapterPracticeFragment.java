@@ -25,7 +25,7 @@ import decoration.DecorationFactory;
 
 import base.BaseFragment;
 
-import binding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import account.UserManager;
 

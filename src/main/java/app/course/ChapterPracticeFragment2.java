@@ -26,7 +26,7 @@ import com.zx.zxjy.bean.SendBase;
 import fa.ChapterItem;
 import fa.ChatMessageWrapper;
 
-import ga.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import ha.BaseFragment;
 

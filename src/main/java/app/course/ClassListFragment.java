@@ -25,7 +25,7 @@ import com.zx.zxjy.activity.ActivityClasses;
 import com.zx.zxjy.bean.Classes;
 import com.zx.zxjy.bean.SendBase;
 
-import ga.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import ha.BaseFragment;
 

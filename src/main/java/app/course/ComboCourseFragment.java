@@ -21,7 +21,7 @@ import com.zx.zxjy.bean.CourseStage;
 
 import entity.ChatMessageWrapper;
 
-import corebinding.SimpleListBinding;
+import databinding.SimpleListBinding;
 
 import base.BaseFragment;
 

@@ -21,7 +21,7 @@ import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.CourseStage;
 import com.zx.zxjy.bean.LiveInfo;
 
-import corebinding.SimpleListBinding;
+import databinding.SimpleListBinding;
 
 import base.BaseFragment;
 

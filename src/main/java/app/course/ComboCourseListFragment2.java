@@ -18,7 +18,7 @@ import base.BaseFragment;
 
 import java.util.List;
 
-import binding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import common.EmptyPresenter;
 

@@ -20,9 +20,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import databinding.ComboSubjectBinding;
 
-import navigator.Indicator;
-import navigator.NavigatorAdapter;
-import navigator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import display.DensityUtils;
 
@@ -85,19 +85,19 @@ public class ComboSubjectFragment extends BaseFragment<ComboSubjectBinding, Empt
         courseStages = ((ActivityComboCourseInfo) getActivity()).getCourseStages();
 
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return courseStages.size();
             }
 
             @Override
-            public Indicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return IndicatorUtils.getQuestionIndicator(context);
             }
 
             @Override
-            public TitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 return IndicatorUtils.getQuestionTitleView(
                         context,
                         courseStages.get(index).getName(),
@@ -122,19 +122,19 @@ public class ComboSubjectFragment extends BaseFragment<ComboSubjectBinding, Empt
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                binding.indicator.a(state);
+                binding.indicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                binding.indicator.b(position, positionOffset, positionOffsetPixels);
+                binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                binding.indicator.c(position);
+                binding.indicator.onPageSelected(position);
             }
         };
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback);

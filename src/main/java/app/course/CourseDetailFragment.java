@@ -33,7 +33,7 @@ import com.zx.zxjy.common.VideoType;
 import fa.ChapterItem;
 import fa.ChatMessageWrapper;
 
-import ga.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import ha.BaseFragment;
 
@@ -193,6 +193,6 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
 
     private void requestCourse() {
         // The request body is only the "key_data" string, the course id.
-        presenter.request(new SendBase<String>(getArguments().getString("key_data")));
+        presenter.onSendSimpleA(new SendBase<String>(getArguments().getString("key_data")));
     }
 }

@@ -22,9 +22,9 @@ import databinding.SimpleTab2PagerViewBinding;
 
 import display.DensityUtils;
 
-import indicator.Indicator;
-import indicator.NavigatorAdapter;
-import indicator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
         });
         //MagicIndicator
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -139,12 +139,12 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
             }
 
             @Override
-            public Indicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return IndicatorUtils.getQuestionIndicator(context);
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 // Clicking tab index moves the pager to the same position.
                 return IndicatorUtils.getQuestionTitleView(context, String.valueOf(years.get(index)), 0, new View.OnClickListener() {
                     @Override
@@ -154,8 +154,8 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
                 });
             }
         });
-        commonNavigator.setLeftPadding(DensityUtils.dipToPx(activity, 10.0));
-        commonNavigator.setRightPadding(DensityUtils.dipToPx(activity, 10.0));
+        commonNavigator.setLeftPadding(DensityUtils.dip2px(activity, 10.0));
+        commonNavigator.setRightPadding(DensityUtils.dip2px(activity, 10.0));
         ((SimpleTab2PagerViewBinding) binding).magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator following pager swipes.
         IndicatorPagerHelper.bind(((SimpleTab2PagerViewBinding) binding).magicIndicator, ((SimpleTab2PagerViewBinding) binding).viewPager);

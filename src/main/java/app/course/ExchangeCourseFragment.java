@@ -27,7 +27,7 @@ import entity.ChapterItem;
 
 import entity.ChatMessageWrapper;
 
-import binding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import base.BaseFragment;
 

@@ -18,7 +18,7 @@ import com.quaberio.kjjl.R;
 import com.zx.zxjy.bean.Freedback;
 import com.zx.zxjy.bean.SendBase;
 
-import corebinding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import base.BaseFragment;
 

@@ -32,7 +32,7 @@ import span.RoundedBackgroundSpan;
 
 import base.BaseFragment;
 
-import binding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import databinding.HeaderClassesCourseBinding;
 

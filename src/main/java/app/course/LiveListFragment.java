@@ -18,7 +18,7 @@ import com.zx.zxjy.bean.LiveVideoInfo;
 
 import d5.g_2;
 
-import ga.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import ha.BaseFragment;
 

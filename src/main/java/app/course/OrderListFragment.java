@@ -36,7 +36,7 @@ import com.zx.zxjy.bean.OrderGoods;
 import com.zx.zxjy.bean.OrderInfo;
 import com.zx.zxjy.bean.SendBase;
 
-import corebinding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import base.BaseFragment;
 
@@ -262,7 +262,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         // The pay-state filter comes from the int "key_data" argument, so the fragment needs its
         // arguments, as newInstance sets them.
         param.put("payState", getArguments().getInt("key_data"));
-        presenter.sendRequest(new SendBase<>(param, pageRequest));
+        presenter.onSendSimpleA(new SendBase<>(param, pageRequest));
     }
 
     @Override

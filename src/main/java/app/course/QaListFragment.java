@@ -21,7 +21,7 @@ import com.zx.zxjy.bean.SendBase;
 
 import d5.g_2;
 
-import corebinding.SimpleRefreshListBinding;
+import databinding.SimpleRefreshListBinding;
 
 import base.BaseFragment;
 
@@ -111,7 +111,7 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
         JSONObject object = new JSONObject();
         object.put("quesClassId", getArguments().getString("key_obj"));
         object.put("askWay", 1);
-        presenter.requestData(new SendBase<>(object, page));
+        presenter.onSendSimpleA(new SendBase<>(object, page));
     }
 
     @Override

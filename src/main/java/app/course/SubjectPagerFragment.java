@@ -30,9 +30,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import display.DensityUtils;
 
-import indicator.Indicator;
-import indicator.NavigatorAdapter;
-import indicator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjectBinding, SendBaseSimpleView> implements AnswerView<ExamSubject> {
     public List<ExamSubSubject> subSubjects = new ArrayList<>();
@@ -54,7 +54,7 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.requestData(new SendBase<String>(getArguments().getString("key_data")));
+        presenter.onSendSimpleA(new SendBase<String>(getArguments().getString("key_data")));
     }
 
     @Override
@@ -84,26 +84,26 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
         });
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return subSubjects.size();
             }
 
             @Override
-            public Indicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return IndicatorUtils.getQuestionIndicator(context);
             }
 
             @Override
-            public TitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 return IndicatorUtils.getQuestionTitleView(context, subSubjects.get(index).getName(), 0, v -> {
                     binding.viewPager.setCurrentItem(index);
                 });
             }
         });
-        commonNavigator.setLeftPadding(DensityUtils.dpToPx(getActivity(), 10));
-        commonNavigator.setRightPadding(DensityUtils.dpToPx(getActivity(), 10));
+        commonNavigator.setLeftPadding(DensityUtils.dip2px(getActivity(), 10));
+        commonNavigator.setRightPadding(DensityUtils.dip2px(getActivity(), 10));
         binding.magicIndicator.setNavigator(commonNavigator);
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
         int num = -1;//-1 即 ViewPager2 默认的预加载策略
@@ -119,19 +119,19 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
         @Override
         public void onPageScrollStateChanged(int state) {
             super.onPageScrollStateChanged(state);
-            binding.magicIndicator.a(state);
+            binding.magicIndicator.onPageScrollStateChanged(state);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            binding.magicIndicator.b(position, positionOffset, positionOffsetPixels);
+            binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            binding.magicIndicator.c(position);
+            binding.magicIndicator.onPageSelected(position);
         }
     };
 

@@ -1,0 +1,15 @@
+package display;
+
+import android.content.Context;
+
+/**
+ * Converts dp to pixels for the screen's density.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dip2px(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
