@@ -3,6 +3,9 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.ComboCourse;
+import com.zx.zxjy.bean.Course;
+import com.zx.zxjy.bean.LiveInfo;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
@@ -48,4 +51,12 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    ApiCall<ArrayList<Course>> getMyCourse(String json);
+
+    ApiCall<ComboCourse> getComboCourse(String json);
+
+    ApiCall<String> addNote(String json);
+
+    ApiCall<LiveInfo> getLiveInfo(String json);
 }

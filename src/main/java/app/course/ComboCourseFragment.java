@@ -19,7 +19,7 @@ import com.zx.zxjy.activity.ActivityMyComboCourseInfo;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.CourseStage;
 
-import entity.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 
 import databinding.SimpleListBinding;
 
@@ -104,14 +104,14 @@ public class ComboCourseFragment extends BaseFragment<SimpleListBinding, SendBas
             Bundle bundle = new Bundle();
             bundle.putString("key_data", bean.getCourseId());
             if (bean.getGoodsType() == 1) {
-                startActivity(ActivityCoursePlayer.class, bundle);//普通课
+                launch(ActivityCoursePlayer.class, bundle);//普通课
             } else if (bean.getGoodsType() == 6) {
-                startActivity(ActivityLivePlayer.class, bundle);//直播课
+                launch(ActivityLivePlayer.class, bundle);//直播课
             }
         }
     }
 
     private void onEmptyViewClick(View view) {
-        startActivity(ActivityCourse.class);
+        openActivity(ActivityCourse.class);
     }
 }

@@ -25,7 +25,7 @@ import databinding.SimpleListBinding;
 
 import base.BaseFragment;
 
-import model.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class ComboCourseListFragment extends BaseFragment<SimpleListBinding, Sen
                 list.add(messageWrapper);
             }
         }
-        courseAdapter = new CourseSubjectStageAdapter(list,false);
+        courseAdapter = new CourseSubjectStageAdapter((List) list,false);
         courseAdapter.setOnItemClickListener((adapter, view, position) -> {
           onCourseItemClick(adapter,view,position);
         });
@@ -105,12 +105,12 @@ public class ComboCourseListFragment extends BaseFragment<SimpleListBinding, Sen
             Bundle bundle=new Bundle();
             bundle.putString("key_data",item.getCourseId());
             if (item.getGoodsType()==1){
-                openActivityWithExtras(ActivityCoursePlayer.class,bundle);
+                launch(ActivityCoursePlayer.class,bundle);
             }else if (item.getGoodsType()==6){
                 if (((ActivityComboCourseInfo)getActivity()).getComboDetail().isBuyed()){ //已购买套餐
-                    openActivityWithExtras(ActivityLivePlayer.class,bundle);
+                    launch(ActivityLivePlayer.class,bundle);
                 }else{
-                    openActivityWithExtras(ActivityLiveInfo.class,bundle);
+                    launch(ActivityLiveInfo.class,bundle);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class ComboCourseListFragment extends BaseFragment<SimpleListBinding, Sen
     }
 
     @Override
-    public void showData(LiveInfo data, Page page) {
+    public void onDataLoaded(LiveInfo data, Page page) {
 
     }
 }

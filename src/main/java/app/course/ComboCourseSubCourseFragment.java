@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.LiveInfoApi;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.callback.AnswerView;
 import app.callback.SendBaseSimpleView;
-import app.decoration.DecorationFactory;
+import decoration.DecorationFactory;
 import app.presenter.MvpPresenter;
 import app.ui.RecyclerDialog;
-import app.util.DensityUtil;
+import display.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +31,8 @@ import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.LiveInfo;
 import databinding.FragmentComboCourseBinding;
 
-import d5.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +63,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
     }
 
     @Override
-    public void setupData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //首次加载
         courses = ((ActivityComboCourseInfo) getActivity()).getComboCourse().getCourseList();
         //视频分类
@@ -142,28 +143,28 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
                 holder.setText(R.id.money, item.getPriceStr());
                 // Goods type 6 is live, 1 is recorded.
                 if (item.getGoodsType() == 6) {
-                    holder.l(R.id.tvType, true)
-                            .l(R.id.tvLiveProgress, true)
-                            .l(R.id.tvReviewProgress, true);
+                    holder.setGone(R.id.tvType, true)
+                            .setGone(R.id.tvLiveProgress, true)
+                            .setGone(R.id.tvReviewProgress, true);
                     holder.setText(R.id.tvLiveProgress, Html.fromHtml(String.format("直播已学:<font color='#FFA500'>%s%%</font>", item.getLearnLivingPercent())));
                     holder.setText(R.id.tvReviewProgress, Html.fromHtml(String.format("回放已学:<font color='#FFA500'>%s%%</font>", item.getLearnBackPercent())));
                 } else if (item.getGoodsType() == 1) {
-                    holder.l(R.id.tvType, false)
-                            .l(R.id.tvLiveProgress, false)
-                            .l(R.id.tvReviewProgress, true);
+                    holder.setGone(R.id.tvType, false)
+                            .setGone(R.id.tvLiveProgress, false)
+                            .setGone(R.id.tvReviewProgress, true);
                     holder.setText(R.id.tvReviewProgress, Html.fromHtml(String.format("录播已学:<font color='#FFA500'>%s%%</font>", item.getLearnPercent())));
                 } else {
-                    holder.l(R.id.tvType, false)
-                            .l(R.id.tvReviewProgress, false)
-                            .l(R.id.tvLiveProgress, false);
+                    holder.setGone(R.id.tvType, false)
+                            .setGone(R.id.tvReviewProgress, false)
+                            .setGone(R.id.tvLiveProgress, false);
                 }
-                holder.l(R.id.tvReviewProgress, false)
-                        .l(R.id.tvLiveProgress, false);
+                holder.setGone(R.id.tvReviewProgress, false)
+                        .setGone(R.id.tvLiveProgress, false);
 
                 Glide.with(activity).load(item.getCoverImg())
-                        .apply(g_2.o0().m(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                .Y(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                .j(o4.j_2.e))
+                        .apply(new RequestOptions().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                .error(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                         .into((ImageView) holder.getView(R.id.ivIcon));
             }
         };
@@ -183,9 +184,9 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
         Bundle b = new Bundle();
         b.putString("key_data", course.getCourseId());
         if (course.getGoodsType() == 1) {//录播
-            openActivity(ActivityCoursePlayer.class, b);
+            launch(ActivityCoursePlayer.class, b);
         } else if (course.getGoodsType() == 6) {//直播
-            openActivity(((ActivityComboCourseInfo) getActivity()).getComboCourse().isBuyed() ? ActivityLivePlayer.class : ActivityLiveInfo.class, b);
+            launch(((ActivityComboCourseInfo) getActivity()).getComboCourse().isBuyed() ? ActivityLivePlayer.class : ActivityLiveInfo.class, b);
         }
     }
 
@@ -221,11 +222,11 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
      * Opens the live player when the info is marked bought, otherwise the live info page.
      */
     @Override
-    public void onPageLoaded(LiveInfo info, Page page) {
+    public void onDataLoaded(LiveInfo info, Page page) {
         //进入直播详情
         Bundle b = new Bundle();
         b.putString("key_data", info.getId());
-        openActivity(info.isBuyed() ? ActivityLivePlayer.class : ActivityLiveInfo.class, b);
+        launch(info.isBuyed() ? ActivityLivePlayer.class : ActivityLiveInfo.class, b);
     }
 
     /**
@@ -234,7 +235,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
      */
     public final void showPopup(BaseQuickAdapter adapter, View parent, int type, int col, int height) {
         popupWindow = new RecyclerDialog(activity, 1, adapter);
-        popupWindow.addRecyclerView(DensityUtil.dp2px(activity, height), DensityUtil.dp2px(activity, 200), type);
+        popupWindow.addRecyclerView(DensityUtils.dip2px(activity, height), DensityUtils.dip2px(activity, 200), type);
         popupWindow.setSpanCount(3);
         popupWindow.setOrientation(1);
         popupWindow.showAt(parent);
@@ -247,7 +248,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
      * from initView, so initView must have run first.
      */
     public final void initData() {
-        loadingDialog.show();
+        showLoading();
         if (selectedCategory == 0 && selectedClassName == 0) {
             courseAdapter.setNewData(courses);
         } else {
@@ -269,7 +270,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
             }
             courseAdapter.setNewData(cs);
         }
-        loadingDialog.dismiss();
+        hideLoading();
     }
 
     /**

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import display.DensityUtils;
 
-import common.EmptyPresenter;
+import mvp.EmptyPresenter;
 
 /**
  * Pager of course stages for a combo course, with one ComboCourseListFragment per stage and a tab
@@ -54,7 +54,7 @@ public class ComboSubjectFragment extends BaseFragment<ComboSubjectBinding, Empt
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return null;
     }
 

@@ -91,7 +91,7 @@ public class CourseListFragment3 extends BaseFragment<SimpleRefreshListBinding, 
         emptyView.findViewById(com.education.qihuivideo.R.id.bt_nodata).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("key_obj", 1);
-            openActivity(ActivityCourse.class, bundle);
+            launch(ActivityCourse.class, bundle);
         });
         adapter.setEmptyView(emptyView);
         binding.refreshLayout.setOnRefreshListener(() -> refreshCourses());
@@ -100,7 +100,7 @@ public class CourseListFragment3 extends BaseFragment<SimpleRefreshListBinding, 
     }
 
     @Override
-    public void onLoadSuccess(ArrayList<Course> data, Page page) {
+    public void onDataLoaded(ArrayList<Course> data, Page page) {
         // Each response replaces the whole list and is never appended. With goods types [1, 5, 6]
         // and courseType 2, two rows of item type 20 remain.
         ArrayList<Course> newData = new ArrayList<>();
@@ -130,8 +130,8 @@ public class CourseListFragment3 extends BaseFragment<SimpleRefreshListBinding, 
     }
 
     @Override
-    public void onLoadError(Throwable e) {
-        super.onLoadError(e);
+    public void showError(Throwable e) {
+        super.showError(e);
         // Stops the spinner on failure too, otherwise it would keep spinning.
         binding.refreshLayout.setRefreshing(false);
     }

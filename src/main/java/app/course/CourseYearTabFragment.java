@@ -31,7 +31,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pager.IndicatorPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Shows one tab per year that has at least one course in the stage list found under the "key_obj"
@@ -158,7 +158,7 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
         commonNavigator.setRightPadding(DensityUtils.dip2px(activity, 10.0));
         ((SimpleTab2PagerViewBinding) binding).magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator following pager swipes.
-        IndicatorPagerHelper.bind(((SimpleTab2PagerViewBinding) binding).magicIndicator, ((SimpleTab2PagerViewBinding) binding).viewPager);
+        ViewPagerHelper.bind(((SimpleTab2PagerViewBinding) binding).magicIndicator, ((SimpleTab2PagerViewBinding) binding).viewPager);
     }
 
     @Override

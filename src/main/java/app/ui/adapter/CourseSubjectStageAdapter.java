@@ -35,54 +35,54 @@ public class CourseSubjectStageAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // The flag is false only for adapter position 0, so it follows the row's place in
                 // the whole list, not its place within a stage.
                 helper
-                        .h(R.id.lineTop, helper.getAbsoluteAdapterPosition() != 0);
+                        .setVisible(R.id.lineTop, helper.getAbsoluteAdapterPosition() != 0);
 
                 ChatMessageWrapper<CourseStage> wrapper1 = (ChatMessageWrapper<CourseStage>) item;
-                helper.j(R.id.tvName, wrapper1.getData().getName());
-                helper.j(com.quaberio.kjjl.R.id.tvDesc, wrapper1.getData().getIntro());
+                helper.setText(R.id.tvName, wrapper1.getData().getName());
+                helper.setText(com.quaberio.kjjl.R.id.tvDesc, wrapper1.getData().getIntro());
                 // A stage id of exactly "0" gets the blue flag and colour, and every other id gets
                 // the red ones. The id must not be null, since equals is called on it.
                 if (!wrapper1.getData().getCourseStageId().equals("0")) {
-                    helper.i(R.id.ivFlag, R.mipmap.ic_red_circle);
-                    helper.k(R.id.tvName, Color.parseColor("#ff3c44"));
+                    helper.setImageResource(R.id.ivFlag, R.mipmap.ic_red_circle);
+                    helper.setTextColor(R.id.tvName, Color.parseColor("#ff3c44"));
                 } else {
-                    helper.i(R.id.ivFlag, R.mipmap.ic_blue_circle);
-                    helper.k(R.id.tvName, Color.parseColor("#0384fc"));
+                    helper.setImageResource(R.id.ivFlag, R.mipmap.ic_blue_circle);
+                    helper.setTextColor(R.id.tvName, Color.parseColor("#0384fc"));
                 }
                 break;
             default:
 
                 // The flag is false only for the last row of the whole list, as counted by
                 // getItemCount.
-                helper.l(R.id.lineButtom, helper.getAbsoluteAdapterPosition() != getItemCount() - 1);
+                helper.setGone(R.id.lineButtom, helper.getAbsoluteAdapterPosition() != getItemCount() - 1);
 
                 ChatMessageWrapper<Course> wrapper2 = (ChatMessageWrapper<Course>) item;
                 // A non-empty short name gives a title in the form year plus the short name in
                 // brackets. An empty or null short name falls back to the full name.
                 helper
-                        .j(R.id.tvName, !TextUtils.isEmpty(wrapper2.getData().getShortName()) ? String.format("%s年 【%s】",
+                        .setText(R.id.tvName, !TextUtils.isEmpty(wrapper2.getData().getShortName()) ? String.format("%s年 【%s】",
                                 wrapper2.getData().getNumberYear(), wrapper2.getData().getShortName()) : wrapper2.getData().getName())
-                        .j(R.id.tvTeacher, String.format("主讲：%s", wrapper2.getData().getTeacherName()))
-                        .h(R.id.tvTime, !TextUtils.isEmpty(wrapper2.getData().getLastLearnTime()))
-                        .j(R.id.tvTime, String.format("上次学习：%s", wrapper2.getData().getLastLearnTime()))
-                        .h(R.id.llAuditioned, wrapper2.getData().isTop())
-                        .h(R.id.llCourseState, showStudyState && wrapper2.getData().getChapters() == 0);
+                        .setText(R.id.tvTeacher, String.format("主讲：%s", wrapper2.getData().getTeacherName()))
+                        .setVisible(R.id.tvTime, !TextUtils.isEmpty(wrapper2.getData().getLastLearnTime()))
+                        .setText(R.id.tvTime, String.format("上次学习：%s", wrapper2.getData().getLastLearnTime()))
+                        .setVisible(R.id.llAuditioned, wrapper2.getData().isTop())
+                        .setVisible(R.id.llCourseState, showStudyState && wrapper2.getData().getChapters() == 0);
 
                 // Only goods types 1 and 6 set the type tag. Any other value leaves these views as
                 // they were last set on a recycled holder.
                 if (wrapper2.getData().getGoodsType() == 1) {
-                    helper.j(R.id.tvType, "录播");
-                    helper.g(R.id.tvType, R.drawable.bg_video_type);
-                    helper.k(R.id.tvType, Color.parseColor("#ff307ef4"));
-                    helper.l(R.id.tvLiveTime, false);
+                    helper.setText(R.id.tvType, "录播");
+                    helper.setBackgroundRes(R.id.tvType, R.drawable.bg_video_type);
+                    helper.setTextColor(R.id.tvType, Color.parseColor("#ff307ef4"));
+                    helper.setGone(R.id.tvLiveTime, false);
                 } else if (wrapper2.getData().getGoodsType() == 6) {
-                    helper.j(R.id.tvType, "直播");
-                    helper.g(R.id.tvType, R.drawable.bg_live_type);
-                    helper.k(R.id.tvType, Color.parseColor("#00A86B"));
+                    helper.setText(R.id.tvType, "直播");
+                    helper.setBackgroundRes(R.id.tvType, R.drawable.bg_live_type);
+                    helper.setTextColor(R.id.tvType, Color.parseColor("#00A86B"));
                     // The start-time flag needs both showStudyState and a non-empty kaike time.
                     // The text is set either way.
-                    helper.l(R.id.tvLiveTime, showStudyState && !TextUtils.isEmpty(wrapper2.getData().getKaikeTime()))
-                            .j(R.id.tvLiveTime, String.format("开课时间: %s", wrapper2.getData().getKaikeTime()));
+                    helper.setGone(R.id.tvLiveTime, showStudyState && !TextUtils.isEmpty(wrapper2.getData().getKaikeTime()))
+                            .setText(R.id.tvLiveTime, String.format("开课时间: %s", wrapper2.getData().getKaikeTime()));
                 }
                 break;
         }

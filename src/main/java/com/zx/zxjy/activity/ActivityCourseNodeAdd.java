@@ -15,9 +15,9 @@ import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.activity.ActivityBase;
 import com.zx.zxjy.bean.SendBase;
 
-import dialog.CommonDialog;
+import prompt.PromptDialog;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,8 +50,8 @@ public class ActivityCourseNodeAdd extends ActivityBase<ActivityCourseNoteAddBin
     @Override
     public void onGenericString(String msg) {
         DialogUtils.create(context, 2, false)
-                .message(msg)
-                .onConfirm((dialog) -> {
+                .setTitleText(msg)
+                .setConfirmClickListener((dialog) -> {
                     onNoteDialogConfirm(dialog);
                 }).show();
     }
@@ -62,7 +62,7 @@ public class ActivityCourseNodeAdd extends ActivityBase<ActivityCourseNoteAddBin
         courseId = getIntent().getStringExtra("KEY_ID");
         chapterId = getIntent().getStringExtra("KEY_ID1");
         videoId = getIntent().getStringExtra("KEY_ID2");
-        LogUtils.log(courseId + "," + chapterId + "," + videoId);
+        LogUtils.debug(courseId + "," + chapterId + "," + videoId);
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.titleBar.tvTitle.setText("添加笔记");
         binding.btnSave.setOnClickListener(v -> onSaveClick(v));
@@ -87,15 +87,15 @@ public class ActivityCourseNodeAdd extends ActivityBase<ActivityCourseNoteAddBin
             json.put("courseId", courseId);
             json.put("chapterId", chapterId);
             json.put("videoId", videoId);
-            json.put("accountId", UserManager.getInstance().getId());
+            json.put("accountId", UserManager.getCurrentUser().getId());
             json.put("content", message);
             // Timestamp is formatted yyyy-MM-dd HH:mm:ss in the device's default time zone.
             json.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            presenter.addNote(new SendBase(json));
+            presenter.onSendA(new SendBase(json));
         }
     }
 
-    private void onNoteDialogConfirm(CommonDialog dialog) {
+    private void onNoteDialogConfirm(PromptDialog dialog) {
         dialog.dismiss();
         setResult(Activity.RESULT_OK);
         finish();
