@@ -97,24 +97,22 @@ public class MyCourseTest extends AppTestBase {
         LearnRecordFragment tab = courseTab();
         assertNotNull("login prompt", tab.adapter.getEmptyView().findViewById(R.id.btnLogin));
 
+        // two records a page; the login event reloads the tab
+        tab.page.setPageCount(2);
         logIn("10001");
         EventBus.getInstance().post(5, true);
-        waitFor(() -> tab.adapter.getData().size() == 3);
+        waitFor(() -> tab.adapter.getData().size() == 2);
         assertEquals("455", tab.header.tvTotalMinutes.getText().toString());
         assertEquals("1", tab.header.tvCompleteCount.getText().toString());
-
-        tab.header.tvStudying.performClick();
-        waitFor(() -> tab.adapter.getData().size() == 2);
-        assertEquals("考前直播串讲", tab.adapter.getItem(0).getCoursesName());
-
-        // two a page: the second page comes when the list is scrolled to its end
-        tab.page.setPageCount(2);
-        tab.header.tvAll.performClick();
-        waitFor(() -> tab.adapter.getData().size() == 2 && tab.adapter.getItem(1).getCourseId().equals("c11"));
+        // the second page comes when the list is scrolled to its end
         RecyclerView list = tab.binding.recyclerView;
         list.scrollToPosition(tab.adapter.getItemCount() - 1);
         waitFor(() -> tab.adapter.getData().size() == 3);
         assertEquals("c12", tab.adapter.getItem(2).getCourseId());
+
+        tab.header.tvStudying.performClick();
+        waitFor(() -> tab.adapter.getData().size() == 2);
+        assertEquals("[l11, c11]", "[" + tab.adapter.getItem(0).getCourseId() + ", " + tab.adapter.getItem(1).getCourseId() + "]");
 
         // video type 1 opens the live player, 2 the course player
         list.scrollToPosition(0);
@@ -122,8 +120,8 @@ public class MyCourseTest extends AppTestBase {
         assertEquals("l11", keyData(started(ActivityLivePlayer.class)));
         clickRow(list, 2);
         assertEquals("c11", keyData(started(ActivityCoursePlayer.class)));
-        ((View) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btnAction)).performClick();
-        assertEquals("c12", keyData(started(ActivityCoursePlayer.class)));
+        ((View) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnAction)).performClick();
+        assertEquals("c11", keyData(started(ActivityCoursePlayer.class)));
     }
 
     @Test
