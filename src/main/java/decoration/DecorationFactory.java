@@ -23,9 +23,23 @@ public class DecorationFactory {
         }
 
         public RecyclerView.ItemDecoration build() {
-            int color = context.getResources().getColor(R.color.divider);
-            int size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
+            int color = context.getResources().getColor(colorRes);
+            int size = sizeRes != 0 ? context.getResources().getDimensionPixelSize(sizeRes)
+                    : Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
             return new Divider(color, size);
+        }
+
+        private int colorRes = R.color.divider;
+        private int sizeRes;
+
+        public Builder setDividerColor(int colorRes) {
+            this.colorRes = colorRes;
+            return this;
+        }
+
+        public Builder setDividerSize(int sizeRes) {
+            this.sizeRes = sizeRes;
+            return this;
         }
     }
 

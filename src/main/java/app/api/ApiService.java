@@ -3,7 +3,10 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.LiveAppointment;
+import com.zx.zxjy.bean.MyQAInfo;
+import com.zx.zxjy.bean.QAInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.UserLearnStatistics;
@@ -11,6 +14,7 @@ import com.zx.zxjy.bean.UserLearnStatistics;
 import java.util.ArrayList;
 
 import network.ApiCall;
+import okhttp3.MultipartBody;
 
 /**
  * The server's endpoints. A named method posts its JSON to the path of its own name; post,
@@ -48,4 +52,27 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    ApiCall<String> getQAText(String json);
+
+    ApiCall<String> getQAMessage(String json);
+
+    ApiCall<QAInfo> getQAInfo(String json);
+
+    ApiCall<String> getQAStatus(String json);
+
+    ApiCall<String> getQAListJson(String json);
+
+    ApiCall<ArrayList<QAInfo>> getQAList(String json);
+
+    ApiCall<ArrayList<QAInfo>> getQAPage(String json);
+
+    ApiCall<ArrayList<MyQAInfo>> getMyQAList(String json);
+
+    ApiCall getCategoryRaw(String json);
+
+    ApiCall<ArrayList<Category>> getCategories(String json);
+
+    /** Posts the file part to the path given. */
+    ApiCall<String> uploadFile(String path, MultipartBody.Part part);
 }

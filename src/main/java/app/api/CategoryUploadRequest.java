@@ -37,7 +37,7 @@ public class CategoryUploadRequest extends BaseApi implements CategoryApi {
         // 创建文件
         File file = new File(url);
         // 根据表单的Content-Type: multipart/form-data 创建请求体
-        RequestBody requestFile = RequestBody.create(MediaType.g("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.get("image/*"), file);
         // 创建 MultipartBody.Part ， img 为表单中的 key
         MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
         // uploadType=question is fixed in the path, matching LiveRequest.uploadLiveFile.

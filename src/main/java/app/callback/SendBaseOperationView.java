@@ -4,13 +4,13 @@ import com.zx.zxjy.bean.SendBase;
 import mvp.EmptyPresenter;
 
 /**
- * onOperationF and onOperationJ also carry an int position with the SendBase.
+ * loadQaMessage and loadQaList also carry an int position with the SendBase.
  */
 public interface SendBaseOperationView extends EmptyPresenter{
 
-    void onOperationF(int index, SendBase send);
-    void onOperationG(SendBase send);
-    void onOperationM(SendBase send);
-    void onOperationH(SendBase send);
-    void onOperationJ(int index, SendBase send);
+    void loadQaMessage(int index, SendBase send);
+    void loadQaInfo(SendBase send);
+    void cancelFollow(SendBase send);
+    void follow(SendBase send);
+    void loadQaList(int index, SendBase send);
 }

@@ -2,24 +2,24 @@ package app.course;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import model.QaListApi;
+import app.api.QaListRequest;
 import app.callback.AnswerView;
 import app.callback.SendBaseSimpleView;
 import app.presenter.MvpPresenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenterex.app.librarycore.http.Page;
 import com.quaberio.kjjl.R;
 import com.zx.zxjy.bean.QAInfo;
 import com.zx.zxjy.bean.SendBase;
-
-import d5.g_2;
 
 import databinding.SimpleRefreshListBinding;
 
@@ -36,7 +36,7 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
 
     @Override
     public SendBaseSimpleView createPresenter() {
-        return new MvpPresenter<>(this, new QaListApi());
+        return new MvpPresenter<>(this, new QaListRequest());
     }
 
     @Override
@@ -72,15 +72,15 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
                 helper.setText(com.education.qihuivideo.R.id.tvName, data.getQustionInfo().getUserName())
                         .setText(com.education.qihuivideo.R.id.tvDate, data.getQustionInfo().getCreateTime().split(" ")[0])
                         .setText(com.education.qihuivideo.R.id.tvStatus, data.getQustionInfo().isReply() ? "已答" : "未答")
-                        .g(com.education.qihuivideo.R.id.tvStatus, data.getQustionInfo().isReply() ? com.education.qihuivideo.R.drawable.bg_radius_green : R.drawable.bg_radius_drak_gray)
+                        .setBackgroundRes(com.education.qihuivideo.R.id.tvStatus, data.getQustionInfo().isReply() ? com.education.qihuivideo.R.drawable.bg_radius_green : R.drawable.bg_radius_drak_gray)
                         .setText(com.education.qihuivideo.R.id.tvContent, Html.fromHtml(data.getQustionInfo().getContents()));
 
                 Glide.with(activity)
                         .load(data.getQustionInfo().getUserHeadImg())
-                        .apply(g_2.p0())
-                        .Y(com.education.qihuivideo.R.mipmap.img_xytx)
-                        .m(com.education.qihuivideo.R.mipmap.img_xytx)
-                        .into(helper.getView(com.education.qihuivideo.R.id.ivIcon));
+                        .apply(RequestOptions.circleCropTransform())
+                        .placeholder(com.education.qihuivideo.R.mipmap.img_xytx)
+                        .error(com.education.qihuivideo.R.mipmap.img_xytx)
+                        .into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
             }
         };
         adapter.setOnItemClickListener((s, view, position) -> {
@@ -115,7 +115,7 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
     }
 
     @Override
-    public void showResult(ArrayList<QAInfo> datas, Page page) {
+    public void onDataLoaded(ArrayList<QAInfo> datas, Page page) {
         if (this.page.getPageNo() == 1){
             adapter.setNewData(datas);
             binding.refreshLayout.setRefreshing(false);

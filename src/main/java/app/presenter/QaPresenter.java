@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.QaRequest;
-import app.base.BasePresenter;
-import app.call.ApiCall;
+import base.BasePresenter;
+import network.ApiCall;
 import app.callback.QAApi;
 import app.callback.QAView;
 import app.callback.SendBaseOperationView;
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.zx.zxjy.bean.QAInfo;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 /**
@@ -26,60 +26,60 @@ public class QaPresenter extends BasePresenter<QAView, QAApi> implements SendBas
     @Override
     public void loadQaInfo(SendBase sendBase) {
         // Only the Q&A info load also sends failures to showError after the base handling.
-        mModel.requestQAInfo(mView.getLifecycleProvider(), sendBase, new ApiCallback<QAInfo>(mView) {
+        api.requestQAInfo(holder.getLifecycleProvider(), sendBase, new HttpCallback<QAInfo>(holder) {
             @Override
             public void onError(ApiCall<ApiResponse<QAInfo>> call, Throwable tr) {
                 super.onError(call, tr);
-                QaPresenter.this.mView.showError(tr);
+                QaPresenter.this.holder.showError(tr);
             }
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<QAInfo>> call, QAInfo pojo) {
-                QaPresenter.this.mView.showQA(pojo);
+                QaPresenter.this.holder.showQA(pojo);
             }
         });
     }
 
     @Override
     public void cancelFollow(SendBase sendBase) {
-        mModel.requestQAStatus(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestQAStatus(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
                 // TextUtils.isEmpty is true for both null and an empty reply. In that case a fixed
                 // text is shown, so the view never gets an empty string here.
-                QaPresenter.this.mView.showQAText(TextUtils.isEmpty(pojo) ? "已取消" : pojo);
+                QaPresenter.this.holder.showQAText(TextUtils.isEmpty(pojo) ? "已取消" : pojo);
             }
         });
     }
 
     @Override
     public void follow(SendBase sendBase) {
-        mModel.requestQAText(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestQAText(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
                 // This uses the same fallback as cancelFollow: a null or empty reply is replaced
                 // by a fixed text.
-                QaPresenter.this.mView.showQAStatus(TextUtils.isEmpty(pojo) ? "已关注" : pojo);
+                QaPresenter.this.holder.showQAStatus(TextUtils.isEmpty(pojo) ? "已关注" : pojo);
             }
         });
     }
 
     @Override
     public void loadQaMessage(final int position,SendBase sendBase) {
-        mModel.requestQAMessage(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestQAMessage(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                QaPresenter.this.mView.showQAIndexed(position,pojo);
+                QaPresenter.this.holder.showQAIndexed(position,pojo);
             }
         });
     }
 
     @Override
     public void loadQaList(final int position,SendBase sendBase) {
-        mModel.requestQAList(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestQAList(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                QaPresenter.this.mView.showQAIndexedText(position,pojo);
+                QaPresenter.this.holder.showQAIndexedText(position,pojo);
             }
         });
     }

@@ -27,19 +27,18 @@ import com.quaberio.kjjl.ui.qa.mvpview.QATypeMvpView;
 import com.quaberio.kjjl.ui.qa.presenter.QAPresenter;
 import com.quaberio.kjjl.ui.qa.presenter.QATypePresenter;
 import com.quaberio.kjjl.utils.FileSelectUtil;
-import com.quaberio.kjjl.utils.LogUtil;
-import com.quaberio.kjjl.widget.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import i2.Router;
-import id.MessageUtils;
-import la.CommonUtils;
-import la.DialogUtils;
-import la.SpUtils;
-import wb.PermissionRequest;
+import permission.PermissionRequest;
+import router.Router;
+import util.CommonUtils;
+import util.DialogUtils;
+import util.LogUtils;
+import util.SpUtils;
 
 public class AskQuestionActivity extends BaseFileSelectActivity<ActivityAskQuestionBinding>
         implements QATypeMvpView, QAMvpView, FileUploadMvpView {
@@ -58,18 +57,18 @@ public class AskQuestionActivity extends BaseFileSelectActivity<ActivityAskQuest
     List<String> uploadedImgList;
     @Override
     public void initClick() {
-        RxView.clicks(vb.mTitleBarView.getTv_right(), view -> {
-            if (!CommonUtils.checkLogin(this)) {
-                ToastUtils.s("");
+        RxView.clicks(vb.mTitleBarView.getTv_right()).subscribe(view -> {
+            if (!CommonUtils.isLogin(this)) {
+                ToastUtils.showShort("");
                 Router.getInstance().build("/app/activityLogin").navigation();
                 return;
             }
             if (quesClassId==0) {
-                MessageUtils.show(mContext, "");
+                CommonUtils.showToast(mContext, "");
                 return;
             }
             if (TextUtils.isEmpty(vb.etContent.getText().toString())) {
-                MessageUtils.show(mContext, "");
+                CommonUtils.showToast(mContext, "");
                 return;
             }
             showLoading();
@@ -136,19 +135,19 @@ public class AskQuestionActivity extends BaseFileSelectActivity<ActivityAskQuest
             // 上传图片
             if (imageList.get(position).equals("add")) {
                 // 跳转至系统相册
-                PermissionRequest.init(this)
-                        .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .onExplainReason((scope, deniedList, isPermanentDenied) -> {
-                            scope.showReasonDialog(deniedList, "上传图片需要使用存储权限.", "", "");
+                PermissionRequest.with(this)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onRationale((scope, deniedList) -> {
+                            scope.showDialog(deniedList, "上传图片需要使用存储权限.", "", "");
                         })
-                        .onForwardToSettings((scope, deniedList) -> {
-                            scope.showSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "", "");
+                        .onSettingsRationale((scope, deniedList) -> {
+                            scope.showDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "", "");
                         })
                         .request((allGranted, grantedList, deniedList) -> {
                             if (!allGranted) {
                                 // 这里可以上拉一个弹窗告诉用户去设置当中开启权限
-                                DialogUtils.create(this, 1, false).setMessage("您拒绝了使用的权限")
-                                        .setConfirmListener(dialog -> dialog.dismiss())
+                                DialogUtils.create(this, 1, false).setTitleText("您拒绝了使用的权限")
+                                        .setConfirmClickListener(dialog -> dialog.dismiss())
                                         .show();
                             } else {
                                 FileSelectUtil.selectImage(this, fileSelectBeanList);
@@ -251,7 +250,7 @@ public class AskQuestionActivity extends BaseFileSelectActivity<ActivityAskQuest
 
     }
     public void uploadImg(String path){
-        LogUtil.e(""+path+">>"+new File(path).length()/1024+"");
+        LogUtils.error(""+path+">>"+new File(path).length()/1024+"");
         fileUploadPresenter.uploadFile(path,7);
 
     }

@@ -1,0 +1,7 @@
+package com.zx.zxjy.bean;
+
+/**
+ * A course category (CategoryUploadRequest.requestCategories).
+ */
+public class Category {
+}
