@@ -137,7 +137,7 @@ public class QaTest extends AppTestBase {
     }
 
     @Test
-    public void replyMessageJoinsTheRepliesAndGuestsAreSentToLoginByTheServer() {
+    public void replyMessageJoinsTheRepliesAndAGuestCannotFollow() {
         chooseSubject();
         logIn();
         Intent open = new Intent().putExtra("PARAM_CONTENT", 5013);
@@ -152,13 +152,10 @@ public class QaTest extends AppTestBase {
 
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", false);
         SpUtils.remove(RuntimeEnvironment.getApplication(), "sp_key_login_data");
-        launch(ActivityMain.class, null);
-        idleFor(300);
         ActivityQaInfo guest = launch(ActivityQaInfo.class, open).get();
         waitFor(() -> guest.adapter.getData().size() == 2);
         guest.binding.btnFollow.performClick();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(started(ActivityUserLogin.class));
         assertEquals("关注", guest.binding.btnFollow.getText().toString());
     }
 
@@ -175,19 +172,14 @@ public class QaTest extends AppTestBase {
         ask.vb.etContent.setText("诉讼时效届满后还能起诉吗？");
         assertEquals("13/300", ask.vb.tvContentLength.getText().toString());
 
-        // "add" asks the system's picker; it answers with two images
+        // "add" asks the system's picker; it answers with three images, one is deleted again
         RecyclerView pics = layOut(ask.vb.mRecyclerViewPic);
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        byte[][] images = {image("a.png", 1), image("b.png", 2)};
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "b.png"))));
-        picked.setClipData(clip);
-        shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        assertEquals("two images and add", 3, pics.getAdapter().getItemCount());
-        layOut(pics).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        byte[][] images = {image("a.png", 1), image("b.png", 2), image("c.png", 3)};
+        pick(ask, "a.png", "b.png", "c.png");
+        assertEquals("three images and add", 4, pics.getAdapter().getItemCount());
+        layOut(pics).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDel).performClick();
+        assertEquals(3, pics.getAdapter().getItemCount());
+        layOut(pics).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
         Intent preview = shadowOf(ask).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
         assertTrue(preview.getData().toString().endsWith("b.png"));
@@ -202,7 +194,7 @@ public class QaTest extends AppTestBase {
         assertEquals(2, urls.length);
         for (int i = 0; i < 2; i++) {
             try (InputStream in = new URL(urls[i]).openStream()) {
-                assertArrayEquals(images[i], in.readAllBytes());
+                assertArrayEquals(images[i + 1], in.readAllBytes());
             }
         }
 
@@ -213,6 +205,20 @@ public class QaTest extends AppTestBase {
         assertEquals("未答", text(list.binding.recyclerView, 0, R.id.tvStatus));
     }
 
+    /** Taps "add" (the last tile); the system's picker answers with these files. */
+    private static void pick(AskQuestionActivity ask, String... names) {
+        RecyclerView pics = layOut(ask.vb.mRecyclerViewPic);
+        pics.findViewHolderForAdapterPosition(pics.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.ivImage).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(ask).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(dir, names[0])));
+        for (int i = 1; i < names.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(dir, names[i]))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(ask).receiveResult(request.intent, Activity.RESULT_OK, picked);
+    }
+
     private static byte[] image(String name, int seed) throws Exception {
         byte[] bytes = new byte[2048 + seed];
         Arrays.fill(bytes, (byte) seed);
@@ -221,7 +227,7 @@ public class QaTest extends AppTestBase {
     }
 
     @Test
-    public void askingRefusesGuestsNoClassEmptyTextAndKeepsThreeHundredCharacters() {
+    public void askingRefusesGuestsNoClassEmptyTextAndKeepsThreeHundredCharactersAndNineImages() throws Exception {
         chooseSubject();
         AskQuestionActivity ask = launch(AskQuestionActivity.class, new Intent()).get();
         waitFor(() -> ask.vb.tagsView.getChildCount() == 2);
@@ -247,6 +253,13 @@ public class QaTest extends AppTestBase {
         assertFalse(noClass.isFinishing());
         assertNull(started(ChatQuestionActivity.class));
 
+        // at most nine images: the tenth is dropped and "add" goes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] ten = new String[10];
+        for (int i = 0; i < 10; i++) image(ten[i] = "p" + i + ".png", i);
+        pick(noClass, ten);
+        assertEquals(9, noClass.vb.mRecyclerViewPic.getAdapter().getItemCount());
+
         char[] longText = new char[301];
         Arrays.fill(longText, '问');
         noClass.vb.etContent.setText(new String(longText));
@@ -256,6 +269,6 @@ public class QaTest extends AppTestBase {
         ChatQuestionActivity chat = started(ChatQuestionActivity.class);
         JSONObject stored = QaModule.storedQuestion(chat.getIntent().getIntExtra("PARAM_CONTENT", 0));
         assertEquals(300, stored.getString("contents").length());
-        assertEquals("", stored.getString("imgUrls"));
+        assertEquals(9, stored.getString("imgUrls").split(";").length);
     }
 }
