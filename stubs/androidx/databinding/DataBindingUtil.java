@@ -64,7 +64,7 @@ public final class DataBindingUtil {
         simple.append("Binding");
         // a root tag naming a binding class stands for the layout's <data class="..."> name
         Object tag = root.getTag();
-        if (tag instanceof String && ((String) tag).endsWith("Binding")) simple = new StringBuilder((String) tag);
+        if (tag instanceof String && ((String) tag).matches("\\w+Binding\\d*")) simple = new StringBuilder((String) tag);
         List<String> names = new ArrayList<>();
         names.add("databinding." + simple);
         String pkg = context.getClass().getName();

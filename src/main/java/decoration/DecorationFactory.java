@@ -25,7 +25,26 @@ public class DecorationFactory {
         public RecyclerView.ItemDecoration build() {
             int color = context.getResources().getColor(R.color.divider);
             int size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
-            return new Divider(color, size);
+            return new Divider(colorRes != 0 ? colorOf(colorRes) : color, sizeRes != 0 ? context.getResources().getDimensionPixelSize(sizeRes) : size);
+        }
+
+        private int colorRes;
+        private int sizeRes;
+
+        /** The line's colour: a colour resource or a colour value (#AARRGGBB). */
+        public Builder color(int color) {
+            colorRes = color;
+            return this;
+        }
+
+        /** The line's height: a dimension resource. */
+        public Builder size(int dimenRes) {
+            sizeRes = dimenRes;
+            return this;
+        }
+
+        private int colorOf(int color) {
+            return (color >>> 24) == 0x7f ? context.getResources().getColor(color) : color;
         }
     }
 

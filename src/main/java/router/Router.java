@@ -22,6 +22,7 @@ public class Router {
             {"/exam/fragmentExamHome", "app.course.ExamEntryFragment"},
             {"/app/activitysubject", "com.zx.zxjy.activity.ActivitySubject"},
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
+            {"/app/activitsearch", "com.zx.zxjy.activity.ActivityCourseSearch"},
     };
     private static final Router INSTANCE = new Router();
 

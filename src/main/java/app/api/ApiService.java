@@ -3,9 +3,14 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.Category;
+import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.LiveAppointment;
+import com.zx.zxjy.bean.LiveInfo;
+import com.zx.zxjy.bean.LiveVideoInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
+import com.zx.zxjy.bean.TeacherInfo;
 import com.zx.zxjy.bean.UserLearnStatistics;
 
 import java.util.ArrayList;
@@ -48,4 +53,24 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    ApiCall<ArrayList<Course>> getHomeCourses(String json);
+
+    ApiCall<ArrayList<Category>> getHomeCategories(String json);
+
+    ApiCall<ArrayList<BannerAD>> getHomeBanners(String json);
+
+    ApiCall<ArrayList<Course>> getCourses(String json);
+
+    ApiCall<ArrayList<TeacherInfo>> getTeachers(String json);
+
+    ApiCall<ArrayList<Category>> getCategories(String json);
+
+    ApiCall<ArrayList<LiveVideoInfo>> getLiveVideos(String json);
+
+    ApiCall<ArrayList<Category>> getLiveCategories(String json);
+
+    ApiCall<ArrayList<LiveInfo>> getLiveList(String json);
+
+    ApiCall<ArrayList<TeacherInfo>> getLiveTeachers(String json);
 }

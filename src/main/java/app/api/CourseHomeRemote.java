@@ -7,7 +7,7 @@ import com.tianhuaedu.app.common.bean.BannerAD;
 import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import callback.CourseHomeApi;
 public class CourseHomeRemote extends BaseRemote implements CourseHomeApi {
 
     @Override
-    public void loadHomeCourses(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<Course>> callback) {
+    public void loadHomeCourses(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<Course>> callback) {
         // Home course, category and banner loads all switch the loading display off before
         // subscribe.
         callback.setShowLoading(false);
@@ -33,7 +33,7 @@ public class CourseHomeRemote extends BaseRemote implements CourseHomeApi {
     }
 
     @Override
-    public void loadHomeCategories(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<Category>> callback) {
+    public void loadHomeCategories(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<Category>> callback) {
         callback.setShowLoading(false);
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
         ApiClient.getService().getHomeCategories(jsonStr)
@@ -42,7 +42,7 @@ public class CourseHomeRemote extends BaseRemote implements CourseHomeApi {
     }
 
     @Override
-    public void loadHomeBanners(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<BannerAD>> callback) {
+    public void loadHomeBanners(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<BannerAD>> callback) {
         callback.setShowLoading(false);
         // Banner results are BannerAD, distinct from the shop's BannerData, though the
         // serialization rule is the same.

@@ -8,7 +8,7 @@ import com.zx.zxjy.bean.LiveInfo;
 import com.zx.zxjy.bean.LiveVideoInfo;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TeacherInfo;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import callback.LiveApi;
 public class LiveRemote extends BaseRemote implements LiveApi {
 
     @Override
-    public void loadLiveVideos(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<LiveVideoInfo>> callback) {
+    public void loadLiveVideos(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<LiveVideoInfo>> callback) {
         // All four live calls turn the loading display off before subscribing.
         callback.setShowLoading(false);
         // NotWriteDefaultValue omits any field at its type default, such as an int 0 or a boolean
@@ -33,7 +33,7 @@ public class LiveRemote extends BaseRemote implements LiveApi {
     }
 
     @Override
-    public void loadLiveCategories(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<Category>> callback) {
+    public void loadLiveCategories(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<Category>> callback) {
         callback.setShowLoading(false);
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
         ApiClient.getService().getLiveCategories(jsonStr)
@@ -42,7 +42,7 @@ public class LiveRemote extends BaseRemote implements LiveApi {
     }
 
     @Override
-    public void loadLiveList(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<LiveInfo>> callback) {
+    public void loadLiveList(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<LiveInfo>> callback) {
         callback.setShowLoading(false);
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
         ApiClient.getService().getLiveList(jsonStr)
@@ -51,7 +51,7 @@ public class LiveRemote extends BaseRemote implements LiveApi {
     }
 
     @Override
-    public void loadLiveTeachers(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<TeacherInfo>> callback) {
+    public void loadLiveTeachers(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<TeacherInfo>> callback) {
         callback.setShowLoading(false);
         // Teacher results come back as a list of TeacherInfo. The request shape matches the other
         // live calls.

@@ -8,5 +8,5 @@ import mvp.EmptyPresenter;
  */
 public interface JsonView extends EmptyPresenter{
 
-    void onJsonX(JSONObject json);
+    void requestCourses(JSONObject json);
 }

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quaberio.kjjl.R;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.bean.Course;
 
-import d5.g_2;
 
 import base.BaseFragment;
 
@@ -20,13 +21,13 @@ import java.util.List;
 
 import databinding.SimpleRefreshListBinding;
 
-import common.EmptyPresenter;
+import mvp.EmptyPresenter;
 
 /**
  * Plain course list filled from outside through setCourses. It requests nothing itself.
  */
 public class ComboCourseListFragment2 extends BaseFragment<SimpleRefreshListBinding, EmptyPresenter> {
-    public b_2<Course, d_2> courseAdapter;
+    public BaseQuickAdapter<Course, BaseViewHolder> courseAdapter;
 
     @Override
     public EmptyPresenter createPresenter() {
@@ -39,7 +40,7 @@ public class ComboCourseListFragment2 extends BaseFragment<SimpleRefreshListBind
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return null;
     }
 
@@ -53,17 +54,17 @@ public class ComboCourseListFragment2 extends BaseFragment<SimpleRefreshListBind
         binding.refreshLayout.setEnabled(false);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        courseAdapter = new b_2<Course, d_2>(com.education.qihuivideo.R.layout.item_fragment_course) {
+        courseAdapter = new BaseQuickAdapter<Course, BaseViewHolder>(com.education.qihuivideo.R.layout.item_fragment_course) {
             @Override
-            public void convert(d_2 d, Course item) {
-                com.bumptech.glide.c_2.y(ComboCourseListFragment2.this.activity).l(item.getCoverImg())
-                        .c(g_2.o0()
-                                .m(R.mipmap.ic_default_course)
-                                .Y(R.mipmap.ic_default_course))
-                        .y0(((ImageView) d.getView(com.education.qihuivideo.R.id.ivIcon)));
-                d.j(com.education.qihuivideo.R.id.titlename, item.getName());
-                d.j(com.education.qihuivideo.R.id.brief, item.getTeacherName());
-                d.j(com.education.qihuivideo.R.id.money, item.getPriceStr());
+            public void convert(BaseViewHolder d, Course item) {
+                Glide.with(ComboCourseListFragment2.this.activity).load(item.getCoverImg())
+                        .apply(new RequestOptions()
+                                .placeholder(R.mipmap.ic_default_course)
+                                .error(R.mipmap.ic_default_course))
+                        .into(((ImageView) d.getView(com.education.qihuivideo.R.id.ivIcon)));
+                d.setText(com.education.qihuivideo.R.id.titlename, item.getName());
+                d.setText(com.education.qihuivideo.R.id.brief, item.getTeacherName());
+                d.setText(com.education.qihuivideo.R.id.money, item.getPriceStr());
             }
         };
         courseAdapter.setOnItemClickListener((a, v, p) -> {
@@ -75,7 +76,7 @@ public class ComboCourseListFragment2 extends BaseFragment<SimpleRefreshListBind
         courseAdapter.setEmptyView(com.education.qihuivideo.R.layout.empty_nodata);
     }
 
-    private void onItemClick(b_2 a, View v, int p) {
+    private void onItemClick(BaseQuickAdapter a, View v, int p) {
         Bundle data = new Bundle();
         // Every row opens the course player with that course's id.
         data.putString("key_data", courseAdapter.getItem(p).getCourseId());

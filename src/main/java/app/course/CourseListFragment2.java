@@ -25,13 +25,13 @@ import com.education.qihuivideo.R;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.bean.Course;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 
-import ma.DecorationFactory;
+import decoration.DecorationFactory;
 
 import databinding.FragmentCourseListBinding2;
 
@@ -99,7 +99,7 @@ public class CourseListFragment2 extends BaseFragment<FragmentCourseListBinding2
 			@Override
 			public void convert(BaseViewHolder helper, Course item) {
 				Glide.with(activity).load(item.getCoverImg())
-						.apply(g_2.o0().m(com.quaberio.kjjl.R.mipmap.ic_default_course).Y(com.quaberio.kjjl.R.mipmap.ic_default_course))
+						.apply(new RequestOptions().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course).error(com.quaberio.kjjl.R.mipmap.ic_default_course))
 						.into((ImageView) helper.getView(R.id.ivIcon));
 				helper.setText(R.id.tvName, item.getName())
 						.setText(R.id.tvTeacher, String.format("老师: %s", item.getTeacherName()))
@@ -119,7 +119,7 @@ public class CourseListFragment2 extends BaseFragment<FragmentCourseListBinding2
 		// The player gets the course id under "key_data", the same key other screens use for their
 		// ids.
 		bundle.putString("key_data", this.adapter.getItem(position).getCourseId());
-		launchActivityWithBundle(ActivityCoursePlayer.class, bundle);;
+		launch(ActivityCoursePlayer.class, bundle);;
 	}
 	
 	@Override

@@ -10,10 +10,10 @@ import com.zx.zxjy.activity.ActivityExerciseFallibility;
 import com.zx.zxjy.activity.ActivityExerciseMockTest;
 import com.zx.zxjy.activity.ActivityUserLogin;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
-import la.CommonUtils;
-import la.EmptyPresenter;
+import util.CommonUtils;
+import mvp.EmptyPresenter;
 
 import databinding.FragmentExerciseBinding;
 
@@ -66,32 +66,32 @@ public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding, Empt
 		// page.
 		if(!CommonUtils.isLoggedIn(activity)){
 			showToast("请登录");
-			launchActivity(ActivityUserLogin.class);
+			openActivity(ActivityUserLogin.class);
 			return;
 		}
 		// Each case forwards this fragment's arguments as they are. Unknown ids do nothing.
 		switch (v.getId()){
 			case R.id.mnst:{
 				// 模拟考试
-				launchActivityWithBundle(ActivityExerciseMockTest.class, getArguments());
+				launch(ActivityExerciseMockTest.class, getArguments());
 			}
 			break;
 
 			case R.id.mryl:{
 				// 每日一练
-				launchActivityWithBundle(ActivityExerciseDailyPractice.class, getArguments());
+				launch(ActivityExerciseDailyPractice.class, getArguments());
 			}
 			break;
 
 			case R.id.yct:{
 				// 易错题
-				launchActivityWithBundle(ActivityExerciseFallibility.class, getArguments());
+				launch(ActivityExerciseFallibility.class, getArguments());
 			}
 			break;
 
 			case R.id.zjlx:{
 				// 章节练习
-				launchActivityWithBundle(ActivityExerciseChapterPractice.class, getArguments());
+				launch(ActivityExerciseChapterPractice.class, getArguments());
 			}
 			break;
 

@@ -16,16 +16,17 @@ import com.zx.zxjy.activity.ActivityUserLogin;
 import com.zx.zxjy.bean.LiveInfo;
 import com.zx.zxjy.bean.LiveVideoInfo;
 
-import d5.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import databinding.SimpleRefreshListBinding;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.util.List;
 
-import la.CommonUtils;
-import la.EmptyPresenter;
+import util.CommonUtils;
+import mvp.EmptyPresenter;
 
 /**
  * 直播列表
@@ -70,12 +71,12 @@ public class LiveListFragment extends BaseFragment<SimpleRefreshListBinding, Emp
 					if (living)
 						break;
 				}
-				helper.h(com.education.qihuivideo.R.id.layoutStateLiving, living);
-				helper.h(com.education.qihuivideo.R.id.tvDate, !living);
+				helper.setVisible(com.education.qihuivideo.R.id.layoutStateLiving, living);
+				helper.setVisible(com.education.qihuivideo.R.id.tvDate, !living);
 				helper.setText(com.education.qihuivideo.R.id.tvDate, String.format("时间: %s", item.getLiveTimeStr()));
 				helper.setText(com.education.qihuivideo.R.id.tvPrice, item.getPriceStr());
 				Glide.with(activity).load(item.getCoverImg())
-						.apply(g_2.o0().m(R.mipmap.ic_default_course).Y(R.mipmap.ic_default_course).j(o4.j_2.e))
+						.apply(new RequestOptions().placeholder(R.mipmap.ic_default_course).error(R.mipmap.ic_default_course).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
 						.into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
 			}
 		}).setOnItemClickListener((adapter, view, position) -> openLivePlayer(adapter, view, position));
@@ -92,7 +93,7 @@ public class LiveListFragment extends BaseFragment<SimpleRefreshListBinding, Emp
 	private void openLivePlayer(BaseQuickAdapter adapter, View view, int position) {
 		// Guests are sent to login, and neither live page opens.
 		if (!CommonUtils.isLoggedIn(activity)) {
-			launchActivity(ActivityUserLogin.class);
+			openActivity(ActivityUserLogin.class);
 			return;
 		}
 
@@ -100,7 +101,7 @@ public class LiveListFragment extends BaseFragment<SimpleRefreshListBinding, Emp
 		bundle.putString("key_data", this.adapter.getItem(position).getId());
 		// Bought or free items open the player, others the intro page. The price must parse as a
 		// float; "0.00" parses to 0.0 and counts as free.
-		launchActivityWithBundle(this.adapter.getItem(position).isBuyed() || Float.parseFloat(this.adapter.getItem(position).getPrice()) == 0 ? ActivityLivePlayer.class : ActivityLiveInfo.class, bundle);
+		launch(this.adapter.getItem(position).isBuyed() || Float.parseFloat(this.adapter.getItem(position).getPrice()) == 0 ? ActivityLivePlayer.class : ActivityLiveInfo.class, bundle);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.HomePresenterImpl;
-import app.base.BasePresenter;
-import app.call.ApiCall;
+import base.BasePresenter;
+import network.ApiCall;
 import app.callback.CourseApi;
 import app.callback.CourseListPresenter;
 import app.callback.HomeDataView;
@@ -13,14 +13,14 @@ import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TeacherInfo;
-import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 import java.util.ArrayList;
 
 /**
  * Home screen presenter. Each load binds its request to the view's lifecycle provider and reports
- * back to the same view through an ApiCallback built on that view.
+ * back to the same view through an HttpCallback built on that view.
  */
 public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implements CourseListPresenter {
     public HomePresenter(HomeDataView aView) {
@@ -29,9 +29,9 @@ public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implem
 
     @Override
     public void loadCourses(SendBase sendBase) {
-        // Courses reach the view only from onPageSuccess, together with their Page. The plain
+        // Courses reach the view only from onSuccessWithPage, together with their Page. The plain
         // onSuccess here does nothing.
-        mModel.requestCourses(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<Course>>(mView) {
+        api.requestCourses(holder.getLifecycleProvider(), sendBase, new HttpCallback<ArrayList<Course>>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<Course>>> call, ArrayList<Course> pojo) {
 
@@ -41,12 +41,12 @@ public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implem
             public void onError(ApiCall<ApiResponse<ArrayList<Course>>> call, Throwable tr) {
                 // Base error handling runs first, then the view shows the error itself.
                 super.onError(call, tr);
-                HomePresenter.this.mView.showError(tr);
+                HomePresenter.this.holder.showError(tr);
             }
 
             @Override
-            public void onPageSuccess(ApiCall<ApiResponse<ArrayList<Course>>> call, ArrayList<Course> pojo, Page page) {
-                HomePresenter.this.mView.showCourses(pojo, page);
+            public void onSuccessWithPage(ApiCall<ApiResponse<ArrayList<Course>>> call, ArrayList<Course> pojo, Page page) {
+                HomePresenter.this.holder.showCourses(pojo, page);
             }
         });
     }
@@ -55,10 +55,10 @@ public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implem
     public void loadTeachers(SendBase sendBase) {
         // Teachers are shown from onSuccess without a Page. Failures get only the base callback's
         // handling, with no showError call.
-        mModel.requestTeachers(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<TeacherInfo>>(mView) {
+        api.requestTeachers(holder.getLifecycleProvider(), sendBase, new HttpCallback<ArrayList<TeacherInfo>>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<TeacherInfo>>> call, ArrayList<TeacherInfo> pojo) {
-                HomePresenter.this.mView.showTeachers(pojo);
+                HomePresenter.this.holder.showTeachers(pojo);
             }
         });
     }
@@ -67,20 +67,20 @@ public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implem
     public void loadCategories(SendBase sendBase) {
         // Categories follow the teacher pattern: onSuccess without paging and base error handling
         // only.
-        mModel.requestCategories(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<Category>>(mView) {
+        api.requestTeacherCategories(holder.getLifecycleProvider(), sendBase, new HttpCallback<ArrayList<Category>>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<Category>>> call, ArrayList<Category> pojo) {
-                HomePresenter.this.mView.showCategories(pojo);
+                HomePresenter.this.holder.showCategories(pojo);
             }
         });
     }
 
     @Override
     public void loadBanners(SendBase sendBase) {
-        // Banners work like courses: they are shown only with a Page, from onPageSuccess, and
+        // Banners work like courses: they are shown only with a Page, from onSuccessWithPage, and
         // errors also go to showError.
-        mModel.requestBanners(mView.getLifecycleProvider(), sendBase, new ApiCallback<ArrayList<BannerAD>>(mView) {
+        api.requestBanners(holder.getLifecycleProvider(), sendBase, new HttpCallback<ArrayList<BannerAD>>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> pojo) {
 
@@ -89,12 +89,12 @@ public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implem
             @Override
             public void onError(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, Throwable tr) {
                 super.onError(call, tr);
-                HomePresenter.this.mView.showError(tr);
+                HomePresenter.this.holder.showError(tr);
             }
 
             @Override
-            public void onPageSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> pojo, Page page) {
-                HomePresenter.this.mView.showBanners(pojo, page);
+            public void onSuccessWithPage(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> pojo, Page page) {
+                HomePresenter.this.holder.showBanners(pojo, page);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.util.BannerUtils;
 
 import dialog.ContentDialog;
-import display.DensityUtil;
+import display.DensityUtils;
 
 /**
  * desc   : 内容为 RecyclerView 的弹窗
@@ -38,7 +38,7 @@ public class RecyclerDialog extends ContentDialog {
         if (gravity == 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             frameParams = new FrameLayout.LayoutParams(
-                    DensityUtil.dp2px(context, 100), ViewGroup.LayoutParams.WRAP_CONTENT
+                    DensityUtils.dip2px(context, 100), ViewGroup.LayoutParams.WRAP_CONTENT
                     );
 
         } else {

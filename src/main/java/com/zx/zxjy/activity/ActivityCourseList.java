@@ -1,7 +1,7 @@
 package com.zx.zxjy.activity;
 
-import contract.CourseListPresenter;
-import contract.CourseListView;
+import app.callback.CourseListPresenter;
+import app.callback.HomeDataView;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,22 +13,24 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.CourseListPresenterImpl;
+import app.presenter.HomePresenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.fenterex.app.librarycore.BaseApplication;
+import com.bumptech.glide.request.RequestOptions;
+import com.zx.zxjy.MyAppliaction;
 import com.fenterex.app.librarycore.activity.ActivityBase;
 import com.fenterex.app.librarycore.http.Page;
 import com.quaberio.kjjl.R;
+import com.tianhuaedu.app.common.bean.BannerAD;
 import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TeacherInfo;
 
-import screen.DensityUtil;
+import display.DensityUtils;
 
 import app.ui.RecyclerDialog;
 
@@ -48,7 +50,7 @@ import databinding.ActivityCourseListBinding;
  * request, so each filter change sets pageNo to 1 before loading; showCourses then replaces the
  * list instead of appending.
  */
-public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, CourseListPresenter> implements View.OnClickListener , CourseListView {
+public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, CourseListPresenter> implements View.OnClickListener , HomeDataView {
     public BaseQuickAdapter<Category, BaseViewHolder> categoryAdapter;
     public BaseQuickAdapter<TeacherInfo, BaseViewHolder> teacherAdapter;
     public BaseQuickAdapter<String, BaseViewHolder> sortAdapter;
@@ -69,7 +71,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
 
     @Override
     public CourseListPresenter createPresenter() {
-        return new CourseListPresenterImpl(this);
+        return new HomePresenter(this);
     }
 
 
@@ -84,9 +86,9 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
                     return;
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(ActivityCourseList.this.context).p();
+                    Glide.with(ActivityCourseList.this.context).resumeRequests();
                 } else {
-                    Glide.with(ActivityCourseList.this.context).o();
+                    Glide.with(ActivityCourseList.this.context).pauseRequests();
                 }
             }
         });
@@ -94,7 +96,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
         courseAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("key_data", courseAdapter.getItem(position).getCourseId());
-            openActivity(ActivityCoursePlayer.class, bundle);
+            openActivityWithBundle(ActivityCoursePlayer.class, bundle);
         });
 
         //顶部一级科目分类的点击事件监听
@@ -161,7 +163,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
         // the one the item click handlers dismiss.
         popupWindow = new RecyclerDialog(ActivityCourseList.this, 1, adapter);
         // Sizes are given in dp and converted to pixels for the device density.
-        popupWindow.addRecyclerView(DensityUtil.dp2px(this, 330), DensityUtil.dp2px(this, 200), row);
+        popupWindow.addRecyclerView(DensityUtils.dip2px(this, 330), DensityUtils.dip2px(this, 200), row);
         popupWindow.setGravity(Gravity.LEFT);
         popupWindow.setAnimStyle(1);
         popupWindow.showAsDropDown(view);
@@ -210,7 +212,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
     public final void initData() {
         // Starts from the stored subject id, or "" if none is stored. This is the same id the "全部"
         // category carries, so the first load matches choosing "全部".
-        selectedClassId = SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString();
+        selectedClassId = SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString();
         //查询一级科目分类
         JSONObject json = new JSONObject();
         json.put("baseClassID", selectedClassId);
@@ -227,11 +229,16 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
         // Mutates the server list so position 0 always means "全部", which the category click
         // handler relies on.
         Category category = new Category();
-        category.setCourseClassId(SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString());
+        category.setCourseClassId(SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString());
         category.setName("全部");
         categories.add(0, category);
         categoryAdapter.setNewData(categories);
 
+    }
+
+    /** This screen has no banner. */
+    @Override
+    public void showBanners(ArrayList<BannerAD> banners, Page page) {
     }
 
     @Override
@@ -273,15 +280,15 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
         // 设置数据加载recyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(context)
-                .setColor(com.education.qihuivideo.R.color.base_driver)
-                .setSize(com.education.qihuivideo.R.dimen.divider_fine).build());
+                .color(com.education.qihuivideo.R.color.base_driver)
+                .size(com.education.qihuivideo.R.dimen.divider_fine).build());
         //创建顶部科目分类类型适配器
         List<Category> categories = new ArrayList<>();
         //创建顶部全部的一级分类
         Category category = new Category();
         // Seed entries so the popups have "全部" before any server reply, and so
         // teacherAdapter.getItem(0) exists on the first category click.
-        category.setCourseClassId(SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString());
+        category.setCourseClassId(SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString());
         category.setName("全部");
         categories.add(category);
         categoryAdapter = new BaseQuickAdapter<Category, BaseViewHolder>(com.education.qihuivideo.R.layout.item_pop_text, categories) {
@@ -317,7 +324,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
             @Override
             public void convert(BaseViewHolder helper, Course item) {
                 Glide.with(ActivityCourseList.this.context).load(item.getCoverImg())
-                        .apply(((d5.g_2) d5.g_2.o0().m(R.mipmap.ic_default_course)).Y(R.mipmap.ic_default_course))
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_default_course).error(R.mipmap.ic_default_course))
                         .into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
                 helper.setText(com.education.qihuivideo.R.id.titlename, item.getName());
                 helper.setText(com.education.qihuivideo.R.id.brief, "主讲：" + item.getTeacherName());

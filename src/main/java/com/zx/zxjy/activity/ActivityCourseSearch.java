@@ -51,7 +51,7 @@ public class ActivityCourseSearch extends ActivityBase<ActivityCourseSearchBindi
 
     @Override
     public void showLiveList(ArrayList<LiveInfo> liveInfos) {
-        liveFragment.setLiveList(liveInfos);
+        liveFragment.showLiveList(liveInfos);
     }
 
     @Override

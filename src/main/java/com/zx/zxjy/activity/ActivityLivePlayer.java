@@ -1,5 +1,7 @@
 package com.zx.zxjy.activity;
 
+import android.os.Bundle;
+
 import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.activity.ActivityBase;
 
@@ -7,9 +9,18 @@ import databinding.ActivityLivePlayerBinding;
 import mvp.EmptyPresenter;
 
 /**
- * The live player, opened with the course id in the extra "key_data". Its content is not in this tree yet.
+ * The live player, opened with the live's id in the extra "key_data". Playback is a plain stand-in
+ * view; the rest of the screen is not in this tree yet.
  */
 public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, EmptyPresenter> {
+    public String liveId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        liveId = getIntent().getStringExtra("key_data");
+        binding.videoView.setText(getString(R.string.player_stand_in) + " " + liveId);
+    }
 
     @Override
     public int getLayoutId() {

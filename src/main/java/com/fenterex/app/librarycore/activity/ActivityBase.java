@@ -86,4 +86,9 @@ public abstract class ActivityBase<B extends ViewDataBinding, P> extends RxAppCo
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
     }
+
+    /** type: PromptDialog.NORMAL, ERROR, SUCCESS or WARNING; all show as a toast. */
+    public void showMessage(int type, String msg) {
+        showToast(msg);
+    }
 }

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a view that shows lists the presenter loads.
+ */
+public interface ViewCallbackB {
+}

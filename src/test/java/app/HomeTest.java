@@ -1,0 +1,187 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.education.qihuivideo.R;
+import com.tianhuaedu.app.common.bean.LoginData;
+import com.zx.zxjy.activity.ActivityCourseList;
+import com.zx.zxjy.activity.ActivityCoursePlayer;
+import com.zx.zxjy.activity.ActivityCourseSearch;
+import com.zx.zxjy.activity.ActivityExerciseMockTest;
+import com.zx.zxjy.activity.ActivityLiveInfo;
+import com.zx.zxjy.activity.ActivityLivePlayer;
+import com.zx.zxjy.activity.ActivityMain;
+import com.zx.zxjy.activity.ActivityUserLogin;
+import com.zx.zxjy.fragment.FragmentTabHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.course.CourseListFragment2;
+import app.course.ExerciseFragment;
+import util.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTestBase {
+
+    private static void logIn() {
+        LoginData data = new LoginData();
+        data.setId("10001");
+        data.setUserName("13800000000");
+        data.setPhone("13800000000");
+        data.setImToken("im_10001");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", true);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_data", JSON.toJSONString(data));
+    }
+
+    /** The main screen on its home tab, subject 初级会计 (11), categories shown. */
+    private static FragmentTabHome home() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_name", "初级会计");
+        FragmentTabHome home = (FragmentTabHome) launch(ActivityMain.class, null).get().homeFragment;
+        waitFor(() -> home.binding.coursePager.getAdapter() != null && home.liveFragment.adapter.getData().size() > 0);
+        return home;
+    }
+
+    /** Lays the list out and taps the row at this adapter position. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idleFor(50);
+    }
+
+    /** The list of the filter popup shown last. */
+    private static RecyclerView popupList() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return findRecycler(dialog.getWindow().getDecorView());
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsBannersAndCategoryCoursesAndRowOpensPlayer() {
+        FragmentTabHome home = home();
+        // banners of the course space for the subject's name: 初级会计冲刺 and the one without keyword
+        waitFor(() -> home.bannerAdapter.getRealCount() == 2);
+        assertEquals("初级会计冲刺", home.bannerAdapter.getData(0).getTitle());
+        assertEquals(2, home.binding.coursePager.getAdapter().getCount());
+        assertEquals("会计实务", home.binding.coursePager.getAdapter().getPageTitle(0));
+        assertEquals("经济法基础", home.binding.exercisePager.getAdapter().getPageTitle(1));
+
+        CourseListFragment2 first = (CourseListFragment2) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseListFragment2 && "111".equals(f.getArguments().getString("category")))
+                .findFirst().get();
+        waitFor(() -> first.adapter.getData().size() == 7);
+        assertEquals("at most four of the category's seven courses", 4, first.adapter.getItemCount());
+        tapRow(first.binding.recyclerView, 1);
+        assertEquals("c002", started(ActivityCoursePlayer.class).courseId);
+    }
+
+    @Test
+    public void exerciseEntriesAskGuestsToLogInAndOpenWithTheCategory() {
+        FragmentTabHome home = home();
+        ExerciseFragment exercise = (ExerciseFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExerciseFragment).findFirst().get();
+        exercise.binding.mnst.performClick();
+        assertNotNull(started(ActivityUserLogin.class));
+        logIn();
+        exercise.binding.mnst.performClick();
+        assertEquals("111", started(ActivityExerciseMockTest.class).getIntent().getStringExtra("category"));
+    }
+
+    @Test
+    public void catalogueFiltersPagesAndOpensCourse() {
+        FragmentTabHome home = home();
+        home.binding.llMoreCourse.performClick();
+        ActivityCourseList list = started(ActivityCourseList.class);
+        waitFor(() -> list.courseAdapter.getData().size() == 10);
+        assertEquals("总共 12 个课程", list.binding.tvCount.getText().toString());
+        // the footer asks for page 2, the last one: no footer after it
+        list.binding.recyclerView.scrollToPosition(10);
+        waitFor(() -> list.courseAdapter.getData().size() == 12);
+        list.binding.recyclerView.scrollToPosition(12);
+        idleFor(300);
+        assertEquals("no page after the last", 2, list.page.getPageNo());
+
+        list.binding.classtype.performClick();
+        tapRow(popupList(), 2);
+        waitFor(() -> list.courseAdapter.getData().size() == 5 && list.teacherAdapter.getData().size() == 3);
+        assertEquals("经济法基础", list.binding.classtype.getText().toString());
+        list.binding.mainteacher.performClick();
+        tapRow(popupList(), 1);
+        waitFor(() -> list.courseAdapter.getData().size() == 3);
+        assertEquals("王老师", list.binding.mainteacher.getText().toString());
+        list.binding.etSearch.setText("冲刺");
+        list.binding.tvSearch.performClick();
+        waitFor(() -> list.courseAdapter.getData().size() == 1);
+        assertEquals("经济法冲刺", list.courseAdapter.getItem(0).getName());
+        tapRow(list.binding.recyclerView, 0);
+        assertEquals("c009", started(ActivityCoursePlayer.class).courseId);
+    }
+
+    @Test
+    public void searchShowsCoursesAndLivesAndEmptyView() {
+        FragmentTabHome home = home();
+        home.binding.ivRight.performClick();
+        ActivityCourseSearch search = started(ActivityCourseSearch.class);
+        idleFor(100);
+        SearchView field = (SearchView) search.binding.titleBar.toolbar.getMenu().findItem(R.id.menu_search_course).getActionView();
+        field.setQuery("精讲", false);
+        waitFor(() -> search.courseFragment.courseAdapter.getData().size() == 4 && search.liveFragment.adapter.getData().size() == 1);
+        assertEquals("经济法直播精讲", search.liveFragment.adapter.getItem(0).getName());
+
+        field.setQuery("没有这门课", false);
+        waitFor(() -> search.courseFragment.courseAdapter.getData().isEmpty());
+        RecyclerView rows = search.courseFragment.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("暂无数据", ((TextView) rows.findViewById(R.id.tvEmpty)).getText().toString());
+    }
+
+    @Test
+    public void liveRowSendsGuestToLoginAndOpensPlayerOrInfo() {
+        FragmentTabHome home = home();
+        RecyclerView lives = home.liveFragment.binding.recyclerView;
+        tapRow(lives, 0);
+        assertNotNull(started(ActivityUserLogin.class));
+        logIn();
+        tapRow(lives, 0);
+        assertEquals("free", "l11", started(ActivityLivePlayer.class).liveId);
+    }
+
+    @Test
+    public void boughtLiveOpensPlayerAndUnboughtPaidLiveItsInfo() {
+        logIn();
+        FragmentTabHome home = home();
+        assertTrue(home.liveFragment.adapter.getItem(1).isBuyed());
+        RecyclerView lives = home.liveFragment.binding.recyclerView;
+        tapRow(lives, 1);
+        assertEquals("l12", started(ActivityLivePlayer.class).liveId);
+        tapRow(lives, 2);
+        assertEquals("l13", started(ActivityLiveInfo.class).getIntent().getStringExtra("key_data"));
+    }
+}
