@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.course.CourseListFragment;
 import app.course.CourseListFragment2;
 import app.course.ExerciseFragment;
 import util.SpUtils;
@@ -183,5 +187,30 @@ public class HomeTest extends AppTestBase {
         assertEquals("l12", started(ActivityLivePlayer.class).liveId);
         tapRow(lives, 2);
         assertEquals("l13", started(ActivityLiveInfo.class).getIntent().getStringExtra("key_data"));
+    }
+
+    @Test
+    public void catalogueFragmentFiltersByYearCategoryTeacherAndKeyword() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_name", "初级会计");
+        // its host (the camp's description page) is not in this build: a bare activity holds it
+        FragmentActivity host = launch(FragmentActivity.class, null).get();
+        CourseListFragment catalogue = new CourseListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, catalogue).commitNow();
+        waitFor(() -> catalogue.categoryAdapter.getData().size() == 3 && catalogue.bannerAdapter.getRealCount() == 2);
+
+        catalogue.binding.yearView.performClick();
+        catalogue.datePickerDialog.updateDate(2025, 0, 1);
+        catalogue.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> catalogue.courseAdapter.getData().size() == 3);
+        tapRow(catalogue.binding.categoryList, 1);
+        waitFor(() -> catalogue.courseAdapter.getData().size() == 2 && catalogue.teacherAdapter.getData().size() == 3);
+        catalogue.binding.teacherButton.performClick();
+        tapRow(popupList(), 2);
+        waitFor(() -> catalogue.courseAdapter.getData().size() == 1);
+        assertEquals("会计实务真题", catalogue.courseAdapter.getItem(0).getName());
+        catalogue.binding.searchEdit.setText("没有这门课");
+        catalogue.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> catalogue.courseAdapter.getData().isEmpty());
     }
 }

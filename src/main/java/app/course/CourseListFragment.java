@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.education.qihuivideo.R;
-import com.fenterex.app.librarycore.BaseApplication;
 import com.fenterex.app.librarycore.http.Page;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.quaberio.kjjl.utils.SysUtils;
@@ -35,6 +35,7 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 import com.youth.banner.util.BannerUtils;
+import com.zx.zxjy.MyAppliaction;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.Course;
@@ -49,15 +50,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import common.BannerHolder;
-import common.SpUtils;
+import util.SpUtils;
 
 import decoration.DecorationFactory;
 
 import widget.CustomLoadMoreView;
 
-import d5.g_2;
-
-import util.DensityUtil;
+import display.DensityUtils;
 
 import listener.BannerClickListener;
 
@@ -95,7 +94,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
     public void initData(android.os.Bundle savedInstanceState) {
         // The subject id from preferences is the starting filter; while the first category row is
         // selected, requests send it as baseClassID.
-        courseClassId = SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString();
+        courseClassId = SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString();
 
         JSONObject cond = new JSONObject();
         cond.put("baseClassID",courseClassId);
@@ -108,7 +107,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
 
     @Override
     public void initView(android.os.Bundle savedInstanceState) {
-        pageInfo = new Page();
+        page = new Page();
 
         // When the app name contains 星辰 the default year is one ahead: a calendar year Y shows
         // Y+1. showDatePicker applies the same shift, so the label and the picker's start year
@@ -129,7 +128,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
         // before categories load. showCategories puts it back in front of every server list.
         ArrayList<Category> repo = new ArrayList<>();
         Category emptyItem = new Category();
-        String classid = SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString();
+        String classid = SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString();
 
         emptyItem.setCourseClassId(classid);
         emptyItem.setName("全部");
@@ -140,9 +139,9 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
             public void convert(BaseViewHolder helper, Category item) {
                 // Each row compares its own adapter position with selectedCategoryPos, so only
                 // that row gets the selected styling and white background.
-                helper.l(R.id.ivFlag, selectedCategoryPos == helper.getAdapterPosition());
+                helper.setGone(R.id.ivFlag, selectedCategoryPos == helper.getAdapterPosition());
                 helper.setText(R.id.tvText, item.getName());
-                helper.k(R.id.tvText, selectedCategoryPos == helper.getAdapterPosition() ? getResources().getColor(R.color.black) : getResources().getColor(R.color.text_black));
+                helper.setTextColor(R.id.tvText, selectedCategoryPos == helper.getAdapterPosition() ? getResources().getColor(R.color.black) : getResources().getColor(R.color.text_black));
                 helper.itemView.setBackgroundResource(selectedCategoryPos == helper.getAdapterPosition() ? R.color.white : com.quaberio.kjjl.R.color.base_bg);
             }
         };
@@ -160,7 +159,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
                 selectedCategoryPos = position;
                 adapter.notifyItemChanged(selectedCategoryPos);
                 courseClassId = categoryAdapter.getItem(position).getCourseClassId();
-                pageInfo.setPageNo(1);
+                page.setPageNo(1);
                 keyword = "";
                 requestCourses();
                 // Teachers are reloaded because requestTeachers sends the new category id under a
@@ -224,9 +223,9 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
             @Override
             public void convert(BaseViewHolder helper, Course item) {
                 Glide.with(activity).load(item.getCoverImg())
-                        .apply(g_2.o0()
-                                .m(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                .Y(com.quaberio.kjjl.R.mipmap.ic_default_course))
+                        .apply(new RequestOptions()
+                                .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                .error(com.quaberio.kjjl.R.mipmap.ic_default_course))
                         .into(((ImageView) helper.getView(R.id.ivIcon)));
                 helper.setText(R.id.titlename, item.getName());
                 helper.setText(R.id.brief, item.getTeacherName());
@@ -261,7 +260,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
             InputMethodManager input = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             input.hideSoftInputFromWindow(v.getWindowToken(), 0);
             keyword = binding.searchEdit.getText().toString().trim();
-            pageInfo.setPageNo(1);
+            page.setPageNo(1);
             requestCourses();
             return true;
         }
@@ -271,7 +270,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
     private void onCourseClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("key_data", courseAdapter.getItem(position).getCourseId());
-        openActivity(ActivityCoursePlayer.class, bundle);
+        launch(ActivityCoursePlayer.class, bundle);
     }
 
     private void onTeacherClick(View v) {
@@ -284,7 +283,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
      */
     private void onTeacherSelected(BaseQuickAdapter adapter, View view, int position) {
         selectedTeacherPos = position;
-        pageInfo.setPageNo(1);
+        page.setPageNo(1);
         filterPopup.dismiss();
         teacherId = teacherAdapter.getItem(position).getTeacherId();
         binding.teacherButton.setText(teacherAdapter.getItem(position).getNickName());
@@ -297,7 +296,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
      */
     public final void showTeacherPopup(BaseQuickAdapter adapter, View referView, int margin, int radius) {
         filterPopup = new RecyclerDialog(activity, LinearLayoutManager.VERTICAL, adapter);
-        filterPopup.addRecyclerView(DensityUtil.dp2px(activity, 330), DensityUtil.dp2px(activity, 200), margin);
+        filterPopup.addRecyclerView(DensityUtils.dip2px(activity, 330), DensityUtils.dip2px(activity, 200), margin);
         filterPopup.setMode(3);
         filterPopup.setStyle(1);
 
@@ -352,11 +351,11 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
 
 
     /**
-     * The page number is raised before the request because showCourses reads this.pageInfo to
+     * The page number is raised before the request because showCourses reads this.page to
      * choose between append and replace.
      */
     private void loadNextPage() {
-        pageInfo.setPageNo(pageInfo.getPageNo() + 1);
+        page.setPageNo(page.getPageNo() + 1);
         requestCourses();
     }
 
@@ -366,7 +365,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
     @Override
     public void showCategories(ArrayList<Category> data) {
         Category emptyItem = new Category();
-        emptyItem.setCourseClassId(SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_id", "").toString());
+        emptyItem.setCourseClassId(SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_id", "").toString());
         emptyItem.setName("全部");
         data.add(0, emptyItem);
         categoryAdapter.setNewData(data);
@@ -383,7 +382,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
 
         JSONObject cond = new JSONObject();
 
-            cond.put("KeyWord", SpUtils.get(BaseApplication.getApplication().getApplicationContext(), "sp_key_subject_name", "").toString());
+            cond.put("KeyWord", SpUtils.get(MyAppliaction.getInstance().getApplicationContext(), "sp_key_subject_name", "").toString());
 
         cond.put("VGSpaceCode", "app_course");
         cond.put("ByRegion", "1");
@@ -410,7 +409,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
             cond.put("numberYear", year);
         }
         cond.put("courseType",1);
-        SendBase<JSONObject> params = new SendBase<>(cond, pageInfo);
+        SendBase<JSONObject> params = new SendBase<>(cond, page);
         presenter.loadCourses(params);
     }
 
@@ -447,13 +446,13 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
      */
     @Override
     public void showCourses(ArrayList<Course> data, Page pageInfo) {
-        if (this.pageInfo.getPageNo() == 1) {
+        if (this.page.getPageNo() == 1) {
             courseAdapter.setNewData(data);
         } else {
             courseAdapter.getData().addAll(data);
             courseAdapter.loadMoreComplete();
         }
-        if (this.pageInfo.getPageNo() == pageInfo.getPageCount()) {
+        if (this.page.getPageNo() == pageInfo.getPageCount()) {
             courseAdapter.loadMoreEnd();
         }
     }

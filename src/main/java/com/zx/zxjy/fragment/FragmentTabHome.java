@@ -34,6 +34,7 @@ import app.course.LiveListFragment;
 import app.presenter.MvpPresenter;
 import base.BaseFragment;
 import databinding.FragmentTabHomeBinding;
+import listener.BannerClickListener;
 import network.ApiCall;
 import router.Router;
 import util.SpUtils;
@@ -71,6 +72,7 @@ public class FragmentTabHome extends BaseFragment<FragmentTabHomeBinding, SendBa
                 Glide.with(holder.itemView).load(ad.getPic()).into(holder.imageView);
             }
         });
+        binding.banner.setOnBannerListener(new BannerClickListener(activity));
         binding.banner.addBannerLifecycleObserver(this);
         liveFragment = new LiveListFragment();
         getChildFragmentManager().beginTransaction().add(R.id.liveList, liveFragment).commit();
