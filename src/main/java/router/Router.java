@@ -23,6 +23,7 @@ public class Router {
             {"/app/activitysubject", "com.zx.zxjy.activity.ActivitySubject"},
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
             {"/exam/fragmentQADetail", "com.zx.zxjy.activity.ActivityQaInfo"},
+            {"/app/activitsearch", "com.zx.zxjy.activity.ActivityCourseSearch"},
     };
     private static final Router INSTANCE = new Router();
 

@@ -223,7 +223,7 @@ public class MyCourseTest extends AppTestBase {
     /** Opens a filter's popup and picks the entry. */
     private static void pick(ComboCourseSubCourseFragment page, View filter, String entry) {
         filter.performClick();
-        RecyclerView popup = (RecyclerView) page.popupWindow.getContentView();
+        RecyclerView popup = (RecyclerView) page.popupWindow.container.getChildAt(0);
         clickRow(popup, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) popup.getAdapter()).getData().indexOf(entry));
         assertTrue(!page.popupWindow.isShowing());
     }

@@ -10,8 +10,10 @@ import com.zx.zxjy.bean.Category;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.MyQAInfo;
 import com.zx.zxjy.bean.QAInfo;
+import com.zx.zxjy.bean.LiveVideoInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
+import com.zx.zxjy.bean.TeacherInfo;
 import com.zx.zxjy.bean.UserLearnStatistics;
 
 import java.util.ArrayList;
@@ -85,4 +87,22 @@ public interface ApiService {
 
     /** Posts the file part to the path given. */
     ApiCall<String> uploadFile(String path, MultipartBody.Part part);
+    ApiCall<ArrayList<Course>> getHomeCourses(String json);
+
+    ApiCall<ArrayList<Category>> getHomeCategories(String json);
+
+    ApiCall<ArrayList<BannerAD>> getHomeBanners(String json);
+
+    ApiCall<ArrayList<Course>> getCourses(String json);
+
+    ApiCall<ArrayList<TeacherInfo>> getTeachers(String json);
+
+
+    ApiCall<ArrayList<LiveVideoInfo>> getLiveVideos(String json);
+
+    ApiCall<ArrayList<Category>> getLiveCategories(String json);
+
+    ApiCall<ArrayList<LiveInfo>> getLiveList(String json);
+
+    ApiCall<ArrayList<TeacherInfo>> getLiveTeachers(String json);
 }

@@ -63,8 +63,8 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(getActivity())
-                .setDividerColor(com.education.qihuivideo.R.color.base_driver)
-                .setDividerSize(com.education.qihuivideo.R.dimen.divider_fine).build());
+                .color(com.education.qihuivideo.R.color.base_driver)
+                .size(com.education.qihuivideo.R.dimen.divider_fine).build());
 
         adapter = new BaseQuickAdapter<QAInfo, BaseViewHolder>(com.education.qihuivideo.R.layout.item_fragmenta_classes_qa) {
             @Override

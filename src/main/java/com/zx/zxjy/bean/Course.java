@@ -17,6 +17,8 @@ public class Course implements MultiItemEntity {
     private String teacherName;
     private String coverImg;
     private String priceStr;
+    private String price;
+    private int learnNumber;
     private String className;
     private String courseStageId;
     private String lastLearnTime;
@@ -100,8 +102,26 @@ public class Course implements MultiItemEntity {
         this.coverImg = coverImg;
     }
 
+    /** The price text the server gives, else "免费" for a zero price or "¥" and the price. */
     public String getPriceStr() {
-        return priceStr;
+        if (priceStr != null) return priceStr;
+        return price == null || Float.parseFloat(price) == 0 ? "免费" : "¥" + price;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getLearnNumber() {
+        return learnNumber;
+    }
+
+    public void setLearnNumber(int learnNumber) {
+        this.learnNumber = learnNumber;
     }
 
     public void setPriceStr(String priceStr) {
