@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 import com.education.qihuivideo.R;
 
@@ -8,7 +9,10 @@ import com.education.qihuivideo.R;
  * Views of layout fragment_downloaded.
  */
 public class FragmentDownloadedBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
     public FragmentDownloadedBinding(View root) {
         super(root);
+        recyclerView = root.findViewById(R.id.recycler_view);
     }
 }

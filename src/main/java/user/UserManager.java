@@ -21,4 +21,8 @@ public class UserManager {
     public static LoginData getCurrentUser() {
         return getLoginData();
     }
+
+    public static LoginData getInstance() {
+        return getLoginData();
+    }
 }

@@ -3,7 +3,10 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.ExchangeCourse;
+import com.zx.zxjy.bean.Freedback;
 import com.zx.zxjy.bean.LiveAppointment;
+import com.zx.zxjy.bean.OrderInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.UserLearnStatistics;
@@ -48,4 +51,12 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    ApiCall<ArrayList<OrderInfo>> getOrderList(String json);
+
+    ApiCall<ArrayList<ExchangeCourse>> getExchangeCourses(String json);
+
+    ApiCall<String> getExchangeCourseText(String json);
+
+    ApiCall<ArrayList<Freedback>> getFeedbackList(String json);
 }

@@ -2,7 +2,7 @@ package app.course;
 
 import app.callback.AnswerView;
 import app.callback.SendBaseSimpleView;
-import app.api.ExchangePresenter;
+import app.api.ExchangeCourseRequest;
 import app.presenter.MvpPresenter;
 import app.ui.adapter.ExchangeCourseAdapter;
 
@@ -13,7 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.fenterex.app.librarycore.http.Page;
 import com.quaberio.kjjl.R;
 import com.zx.zxjy.activity.ActivityComboCourseInfo;
@@ -23,15 +24,15 @@ import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.ExchangeCourse;
 import com.zx.zxjy.bean.SendBase;
 
-import entity.ChapterItem;
+import fa.ChapterItem;
 
-import entity.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 
 import databinding.SimpleRefreshListBinding;
 
 import base.BaseFragment;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
 
     @Override
     public SendBaseSimpleView createPresenter() {
-        return new MvpPresenter<>(this, new ExchangePresenter());
+        return new MvpPresenter<>(this, new ExchangeCourseRequest());
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return null;
     }
 
@@ -108,7 +109,7 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
         // Builds a two-level list. Each ExchangeCourse becomes a ChapterItem header and each of
         // its products a ChatMessageWrapper child. An empty response gives an empty list, so the
         // empty view shows.
-        ArrayList<c_2> items = new ArrayList<>();
+        ArrayList<MultiItemEntity> items = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ExchangeCourse item = data.get(i);
             ChapterItem chapterItem = new ChapterItem<>();
@@ -136,8 +137,8 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
         binding.refreshLayout.setRefreshing(false);
     }
 
-    private void onItemClick(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-        c_2 item = this.adapter.getItem(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MultiItemEntity item = this.adapter.getItem(position);
         if (item.getItemType() == 20) {
             Course course = (Course) ((ChatMessageWrapper) item).getData();
             // Any non-zero expire status stops here with a toast, before any screen is opened.
@@ -180,8 +181,8 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
     }
 
     @Override
-    public void onLoadError(Throwable throwable) {
-        super.onLoadError(throwable);
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
         // Without this the spinner keeps turning after a failed load.
         binding.refreshLayout.setRefreshing(false);
     }

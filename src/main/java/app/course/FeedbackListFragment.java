@@ -62,12 +62,12 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		pageInfo = new Page();
+		page = new Page();
 
 
 		// Pull to refresh always restarts at page 1, and the reply replaces the list.
 		binding.refreshLayout.setOnRefreshListener(() -> {
-			pageInfo.setPageNo(1);
+			page.setPageNo(1);
 			requestFeedbacks();
 		});
 
@@ -93,22 +93,22 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 
 
 	private void reloadFirstPage() {
-		pageInfo.setPageNo(1);
+		page.setPageNo(1);
 		requestFeedbacks();
 	}
 
 	/**
-	 * Moves to the next page before the request, since onFeedbacksLoaded reads this.pageInfo to
+	 * Moves to the next page before the request, since onDataLoaded reads this.page to
 	 * decide between append and replace.
 	 */
 	private void loadNextPage() {
-		pageInfo.setPageNo(pageInfo.getPageNo() + 1);
+		page.setPageNo(page.getPageNo() + 1);
 		requestFeedbacks();
 	}
 
 	public final void requestFeedbacks() {
 		JSONObject cond = new JSONObject();
-		SendBase<JSONObject> param = new SendBase<>(cond, pageInfo);
+		SendBase<JSONObject> param = new SendBase<>(cond, page);
 		presenter.onSendSimpleA(param);
 	}
 
@@ -117,15 +117,15 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 	 * more ends when the current page equals the server page count.
 	 */
 	@Override
-	public void onFeedbacksLoaded(ArrayList<Freedback> data, Page pageInfo) {
-		if (this.pageInfo.getPageNo() == 1) {
+	public void onDataLoaded(ArrayList<Freedback> data, Page pageInfo) {
+		if (this.page.getPageNo() == 1) {
 			feedbackAdapter.setNewData(data);
 			binding.refreshLayout.setRefreshing(false);
 		} else {
 			feedbackAdapter.getData().addAll(data);
 			feedbackAdapter.loadMoreComplete();
 		}
-		if (this.pageInfo.getPageNo() == pageInfo.getPageCount()) {
+		if (this.page.getPageNo() == pageInfo.getPageCount()) {
 			feedbackAdapter.loadMoreEnd();
 		}
 	}

@@ -50,7 +50,7 @@ import app.ui.adapter.OrderGoodsAdapter;
 
 import decoration.DecorationFactory;
 
-import loadmore.AppLoadMoreView;
+import widget.CustomLoadMoreView;
 
 /**
  * 我的订单列表
@@ -63,23 +63,23 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
     //供内部适配器获取宿主页面
     public static ActivityBase activityForSkuList(OrderListFragment fragment) {
         // All five accessors return the same activity field and differ only by name.
-        return fragment.activity;
+        return (ActivityBase) fragment.activity;
     }
 
     public static ActivityBase activityForLivePlayer(OrderListFragment fragment) {
-        return fragment.activity;
+        return (ActivityBase) fragment.activity;
     }
 
     public static ActivityBase activityForCoursePlayer(OrderListFragment fragment) {
-        return fragment.activity;
+        return (ActivityBase) fragment.activity;
     }
 
     public static ActivityBase activityForComboInfo(OrderListFragment fragment) {
-        return fragment.activity;
+        return (ActivityBase) fragment.activity;
     }
 
     public static ActivityBase activityForCamp(OrderListFragment fragment) {
-        return fragment.activity;
+        return (ActivityBase) fragment.activity;
     }
 
     public static OrderListFragment newInstance(Bundle args) {
@@ -112,9 +112,9 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        pageRequest = new Page();
+        page = new Page();
         binding.refreshLayout.setOnRefreshListener(() -> {
-            pageRequest.setPageNo(1);
+            page.setPageNo(1);
             loadOrders();
         });
         orderAdapter = new BaseQuickAdapter<OrderInfo, BaseViewHolder>(R.layout.item_fragment_order_list) {
@@ -123,9 +123,9 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                 holder.setText(R.id.tvDate, item.getCreateTime())
                         .setText(R.id.tvNo, "订单编号:" + item.getOrderNo())
                         .setText(R.id.tvPayPrice, String.format("¥%s", item.getSalePrice()))
-                        .c(R.id.btnAction)
-                        .h(R.id.btnAction, item.getPayState() == 0)
-                        .c(R.id.ivIcon);
+                        .addOnClickListener(R.id.btnAction)
+                        .setGone(R.id.btnAction, item.getPayState() == 0)
+                        .addOnClickListener(R.id.ivIcon);
                 NoScrollRecyclerView ivGoodsList = (NoScrollRecyclerView) holder.getView(R.id.rvGoodsList);
                 List<OrderGoods> list = item.getProductList();
 
@@ -135,7 +135,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                 // and C (type 1) give [C, A] with A's sub-items [A, B].
                 List<OrderGoods> goodsList = new ArrayList<>();
                 if (list.size() > 0) {
-                    holder.h(R.id.llSku, true);
+                    holder.setGone(R.id.llSku, true);
                     HashMap<String, ArrayList<OrderGoods>> subSkuMap = new HashMap<>();
                     for (int i = 0; i < list.size(); i++) {
                         OrderGoods goods = list.get(i);
@@ -164,26 +164,26 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                     OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter(goodsList);
                     if(goodsList.size()>0){
                         ((TextView) holder.getView(R.id.tvOriginPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);   //中划线
-                        holder.h(R.id.tvOriginPrice,true)
+                        holder.setGone(R.id.tvOriginPrice,true)
                                 .setText(R.id.tvOriginPrice, String.format("原价: ¥%s", item.getOriginalPrice()))
-                                .h(R.id.tvSellPrice, true)
+                                .setGone(R.id.tvSellPrice, true)
                                 .setText(R.id.tvSellPrice,String.format("现价: ¥%s",item.getSalePrice()));
                         //显示科目数量
                         if (goodsList.get(0).getProType() == 5 && goodsList.get(0).getSubItems().size() > 0) {
-                            holder.h(R.id.tvSkuCount, true)
+                            holder.setGone(R.id.tvSkuCount, true)
                                     .setText(R.id.tvSkuCount, String.format("共 %s 科", goodsList.get(0).getSubItems().size()));
                         } else {
-                            holder.h(R.id.tvSkuCount, false);
+                            holder.setGone(R.id.tvSkuCount, false);
                         }
                     }else{
-                        holder.h(R.id.tvSkuCount,false);
+                        holder.setGone(R.id.tvSkuCount,false);
                     }
                     goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));
                     ivGoodsList.setVisibility(View.VISIBLE);
                     ivGoodsList.setAdapter(goodsAdapter);
                 } else {
                     ivGoodsList.setVisibility(View.GONE);
-                    holder.h(R.id.llSku, false);
+                    holder.setGone(R.id.llSku, false);
                 }
 
             }
@@ -207,7 +207,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                     startActivity(intent);
                 }else if(((OrderGoods) adapter.getItem(position)).getProType() == 15){// 跳转到特训营详情
                     Intent intent = new Intent(activityForCamp(OrderListFragment.this), ActivityCamp.class);
-                    intent.putExtra("key_type",CampDetailFragment.class.getCanonicalName());
+                    intent.putExtra("key_type", "app.course.CampDetailFragment");
                     intent.putExtra("key_data", ((OrderGoods)adapter.getItem(position)).getProId());
                     startActivity(intent);
                 }
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(activity).color(com.quaberio.kjjl.R.color.base_bg).size(com.quaberio.kjjl.R.dimen.page_padding).build());
-        orderAdapter.setLoadMoreView(new AppLoadMoreView());
+        orderAdapter.setLoadMoreView(new CustomLoadMoreView());
         orderAdapter.setOnLoadMoreListener(() -> loadNextPage(), binding.recyclerView);
         // A first page that does not fill the screen then does not trigger a further page load.
         orderAdapter.disableLoadMoreIfNotFullPage();
@@ -242,17 +242,17 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
     }
 
     private void reloadFirstPage() {
-        pageRequest.setPageNo(1);
+        page.setPageNo(1);
         loadOrders();
     }
 
     private void reloadAfterPayment() {
-        pageRequest.setPageNo(1);
+        page.setPageNo(1);
         loadOrders();
     }
 
     private void loadNextPage() {
-        pageRequest.setPageNo(pageRequest.getPageNo() + 1);
+        page.setPageNo(page.getPageNo() + 1);
         loadOrders();
     }
 
@@ -262,12 +262,12 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         // The pay-state filter comes from the int "key_data" argument, so the fragment needs its
         // arguments, as newInstance sets them.
         param.put("payState", getArguments().getInt("key_data"));
-        presenter.onSendSimpleA(new SendBase<>(param, pageRequest));
+        presenter.onSendSimpleA(new SendBase<>(param, page));
     }
 
     @Override
-    public void showData(ArrayList<OrderInfo> data, Page page) {
-        if (pageRequest.getPageNo() == 1) {
+    public void onDataLoaded(ArrayList<OrderInfo> data, Page page) {
+        if (this.page.getPageNo() == 1) {
             orderAdapter.setNewData(data);
             binding.refreshLayout.setRefreshing(false);
         } else {
@@ -275,7 +275,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
             orderAdapter.loadMoreComplete();
         }
         // Paging ends only when the current page number exactly equals the server's page count.
-        if (pageRequest.getPageNo() == page.getPageCount()) {
+        if (this.page.getPageNo() == page.getPageCount()) {
             orderAdapter.loadMoreEnd();
         }
     }
@@ -291,8 +291,8 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
     }
 
     @Override
-    public void onRequestError(Throwable error) {
-        super.onRequestError(error);
+    public void showError(Throwable error) {
+        super.showError(error);
         // Without this, a failed request would leave the pull-to-refresh spinner running.
         binding.refreshLayout.setRefreshing(false);
     }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.ExchangeCourseRequest;
-import callback.ExchangeApi;
+import app.callback.ExchangeCourseApi;
 import callback.ExchangeContract;
 import callback.ExchangeView;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import base.BasePresenter;
 
-public class ExchangePresenter extends BasePresenter<ExchangeView, ExchangeApi>
+public class ExchangePresenter extends BasePresenter<ExchangeView, ExchangeCourseApi>
         implements ExchangeContract {
 
     public ExchangePresenter(ExchangeView couponCodeView) {
@@ -26,7 +26,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView, ExchangeApi>
     @Override
     public void loadExchangeCourses(SendBase sendBase) {
         // This api takes sendBase before the lifecycle owner, the reverse of the other presenters.
-        api.loadExchangeCourses(sendBase, holder.getLifecycleOwner(), new HttpCallback<ArrayList<ExchangeCourse>>(holder) {
+        api.requestExchangeCourses(sendBase, holder.getLifecycleOwner(), new HttpCallback<ArrayList<ExchangeCourse>>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<ExchangeCourse>>> call, ArrayList<ExchangeCourse> data) {
@@ -38,7 +38,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView, ExchangeApi>
     @Override
     public void exchangeCode(SendBase sendBase) {
         // Same argument order as loadExchangeCourses. The reply string goes to the view as is.
-        api.exchangeCode(sendBase, holder.getLifecycleOwner(), new HttpCallback<String>(holder) {
+        api.requestExchangeCourseText(sendBase, holder.getLifecycleOwner(), new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {

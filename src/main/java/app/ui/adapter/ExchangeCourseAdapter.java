@@ -10,7 +10,7 @@ import com.education.qihuivideo.R;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.ExchangeCourse;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import fa.ChapterItem;
 import fa.ChatMessageWrapper;
 
@@ -34,41 +34,40 @@ public class ExchangeCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             // The last course takes the bottom-rounded background and the others take the center
             // one, so each card closes on its last course.
             if (!wrapper.getData().isLast()) {
-                helper.g(R.id.llItem, R.drawable.bg_radius_white_center);
+                helper.setBackgroundRes(R.id.llItem, R.drawable.bg_radius_white_center);
             } else {
-                helper.g(R.id.llItem, R.drawable.bg_radius_white_bottom);
+                helper.setBackgroundRes(R.id.llItem, R.drawable.bg_radius_white_bottom);
             }
             ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
             // The live label flag is true only for goods type 6.
-            helper.h(R.id.tvLiveLable, wrapper.getData().getGoodsType() == 6);
+            helper.setGone(R.id.tvLiveLable, wrapper.getData().getGoodsType() == 6);
             Glide
                     .with(mContext)
                     .load(wrapper.getData().getCoverImg())
                     .apply(
-                            g_2
-                                    .o0()
-                                    .Y(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                    .m(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                            new RequestOptions()
+                                    .error(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                    .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
                     )
                     .into(ivIcon);
-            helper.j(R.id.tvName, wrapper.getData().getName())
-                    .j(R.id.tvDate, "有效期:" + wrapper.getData().getExpireTimeDesc().split(" ")[0]);
+            helper.setText(R.id.tvName, wrapper.getData().getName())
+                    .setText(R.id.tvDate, "有效期:" + wrapper.getData().getExpireTimeDesc().split(" ")[0]);
             // An expire status of 0 shows the red study action. Any other status shows the gray
             // expired state.
             if (wrapper.getData().getExpireStatus() == 0) {
 
-                helper.j(R.id.tvState, "去学习")
-                        .g(R.id.tvState, R.drawable.bg_radius_red);
+                helper.setText(R.id.tvState, "去学习")
+                        .setBackgroundRes(R.id.tvState, R.drawable.bg_radius_red);
             } else {
-                helper.j(R.id.tvState, "已过期")
-                        .g(R.id.tvState, R.drawable.bg_radius_gray);
+                helper.setText(R.id.tvState, "已过期")
+                        .setBackgroundRes(R.id.tvState, R.drawable.bg_radius_gray);
             }
         } else if (item.getItemType() == 10) {
             ChapterItem<ExchangeCourse> chapterItem = (ChapterItem<ExchangeCourse>) item;
             helper
-                    .j(R.id.tvCDKey, "激活码:" + chapterItem.getData().getCode());
+                    .setText(R.id.tvCDKey, "激活码:" + chapterItem.getData().getCode());
             helper
-                    .j(R.id.tvDate, "激活时间:" + chapterItem.getData().getActiveTime())
+                    .setText(R.id.tvDate, "激活时间:" + chapterItem.getData().getActiveTime())
             ;
         }
     }

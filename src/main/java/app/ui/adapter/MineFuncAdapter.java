@@ -27,27 +27,27 @@ public class MineFuncAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // between each get their own flag set. Only the last-row case passes false for
                 // tvTitle.
                 if (helper.getAdapterPosition() == 0) {
-                    helper.h(R.id.viewTop, false)
-                            .h(R.id.viewLine, false)
-                            .h(R.id.viewBottom, true)
-                            .h(R.id.tvTitle, true);
+                    helper.setGone(R.id.viewTop, false)
+                            .setGone(R.id.viewLine, false)
+                            .setGone(R.id.viewBottom, true)
+                            .setGone(R.id.tvTitle, true);
                 } else if (helper.getAdapterPosition() == getData().size() - 1) {
-                    helper.h(R.id.viewTop, true)
-                            .h(R.id.viewLine, false)
-                            .h(R.id.viewBottom, false)
-                            .h(R.id.tvTitle, false);
+                    helper.setGone(R.id.viewTop, true)
+                            .setGone(R.id.viewLine, false)
+                            .setGone(R.id.viewBottom, false)
+                            .setGone(R.id.tvTitle, false);
                 } else {
-                    helper.h(R.id.viewTop, true)
-                            .h(R.id.viewLine, true)
-                            .h(R.id.viewBottom, true)
-                            .h(R.id.tvTitle, true);
+                    helper.setGone(R.id.viewTop, true)
+                            .setGone(R.id.viewLine, true)
+                            .setGone(R.id.viewBottom, true)
+                            .setGone(R.id.tvTitle, true);
                 }
-                helper.j(R.id.tvTitle, mineFunc.getName());
+                helper.setText(R.id.tvTitle, mineFunc.getName());
                 break;
             default:
                 helper
-                        .j(R.id.tvText, mineFunc.getName());
-                helper.i(R.id.ivIcon, mineFunc.getIconRes());
+                        .setText(R.id.tvText, mineFunc.getName());
+                helper.setImageResource(R.id.ivIcon, mineFunc.getIconRes());
                 break;
         }
     }

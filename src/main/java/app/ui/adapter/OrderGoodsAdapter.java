@@ -12,7 +12,7 @@ import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.view.NoScrollRecyclerView;
 import com.zx.zxjy.bean.OrderGoods;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OrderGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods, Bas
                 // The nested list gets a new layout manager and adapter on every bind, so a
                 // recycled holder always shows this order's own sub-items.
                 if (item.getSubItems().size() > 0) {
-                    helper.h(R.id.rvDesc, true);
+                    helper.setGone(R.id.rvDesc, true);
                     NoScrollRecyclerView rvDesc = helper.getView(R.id.rvDesc);
                     rvDesc.setLayoutManager(new LinearLayoutManager(mContext));
                     rvDesc.setAdapter(
@@ -45,44 +45,42 @@ public class OrderGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods, Bas
                                     // becomes "Math". A title with no comma is shown whole, and a
                                     // null title fails here.
                                     helper
-                                            .j(R.id.tvTitle, item.getComboSkuSkuTitle().contains(",") ? item.getComboSkuSkuTitle().substring(0, item.getComboSkuSkuTitle().indexOf(",")) : item.getComboSkuSkuTitle())
-                                            .j(R.id.tvPrice, "¥ " + item.getPrice());
+                                            .setText(R.id.tvTitle, item.getComboSkuSkuTitle().contains(",") ? item.getComboSkuSkuTitle().substring(0, item.getComboSkuSkuTitle().indexOf(",")) : item.getComboSkuSkuTitle())
+                                            .setText(R.id.tvPrice, "¥ " + item.getPrice());
                                 }
                             }
                     );
                 } else {
-                    helper.h(R.id.rvDesc, false);
+                    helper.setGone(R.id.rvDesc, false);
                 }
-                helper.j(R.id.tvName, item.getGoodsName());
+                helper.setText(R.id.tvName, item.getGoodsName());
                 ImageView ivIcon1 = helper.getView(R.id.ivIcon);
                 Glide
                         .with(helper.itemView.getContext())
                         .load(item.getCoverImg())
                         .apply(
-                                g_2
-                                        .o0()
-                                        .m(com.quaberio.kjjl.R.mipmap.ic_default_combo_course)
-                                        .Y(com.quaberio.kjjl.R.mipmap.ic_default_combo_course)
+                                new RequestOptions()
+                                        .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_combo_course)
+                                        .error(com.quaberio.kjjl.R.mipmap.ic_default_combo_course)
                         )
                         .into(ivIcon1);
                 break;
             default:
-                helper.j(R.id.tvName, item.getGoodsName());
+                helper.setText(R.id.tvName, item.getGoodsName());
                 ImageView ivIcon2 = helper.getView(R.id.ivIcon);
                 Glide
                         .with(helper.itemView.getContext())
                         .load(item.getCoverImg())
                         .apply(
-                                g_2
-                                        .o0()
-                                        .m(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                                        .Y(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                new RequestOptions()
+                                        .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                                        .error(com.quaberio.kjjl.R.mipmap.ic_default_course)
                         )
                         .into(ivIcon2);
                 break;
         }
         // For both row types, this flag is false only for the last item in the data.
         helper
-                .h(butterknife.R.id.line1, helper.getAdapterPosition() != getData().size() - 1);
+                .setGone(R.id.line1, helper.getAdapterPosition() != getData().size() - 1);
     }
 }

@@ -1,0 +1,211 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.education.qihuivideo.R;
+import com.tianhuaedu.app.common.bean.LoginData;
+import com.zx.zxjy.activity.ActivityCamp;
+import com.zx.zxjy.activity.ActivityComboCourseInfo;
+import com.zx.zxjy.activity.ActivityCourseCdkey;
+import com.zx.zxjy.activity.ActivityCoursePlayer;
+import com.zx.zxjy.activity.ActivityLivePlayer;
+import com.zx.zxjy.activity.ActivityDownLoadCenter;
+import com.zx.zxjy.activity.ActivityMain;
+import com.zx.zxjy.activity.ActivityOrder;
+import com.zx.zxjy.activity.ActivityPay;
+import com.zx.zxjy.activity.ActivitySimpleList;
+import com.zx.zxjy.activity.ActivityUserLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.course.OrderListFragment;
+import course.MineFragment;
+import server.AppServer;
+import util.CommonUtils;
+import util.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends AppTestBase {
+
+    private static void logIn(String id, String phone, String nickName) {
+        LoginData data = new LoginData();
+        data.setId(id);
+        data.setUserName(phone);
+        data.setPhone(phone);
+        data.setNickName(nickName);
+        data.setImToken("im_" + id);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", true);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_data", JSON.toJSONString(data));
+    }
+
+    private static MineFragment openMineTab() {
+        AppServer.setLatestVersion("1.1.0", false);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        main.binding.llMine.performClick();
+        idleFor(200);
+        return (MineFragment) main.mineFragment;
+    }
+
+    /** The texts of a list's laid-out rows, top to bottom. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The row of the list that shows this text, scrolled into view; null if none. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
+        }
+        return null;
+    }
+
+    /** The orders page of this pay state, its list loaded. */
+    private static OrderListFragment orders(ActivityOrder order, int payState) {
+        order.binding.viewPager.setCurrentItem(payState);
+        idleFor(100);
+        for (androidx.fragment.app.Fragment f : order.getSupportFragmentManager().getFragments()) {
+            OrderListFragment page = (OrderListFragment) f;
+            if (page.getArguments().getInt("key_data") == payState) {
+                waitFor(() -> !page.orderAdapter.getData().isEmpty());
+                return page;
+            }
+        }
+        throw new AssertionError("no page " + payState);
+    }
+
+    /** Taps the first goods of the order row that shows this order number. */
+    private static void tapGoods(OrderListFragment page, String orderNo) {
+        View order = row(page.binding.recyclerView, "订单编号:" + orderNo);
+        RecyclerView goods = order.findViewById(R.id.rvGoodsList);
+        idleFor(50);
+        goods.getChildAt(0).performClick();
+    }
+
+    /** Scrolls the list to the row that shows this text and taps it. */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void mineTabPromptsLoginThenShowsTheUserAndOpensEachFunctionAndLogsOut() {
+        MineFragment mine = openMineTab();
+        assertEquals(View.VISIBLE, mine.binding.llNotLogin.getVisibility());
+        assertEquals(View.GONE, mine.binding.recyclerView.getVisibility());
+        mine.binding.btnLogin.performClick();
+        assertNotNull(started(ActivityUserLogin.class));
+
+        logIn("10001", "13800000000", "学员小明");
+        mine.onResume();
+        idleFor(200);
+        assertEquals("学员小明", mine.binding.tvName.getText().toString());
+        assertEquals(View.GONE, mine.binding.llNotLogin.getVisibility());
+        RecyclerView list = mine.binding.recyclerView;
+        tapRow(list, "我的订单");
+        assertNotNull(started(ActivityOrder.class));
+        tapRow(list, "兑换课程");
+        assertNotNull(started(ActivityCourseCdkey.class));
+        tapRow(list, "下载中心");
+        assertNotNull(started(ActivityDownLoadCenter.class));
+        tapRow(list, "反馈记录");
+        assertNotNull(started(ActivitySimpleList.class));
+        tapRow(list, "绑定手机");
+        assertEquals(ActivityUserLogin.PAGE_PHONE_BIND, started(ActivityUserLogin.class).getIntent().getIntExtra("key_type", -1));
+        tapRow(list, "找回密码");
+        assertEquals(ActivityUserLogin.PAGE_RETRIEVE_PWD, started(ActivityUserLogin.class).getIntent().getIntExtra("key_type", -1));
+        tapRow(list, "检查更新");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title) != null);
+        assertEquals("当前已是最新版本\nv 1.1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title)).getText().toString());
+
+        mine.binding.btnLogout.performClick();
+        assertFalse(CommonUtils.isLogin(RuntimeEnvironment.getApplication()));
+        assertNotNull(started(ActivityUserLogin.class));
+    }
+
+    @Test
+    public void ordersListByPayStateAndPagePayingAnUnpaidOrderLeavesItUnpaid() {
+        logIn("10001", "13800000000", "学员小明");
+        ActivityOrder order = launch(ActivityOrder.class, null).get();
+        OrderListFragment unpaid = orders(order, 0);
+        assertEquals(2, unpaid.orderAdapter.getData().size());
+        View first = row(unpaid.binding.recyclerView, "订单编号:NO2024O1");
+        assertEquals(View.VISIBLE, first.findViewById(R.id.btnAction).getVisibility());
+        // the combo's two subjects are one goods row
+        assertTrue(texts(row(unpaid.binding.recyclerView, "订单编号:NO2024O2")).contains("共 2 科"));
+
+        first.findViewById(R.id.btnAction).performClick();
+        ActivityPay pay = started(ActivityPay.class);
+        assertEquals("o-1", pay.getIntent().getStringExtra("key_data"));
+        pay.binding.llAliPay.performClick();
+        waitFor(() -> "支付未完成，订单仍未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未支付", pay.binding.tvState.getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        unpaid.orderAdapter.getData().clear();
+        shadowOf(order).receiveResult(pay.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> unpaid.orderAdapter.getData().size() == 2);
+        assertEquals(0, unpaid.orderAdapter.getData().get(0).getPayState());
+
+        OrderListFragment paid = orders(order, 1);
+        assertEquals(10, paid.orderAdapter.getData().size());
+        assertEquals(View.GONE, row(paid.binding.recyclerView, "订单编号:NO2024P1").findViewById(R.id.btnAction).getVisibility());
+        paid.binding.recyclerView.scrollToPosition(paid.orderAdapter.getItemCount() - 1);
+        waitFor(() -> paid.orderAdapter.getData().size() == 12);
+        tapGoods(paid, "NO2024P1");
+        assertEquals("l301", started(ActivityLivePlayer.class).getIntent().getStringExtra("key_data"));
+    }
+
+    @Test
+    public void boughtGoodsOpenByTheirType() {
+        logIn("10001", "13800000000", "学员小明");
+        ActivityOrder order = launch(ActivityOrder.class, null).get();
+        OrderListFragment unpaid = orders(order, 0);
+        tapGoods(unpaid, "NO2024O1");
+        assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
+        tapGoods(unpaid, "NO2024O2");
+        assertEquals("k201", started(ActivityComboCourseInfo.class).getIntent().getStringExtra("key_data"));
+        OrderListFragment paid = orders(order, 1);
+        tapGoods(paid, "NO2024P2");
+        Intent camp = started(ActivityCamp.class).getIntent();
+        assertEquals("camp401", camp.getStringExtra("key_data"));
+        assertEquals("app.course.CampDetailFragment", camp.getStringExtra("key_type"));
+    }
+}
