@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.course.OrderListFragment;
+import app.course.ExchangeCourseFragment;
+import app.course.FeedbackListFragment;
+import com.zx.zxjy.bean.DownLoadVideo;
 import course.MineFragment;
+import fragment.DownloadedFragment;
+import fragment.DownloadingFragment;
 import server.AppServer;
 import util.CommonUtils;
 import util.SpUtils;
@@ -207,5 +213,102 @@ public class MineTest extends AppTestBase {
         Intent camp = started(ActivityCamp.class).getIntent();
         assertEquals("camp401", camp.getStringExtra("key_data"));
         assertEquals("app.course.CampDetailFragment", camp.getStringExtra("key_type"));
+    }
+
+    private static ActivityCourseCdkey openExchange() {
+        logIn("10001", "13800000000", "学员小明");
+        ActivityCourseCdkey cdkey = launch(ActivityCourseCdkey.class, null).get();
+        ExchangeCourseFragment list = (ExchangeCourseFragment) cdkey.topFragment();
+        waitFor(() -> !list.adapter.getData().isEmpty());
+        return cdkey;
+    }
+
+    private static void redeem(ActivityCourseCdkey cdkey, String code, String answer) {
+        ShadowToast.reset();
+        cdkey.binding.etCode.setText(code);
+        cdkey.binding.btnExchange.performClick();
+        waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void redeemingAValidCodeAddsItsCoursesToTheList() {
+        ActivityCourseCdkey cdkey = openExchange();
+        ExchangeCourseFragment list = (ExchangeCourseFragment) cdkey.topFragment();
+        assertEquals(3, list.adapter.getData().size());
+        redeem(cdkey, "VIP-2024-A1", "兑换成功");
+        waitFor(() -> list.adapter.getData().size() == 6);
+        RecyclerView rows = list.binding.recyclerView;
+        assertNotNull(row(rows, "激活码:VIP-2024-A1"));
+        View course = row(rows, "中级会计实务精讲");
+        assertTrue(texts(course).contains("去学习"));
+        course.performClick();
+        assertEquals("c501", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
+        row(rows, "中级会计直播串讲").performClick();
+        assertEquals("l502", started(ActivityLivePlayer.class).getIntent().getStringExtra("key_data"));
+    }
+
+    @Test
+    public void invalidUsedOrExpiredCodesAndCoursesSayWhy() {
+        ActivityCourseCdkey cdkey = openExchange();
+        ExchangeCourseFragment list = (ExchangeCourseFragment) cdkey.topFragment();
+        redeem(cdkey, "NO-SUCH-CODE", "激活码无效");
+        redeem(cdkey, "VIP-2024-B2", "激活码已被使用");
+        redeem(cdkey, "VIP-2024-A1", "兑换成功");
+        redeem(cdkey, "VIP-2024-A1", "激活码已被使用");
+        View expired = row(list.binding.recyclerView, "初级会计旧版课程");
+        assertTrue(texts(expired).contains("已过期"));
+        ShadowToast.reset();
+        expired.performClick();
+        assertEquals("已过期", ShadowToast.getTextOfLatestToast());
+        assertNull(started(ActivityCoursePlayer.class));
+    }
+
+    @Test
+    public void feedbackListShowsMyFeedbackAndTheReplies() {
+        logIn("10001", "13800000000", "学员小明");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySimpleList.class)
+                .putExtra("key_type", FeedbackListFragment.class.getCanonicalName());
+        ActivitySimpleList page = launch(ActivitySimpleList.class, intent).get();
+        assertEquals("反馈记录", page.binding.titleBar.tvTitle.getText().toString());
+        FeedbackListFragment list = (FeedbackListFragment) page.topFragment();
+        waitFor(() -> list.feedbackAdapter.getData().size() == 2);
+        RecyclerView rows = list.binding.recyclerView;
+        assertTrue(texts(row(rows, "视频下载后无法播放")).contains("请更新到最新版本后重新下载。"));
+        assertTrue(texts(row(rows, "希望增加倍速播放")).contains("未回复"));
+    }
+
+    private static void saveVideo(String name, String url, boolean finished) {
+        DownLoadVideo video = new DownLoadVideo();
+        video.setVideoName(name);
+        video.setVideoUrl(url);
+        video.setCourseId("c101");
+        video.setOwner("10001");
+        video.setFinish(finished);
+        video.save();
+    }
+
+    @Test
+    public void downloadCenterShowsFinishedAndRunningDownloadsInTheirTabs() {
+        logIn("10001", "13800000000", "学员小明");
+        saveVideo("第1讲 总论", AppServer.BASE + "/files/v1.mp4", true);
+        saveVideo("第2讲 资产", AppServer.BASE + "/files/v2.mp4", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDownLoadCenter.class).putExtra("key_bool", true);
+        ActivityDownLoadCenter center = launch(ActivityDownLoadCenter.class, intent).get();
+        idleFor(200);
+        assertEquals(1, center.binding.viewPager.getCurrentItem());
+        List<String> shown = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : center.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadingFragment) {
+                assertEquals(1, ((DownloadingFragment) f).adapter.getData().size());
+                shown.addAll(texts(((DownloadingFragment) f).binding.recyclerView));
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("第2讲 资产") && shown.contains("已暂停"));
+        center.binding.viewPager.setCurrentItem(0);
+        idleFor(200);
+        for (androidx.fragment.app.Fragment f : center.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadedFragment) shown.addAll(texts(((DownloadedFragment) f).binding.recyclerView));
+        }
+        assertTrue(shown.toString(), shown.contains("第1讲 总论"));
     }
 }
