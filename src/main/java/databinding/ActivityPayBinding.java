@@ -10,16 +10,12 @@ import com.education.qihuivideo.R;
  */
 public class ActivityPayBinding extends ViewDataBinding {
     public final TitleBarBinding titleBar;
-    public final TextView tvOrderNo;
-    public final TextView tvPrice;
     public final TextView tvState;
     public final View llAliPay;
 
     public ActivityPayBinding(View root) {
         super(root);
         titleBar = new TitleBarBinding(root.findViewById(R.id.title_bar));
-        tvOrderNo = root.findViewById(R.id.tv_order_no);
-        tvPrice = root.findViewById(R.id.tv_price);
         tvState = root.findViewById(R.id.tv_state);
         llAliPay = root.findViewById(R.id.ll_ali_pay);
     }
