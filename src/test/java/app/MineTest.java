@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,15 +66,6 @@ public class MineTest extends AppTestBase {
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_data", JSON.toJSONString(data));
     }
 
-    private static MineFragment openMineTab() {
-        AppServer.setLatestVersion("1.1.0", false);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
-        ActivityMain main = launch(ActivityMain.class, null).get();
-        idleFor(300);
-        main.binding.llMine.performClick();
-        idleFor(200);
-        return (MineFragment) main.mineFragment;
-    }
 
     /** The texts of a list's laid-out rows, top to bottom. */
     private static List<String> texts(View view) {
@@ -134,14 +126,21 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void mineTabPromptsLoginThenShowsTheUserAndOpensEachFunctionAndLogsOut() {
-        MineFragment mine = openMineTab();
+        AppServer.setLatestVersion("1.1.0", false);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
+        ActivityController<ActivityMain> main = launch(ActivityMain.class, null);
+        idleFor(300);
+        main.get().binding.llMine.performClick();
+        idleFor(200);
+        MineFragment mine = (MineFragment) main.get().mineFragment;
         assertEquals(View.VISIBLE, mine.binding.llNotLogin.getVisibility());
         assertEquals(View.GONE, mine.binding.recyclerView.getVisibility());
         mine.binding.btnLogin.performClick();
         assertNotNull(started(ActivityUserLogin.class));
 
+        // back from the login page, logged in
         logIn("10001", "13800000000", "学员小明");
-        mine.onResume();
+        main.pause().resume();
         idleFor(200);
         assertEquals("学员小明", mine.binding.tvName.getText().toString());
         assertEquals(View.GONE, mine.binding.llNotLogin.getVisibility());
