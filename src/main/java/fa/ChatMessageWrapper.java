@@ -3,11 +3,11 @@ package fa;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * One row of a list of several row kinds: the data and the row's item type.
+ * A list row wrapping one item of data; its type is 20 (a child row) unless set.
  */
 public class ChatMessageWrapper<T> implements MultiItemEntity {
     private final T data;
-    private int itemType;
+    private int itemType = 20;
 
     public ChatMessageWrapper(T data) {
         this.data = data;

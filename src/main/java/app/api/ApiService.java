@@ -11,6 +11,9 @@ import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.MyQAInfo;
 import com.zx.zxjy.bean.QAInfo;
 import com.zx.zxjy.bean.LiveVideoInfo;
+import com.zx.zxjy.bean.ExchangeCourse;
+import com.zx.zxjy.bean.Freedback;
+import com.zx.zxjy.bean.OrderInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.TeacherInfo;
@@ -105,4 +108,11 @@ public interface ApiService {
     ApiCall<ArrayList<LiveInfo>> getLiveList(String json);
 
     ApiCall<ArrayList<TeacherInfo>> getLiveTeachers(String json);
+    ApiCall<ArrayList<OrderInfo>> getOrderList(String json);
+
+    ApiCall<ArrayList<ExchangeCourse>> getExchangeCourses(String json);
+
+    ApiCall<String> getExchangeCourseText(String json);
+
+    ApiCall<ArrayList<Freedback>> getFeedbackList(String json);
 }

@@ -4,7 +4,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A course or goods of the account or of a combo: goodsType 1 recorded, 5 combo, 6 live.
- * courseStageId is the combo stage it belongs to (none for a single course of the combo).
+ * courseStageId is the combo stage it belongs to (none for a single course of the combo);
+ * expireStatus 0 while valid.
  */
 public class Course implements MultiItemEntity {
     private String courseId;
@@ -29,6 +30,9 @@ public class Course implements MultiItemEntity {
     private int learnLivingPercent;
     private int learnBackPercent;
     private int itemType;
+    private int expireStatus;
+    private String expireTimeDesc;
+    private boolean last;
 
     public String getCourseId() {
         return courseId;
@@ -208,4 +212,27 @@ public class Course implements MultiItemEntity {
         this.itemType = itemType;
     }
 
+    public int getExpireStatus() {
+        return expireStatus;
+    }
+
+    public void setExpireStatus(int expireStatus) {
+        this.expireStatus = expireStatus;
+    }
+
+    public String getExpireTimeDesc() {
+        return expireTimeDesc;
+    }
+
+    public void setExpireTimeDesc(String expireTimeDesc) {
+        this.expireTimeDesc = expireTimeDesc;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
 }
