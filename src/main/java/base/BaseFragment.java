@@ -119,4 +119,12 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
     public void launch(Class<?> cls, Bundle extras) {
         startActivity(new Intent(activity, cls).putExtras(extras));
     }
+
+    public void launchActivity(Class<?> cls, Bundle extras) {
+        launch(cls, extras);
+    }
+
+    public void showTip(int type, String msg) {
+        showToast(type, msg);
+    }
 }

@@ -23,9 +23,24 @@ public class DecorationFactory {
         }
 
         public RecyclerView.ItemDecoration build() {
-            int color = context.getResources().getColor(R.color.divider);
-            int size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
+            int color = context.getResources().getColor(colorRes);
+            int size = sizeRes == 0 ? Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2))
+                    : Math.max(1, context.getResources().getDimensionPixelSize(sizeRes));
             return new Divider(color, size);
+        }
+
+        private int sizeRes, colorRes = R.color.divider;
+
+        /** The line's height, a dimen resource. */
+        public Builder size(int dimenRes) {
+            sizeRes = dimenRes;
+            return this;
+        }
+
+        /** The line's colour, a color resource. */
+        public Builder color(int colorRes) {
+            this.colorRes = colorRes;
+            return this;
         }
     }
 

@@ -22,6 +22,7 @@ public class Router {
             {"/exam/fragmentExamHome", "app.course.ExamEntryFragment"},
             {"/app/activitysubject", "com.zx.zxjy.activity.ActivitySubject"},
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
+            {"/exam/ActivityQBChapter", "com.zx.zxjy.activity.ActivityExerciseChapterPractice"},
     };
     private static final Router INSTANCE = new Router();
 

@@ -21,4 +21,12 @@ public class UserManager {
     public static LoginData getCurrentUser() {
         return getLoginData();
     }
+
+    public static LoginData getUser() {
+        return getLoginData();
+    }
+
+    public static LoginData getInstance() {
+        return getLoginData();
+    }
 }

@@ -3,9 +3,13 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.ChapterPractice;
+import com.zx.zxjy.bean.ExamPager;
+import com.zx.zxjy.bean.ExamTestPagerCommitResult;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
+import com.zx.zxjy.bean.TestAnswer;
 import com.zx.zxjy.bean.UserLearnStatistics;
 
 import java.util.ArrayList;
@@ -48,4 +52,20 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    ApiCall<ArrayList<ChapterPractice>> getChapterPractices(String json);
+
+    ApiCall<ExamPager> getExamPager(String json);
+
+    ApiCall<ExamPager> getExamPagerDetail(String json);
+
+    ApiCall<TestAnswer> getTestAnswer(String json);
+
+    ApiCall<String> addFavorites(String json);
+
+    ApiCall<String> removeFavorites(String json);
+
+    ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
+
+    ApiCall<String> getExamResult(String json);
 }

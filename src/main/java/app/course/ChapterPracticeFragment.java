@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ChapterPracticeModel;
+import app.api.ChapterPracticeRemote;
 
 import app.presenter.MvpPresenter;
 
@@ -27,7 +27,7 @@ import base.BaseFragment;
 
 import databinding.SimpleRefreshListBinding;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
 
     @Override
     public SendBaseSimpleView createPresenter() {
-        return new MvpPresenter<>(this, new ChapterPracticeModel());
+        return new MvpPresenter<>(this, new ChapterPracticeRemote());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
     }
 
     @Override
-    public void showPractices(ArrayList<ChapterPractice> l, Page page) {
+    public void onDataLoaded(ArrayList<ChapterPractice> l, Page page) {
         ((SimpleRefreshListBinding) binding).refreshLayout.setRefreshing(false);
         // Replaces the whole list. An empty result shows the empty_nodata view.
         practiceAdapter.setNewData(l);

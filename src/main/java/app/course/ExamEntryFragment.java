@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import databinding.ClassesInfoExamBinding;
 
 import mvp.EmptyPresenter;
+import util.SpUtils;
 
 /**
  * 题库-入口
@@ -28,6 +29,10 @@ public class ExamEntryFragment extends BaseFragment<ClassesInfoExamBinding, Empt
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // As the question-bank tab it gets no key_obj: the stored subject is used.
+        if (getArguments().getString("key_obj") == null) {
+            getArguments().putString("key_obj", SpUtils.get(context, "sp_key_subject_id", ""));
+        }
     }
 
     @Override
@@ -52,8 +57,7 @@ public class ExamEntryFragment extends BaseFragment<ClassesInfoExamBinding, Empt
     }
 
     /**
-     * Every entry parses the "key_obj" argument as an int; a missing or non-numeric value makes
-     * Integer.parseInt throw NumberFormatException on tap.
+     * Every entry parses the "key_obj" argument (the sub-subject, or the stored subject) as an int.
      */
     @Override
     public void onClick(View view) {

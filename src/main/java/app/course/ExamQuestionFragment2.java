@@ -39,9 +39,9 @@ import decoration.DecorationFactory;
 
 import schedulers.RxSchedulers;
 
-import lifecycle.ViewCallbackB;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -209,15 +209,15 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
                     // An option is highlighted when picked in this session or when its letter
                     // occurs in the stored user answer; getUserAnwser must not return null here.
                     if (selectedPositions.contains(helper.getAdapterPosition()) || question.getUserAnwser().contains(item.getLetter())) {
-                        helper.g(R.id.tvLable, com.quaberio.kjjl.R.drawable.circle_blue);
-                        helper.k(R.id.tvLable, getResources().getColor(R.color.white));
+                        helper.setBackgroundRes(R.id.tvLable, com.quaberio.kjjl.R.drawable.circle_blue);
+                        helper.setTextColor(R.id.tvLable, getResources().getColor(R.color.white));
                     } else {
-                        helper.g(R.id.tvLable, com.quaberio.kjjl.R.drawable.circle_empty_blue);
-                        helper.k(R.id.tvLable, getResources().getColor(com.quaberio.kjjl.R.color.text_blue));
+                        helper.setBackgroundRes(R.id.tvLable, com.quaberio.kjjl.R.drawable.circle_empty_blue);
+                        helper.setTextColor(R.id.tvLable, getResources().getColor(com.quaberio.kjjl.R.color.text_blue));
                     }
 
-                    helper.j(R.id.tvLable, item.getLetter())
-                            .j(R.id.tvText, Html.fromHtml(item.getText(), new HtmlImageGetter(helper.getView(R.id.tvText)), new HtmlTagHandler(activity)));
+                    helper.setText(R.id.tvLable, item.getLetter())
+                            .setText(R.id.tvText, Html.fromHtml(item.getText(), new HtmlImageGetter(helper.getView(R.id.tvText)), new HtmlTagHandler(activity)));
                 }
             };
             optionAdapter.setOnItemClickListener((adapter, view, position) -> onOptionClick(adapter, view, position));
@@ -231,7 +231,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
             // Event 6 carries the remaining seconds and -1 ends the exam. Values are handled on
             // the main thread because they touch views, and the subscription stops when the view
             // is destroyed.
-            EventBus.getInstance().toObservable(6, Long.class).compose(bindUntilEvent(ViewCallbackB.DESTROY_VIEW)).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            EventBus.getInstance().toObservable(6, Long.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long time) {
                     // After finishExam the value still runs through the formatting below, where
@@ -379,7 +379,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
             jsonObject.put("questionId", question.getQuestionId());//当前试题id
             jsonObject.put("isViewAnalysis", true);
             jsonObject.put("userAnwser", answerText);
-            // The server reply arrives in onAnswerLoaded, which stores the answer and, with
+            // The server reply arrives in onDataLoaded, which stores the answer and, with
             // "key_bool" set, moves to the next question.
             presenter.postAnswer(new SendBase(jsonObject));
         }
@@ -428,7 +428,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
 
 
     @Override
-    public void onAnswerLoaded(TestAnswer heckAnswer, Page page) {
+    public void onDataLoaded(TestAnswer heckAnswer, Page page) {
         question.setViewAnalysis(true);
         question.setAnwsered(true);
         // Local state is replaced by the server's values before the activity's copy is updated.

@@ -1,34 +1,32 @@
 package app.presenter;
 
-import app.api.TestPresenterImpl;
-import app.base.BasePresenter;
-import app.call.ApiCall;
-import app.callback.SendBaseSimpleView;
+import app.api.TestAnswerRemote;
+import base.BasePresenter;
+import network.ApiCall;
 import app.callback.TestAnswerApi;
 import app.callback.TestAnswerView;
 
 import com.fenterex.app.librarycore.http.Page;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TestAnswer;
-import com.zx.zxjy.http.ApiCallback;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 /**
- * Test answer presenter. It loads results and answer text and submits answers.
+ * Test answer presenter: posts answers to be judged and adds or removes favourites.
  */
-public class TestPresenter extends BasePresenter<TestAnswerView, TestAnswerApi> implements SendBaseSimpleView {
+public class TestPresenter extends BasePresenter<TestAnswerView, TestAnswerApi> {
     public TestPresenter(TestAnswerView aView) {
-        super(aView, new TestPresenterImpl());
+        super(aView, new TestAnswerRemote());
     }
 
-    @Override
-    public void loadTestResult(SendBase hCommand) {
-        // The result reaches the view only with its Page, from onPageSuccess. onSuccess is left
+    public void postAnswer(SendBase hCommand) {
+        // The result reaches the view only with its Page, from onSuccessWithPage. onSuccess is left
         // empty.
-        mModel.requestTestResult(mView.getLifecycleProvider(), hCommand, new ApiCallback<TestAnswer>(mView) {
+        api.requestGeneric(holder.getLifecycleProvider(), hCommand, new HttpCallback<TestAnswer>(holder) {
             @Override
-            public void onPageSuccess(ApiCall<ApiResponse<TestAnswer>> call, TestAnswer pojo, Page page) {
-                TestPresenter.this.mView.showTestResult(pojo, page);
+            public void onSuccessWithPage(ApiCall<ApiResponse<TestAnswer>> call, TestAnswer pojo, Page page) {
+                TestPresenter.this.holder.onDataLoaded(pojo, page);
             }
 
             @Override
@@ -39,24 +37,24 @@ public class TestPresenter extends BasePresenter<TestAnswerView, TestAnswerApi> 
         });
     }
 
-    public void loadTestScore(SendBase sendBase) {
+    public void addFavorite(SendBase sendBase) {
         // The reply string goes to showAnswerText unchanged. Errors are left to the base callback.
-        mModel.requestAnswer(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.requestAnswer(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                TestPresenter.this.mView.showAnswerText(pojo);
+                TestPresenter.this.holder.showAnswerText(pojo);
             }
         });
     }
 
-    public void loadTestStatus(SendBase sendBase) {
+    public void removeFavorite(SendBase sendBase) {
         // The submit reply is passed unchanged to showAnswerError.
-        mModel.submitAnswer(mView.getLifecycleProvider(), sendBase, new ApiCallback<String>(mView) {
+        api.submitAnswer(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                TestPresenter.this.mView.showAnswerError(pojo);
+                TestPresenter.this.holder.showAnswerError(pojo);
             }
         });
     }

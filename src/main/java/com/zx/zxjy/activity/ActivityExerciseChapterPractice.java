@@ -1,23 +1,47 @@
 package com.zx.zxjy.activity;
 
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.activity.ActivityBase;
 
+import app.course.ChapterPracticeFragment;
 import databinding.ActivityBlankBinding;
 import mvp.EmptyPresenter;
+import util.SpUtils;
 
 /**
- * Chapter practice of a subject. Its content is not in this tree yet.
+ * Chapter practice of a subject: ChapterPracticeFragment. The subject is PARAM_CONTENT (the
+ * question-bank tab's entry), else the stored subject.
  */
+@Route(path = "/exam/ActivityQBChapter")
 public class ActivityExerciseChapterPractice extends ActivityBase<ActivityBlankBinding, EmptyPresenter> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_blank;
+        return R.layout.activity_exam_host;
     }
 
     @Override
     public EmptyPresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
+        Bundle args = new Bundle();
+        args.putString("key_data", subjectId(this));
+        ChapterPracticeFragment fragment = new ChapterPracticeFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+    }
+
+    /** The subject the screen was opened for: PARAM_CONTENT, else the stored subject. */
+    public static String subjectId(android.app.Activity activity) {
+        int content = activity.getIntent().getIntExtra("PARAM_CONTENT", 0);
+        return content > 0 ? String.valueOf(content) : SpUtils.get(activity, "sp_key_subject_id", "");
     }
 }
