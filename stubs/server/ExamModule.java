@@ -43,6 +43,22 @@ final class ExamModule implements AppServer.Module {
                 JSONObject log = log(paper, account, p.getBooleanValue("restart"));
                 return AppServer.ok(pager(paper, log, account), null);
             }
+            case "getExamPagerList": {
+                if (account == null) return AppServer.fail(401, "请先登录");
+                List<Object> list = new ArrayList<>();
+                String category = p.getIntValue("type") == 2 ? "past" : "mock";
+                for (JSONObject paper : papers(AppServer.str(p, "subjectId"), category)) {
+                    JSONObject log = latest(paper, account), row = new JSONObject();
+                    row.put("examinationId", paper.getString("id"));
+                    row.put("examinationName", paper.getString("name"));
+                    row.put("duration", paper.getIntValue("duration"));
+                    row.put("questionCount", paper.getJSONArray("questions").size());
+                    row.put("anwserCount", log == null ? 0 : log.getJSONObject("answers").size());
+                    row.put("submit", log != null && log.getBooleanValue("submit"));
+                    list.add(row);
+                }
+                return AppServer.paged(list, req.getJSONObject("page"));
+            }
             case "getTestAnswer": return answer(p, account);
             case "addFavorites":
             case "removeFavorites": {

@@ -23,6 +23,7 @@ public class Router {
             {"/app/activitysubject", "com.zx.zxjy.activity.ActivitySubject"},
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
             {"/exam/ActivityQBChapter", "com.zx.zxjy.activity.ActivityExerciseChapterPractice"},
+            {"/exam/QBMockActivity", "com.zx.zxjy.activity.ActivityExerciseMockTest"},
     };
     private static final Router INSTANCE = new Router();
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.activity.ActivityExamPager;
 import com.zx.zxjy.activity.ActivityExerciseChapterPractice;
+import com.zx.zxjy.activity.ActivityExerciseMockTest;
 import com.zx.zxjy.activity.ActivityMain;
 import com.zx.zxjy.bean.ExamPagerQuestion;
 
@@ -20,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.course.ChapterPracticeFragment;
 import app.course.ExamEntryFragment;
 import app.course.ExamQuestionFragment2;
 import util.SpUtils;
+import com.education.qihuivideo.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends AppTestBase {
@@ -116,5 +121,89 @@ public class ExamTest extends AppTestBase {
         assertTrue(exam.pager.getItems().get(2).isAddFavorites());
 
         assertEquals("3/4", countText(openChapters(main), 0));
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static String dialogText() {
+        return dialog() == null ? null : ((TextView) dialog().findViewById(R.id.tv_prompt_title)).getText().toString();
+    }
+
+    private static ActivityExamPager openPaper(String id, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityExamPager.class)
+                .putExtra("key_data", id).putExtra("key_obj", "").putExtra("key_type", type);
+        ActivityExamPager exam = launch(ActivityExamPager.class, intent).get();
+        waitFor(() -> exam.pager != null);
+        return exam;
+    }
+
+    /** Job 2: the mock entry lists the papers; a timed paper moves on by itself, is handed in and scored. */
+    @Test
+    public void mockPaperIsTakenToTheEndAndSubmittedWithItsRightCount() {
+        logIn();
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        main.binding.llQuestionBank.performClick();
+        idleFor(100);
+        ((ExamEntryFragment) main.questionBankFragment).binding.mjst.performClick();
+        ActivityExerciseMockTest papers = started(ActivityExerciseMockTest.class);
+        waitFor(() -> papers.paperAdapter.getData().size() == 1);
+        assertEquals("初级会计实务模拟卷（一）", papers.paperAdapter.getData().get(0).getExaminationName());
+        tapRow(papers.binding.recyclerView, 0);
+        ActivityExamPager exam = started(ActivityExamPager.class);
+        waitFor(() -> exam.pager != null);
+
+        ExamQuestionFragment2 first = page(exam, 0);
+        waitFor(() -> "01:00:00".equals(first.binding.tvCountdown.getText().toString()));
+        assertEquals(View.VISIBLE, first.binding.btnFinishExam.getVisibility());
+        tapRow(first.binding.rvOptions, 1);
+        waitFor(() -> exam.binding.viewPager.getCurrentItem() == 1);
+        tapRow(page(exam, 1).binding.rvOptions, 1);
+        waitFor(() -> exam.binding.viewPager.getCurrentItem() == 2);
+        ExamQuestionFragment2 last = page(exam, 2);
+        tapRow(last.binding.rvOptions, 0);
+        waitFor(() -> exam.pager.getItems().get(2).isAnwsered());
+        assertTrue(exam.pager.getItems().get(1).isWrong());
+
+        last.binding.btnFinishExam.performClick();
+        waitFor(() -> "答对 2/3 题, 得分 3".equals(dialogText()));
+        dialog().findViewById(R.id.tv_prompt_confirm).performClick();
+        assertTrue(exam.isFinishing());
+    }
+
+    /** Handing in with questions left asks first; when the time is up the paper is handed in at once. */
+    @Test
+    public void unansweredSubmitAsksFirstAndTheCountdownHandsIn() {
+        logIn();
+        ActivityExamPager exam = openPaper("e201", 1);
+        ExamQuestionFragment2 first = page(exam, 0);
+        first.binding.btnFinishExam.performClick();
+        assertEquals("有题目未作答,是否确认交卷?", dialogText());
+        dialog().findViewById(R.id.tv_prompt_cancel).performClick();
+        assertFalse(exam.finished);
+
+        exam.remaining = 1;
+        waitFor(() -> "答对 0/2 题, 得分 0".equals(dialogText()));
+        assertTrue(exam.finished);
+    }
+
+    /** Typed answers are judged trimmed; an empty answer only asks for one. */
+    @Test
+    public void typedAnswerIsJudgedAndAnEmptyOneIsNotPosted() {
+        logIn();
+        ActivityExamPager exam = openPaper("e101", 2);
+        ExamQuestionFragment2 typed = page(exam, 3);
+        assertEquals(View.VISIBLE, typed.binding.etAnswer.getVisibility());
+        typed.binding.btnConfirm.performClick();
+        assertEquals("请作答", ShadowToast.getTextOfLatestToast());
+        assertFalse(exam.pager.getItems().get(3).isAnwsered());
+        typed.binding.etAnswer.setText(" 货币计量 ");
+        typed.binding.btnConfirm.performClick();
+        waitFor(() -> exam.pager.getItems().get(3).isAnwsered());
+        assertFalse(exam.pager.getItems().get(3).isWrong());
+        assertEquals(2, exam.pager.getItems().get(3).getScore(), 0);
     }
 }

@@ -68,4 +68,10 @@ public interface ApiService {
     ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
 
     ApiCall<String> getExamResult(String json);
+
+    ApiCall<ArrayList<ExamPager>> getExamPagerList(String json);
+
+    ApiCall<ExamPager> getExamPagerInfo(String json);
+
+    ApiCall<ExamPager> getExamPagerScore(String json);
 }

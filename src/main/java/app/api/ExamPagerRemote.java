@@ -5,7 +5,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.ExamPager;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
+
+import java.util.ArrayList;
 
 import base.BaseRemote;
 import callback.ExamPagerApi;
@@ -16,7 +18,7 @@ import callback.ExamPagerApi;
 public class ExamPagerRemote extends BaseRemote implements ExamPagerApi {
 
     @Override
-    public void loadExamPagerList(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ExamPager> callback) {
+    public void loadExamPagerList(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<ExamPager>> callback) {
         // Unlike ExamRemote, these paper calls use NotWriteDefaultValue, so a field holding 0 or
         // false is omitted, not sent.
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
@@ -26,17 +28,16 @@ public class ExamPagerRemote extends BaseRemote implements ExamPagerApi {
     }
 
     @Override
-    public void loadExamPagerInfo(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ExamPager> callback) {
+    public void loadExamPagerInfo(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ExamPager> callback) {
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
-        // Info and score return ExamPager just as the list call does; only the service method
-        // differs.
+        // Info and score return one ExamPager; only the service method differs.
         ApiClient.getService().getExamPagerInfo(jsonStr)
                 .bindLifecycle(lifecycleOwner)
                 .subscribe(callback);
     }
 
     @Override
-    public void loadExamPagerScore(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ExamPager> callback) {
+    public void loadExamPagerScore(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ExamPager> callback) {
         String jsonStr = JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue);
         ApiClient.getService().getExamPagerScore(jsonStr)
                 .bindLifecycle(lifecycleOwner)
