@@ -40,7 +40,7 @@ final class ExamModule implements AppServer.Module {
                 if (account == null) return AppServer.fail(401, "请先登录");
                 JSONObject paper = paper(AppServer.str(p, "examId"));
                 if (paper == null) return AppServer.fail(404, "试卷不存在");
-                JSONObject log = log(paper, account, p.getBooleanValue("restart"));
+                JSONObject log = log(paper, account, p.getBooleanValue("restart"), 0);
                 return AppServer.ok(pager(paper, log, account), null);
             }
             case "getExamPagerList": {
@@ -48,7 +48,7 @@ final class ExamModule implements AppServer.Module {
                 List<Object> list = new ArrayList<>();
                 String category = p.getIntValue("type") == 2 ? "past" : "mock";
                 for (JSONObject paper : papers(AppServer.str(p, "subjectId"), category)) {
-                    JSONObject log = latest(paper, account), row = new JSONObject();
+                    JSONObject log = latest(paper, account, 0), row = new JSONObject();
                     row.put("examinationId", paper.getString("id"));
                     row.put("examinationName", paper.getString("name"));
                     row.put("duration", paper.getIntValue("duration"));
@@ -59,6 +59,27 @@ final class ExamModule implements AppServer.Module {
                 }
                 return AppServer.paged(list, req.getJSONObject("page"));
             }
+            case "getExamPagerInfo": {
+                List<JSONObject> daily = papers(AppServer.str(p, "subjectId"), "daily");
+                if (daily.isEmpty()) return AppServer.fail(404, "暂无每日一练");
+                JSONObject row = new JSONObject();
+                row.put("examinationId", daily.get(0).getString("id"));
+                row.put("examinationName", daily.get(0).getString("name"));
+                row.put("questionCount", daily.get(0).getJSONArray("questions").size());
+                return AppServer.ok(row, null);
+            }
+            case "startExam":
+            case "startFavoriteExam":
+            case "startErrorBookExam":
+            case "getAnswerCard": {
+                if (account == null) return AppServer.fail(401, "请先登录");
+                JSONObject paper = paper(AppServer.str(p, "examId"));
+                if (paper == null) return AppServer.fail(404, "试卷不存在");
+                int mode = path.equals("getAnswerCard") ? p.getIntValue("type") : path.equals("startExam") ? 0 : path.equals("startFavoriteExam") ? 1 : 2;
+                JSONObject log = path.equals("getAnswerCard") ? latest(paper, account, mode) : log(paper, account, p.getBooleanValue("restart"), mode);
+                return AppServer.ok(detail(paper, log, account, mode), null);
+            }
+            case "submitAnswer":
             case "getTestAnswer": return answer(p, account);
             case "addFavorites":
             case "removeFavorites": {
@@ -101,9 +122,9 @@ final class ExamModule implements AppServer.Module {
         return null;
     }
 
-    /** The account's latest log of the paper, or a new one when there is none or restart. */
-    private JSONObject log(JSONObject paper, JSONObject account, boolean restart) {
-        JSONObject last = latest(paper, account);
+    /** The account's latest log of the paper in this mode (0 whole paper, 1 favourites, 2 wrong book), or a new one when there is none or restart. */
+    private JSONObject log(JSONObject paper, JSONObject account, boolean restart, int mode) {
+        JSONObject last = latest(paper, account, mode);
         if (last != null && !restart) return last;
         JSONObject log = new JSONObject();
         log.put("id", "log" + AppServer.nextId++);
@@ -111,21 +132,23 @@ final class ExamModule implements AppServer.Module {
         log.put("account", account.getString("id"));
         log.put("answers", new JSONObject());
         log.put("submit", false);
+        log.put("mode", mode);
         logs.put(log.getString("id"), log);
         return log;
     }
 
-    private JSONObject latest(JSONObject paper, JSONObject account) {
+    private JSONObject latest(JSONObject paper, JSONObject account, int mode) {
         JSONObject last = null;
         for (JSONObject log : logs.values()) {
-            if (log.getString("examId").equals(paper.getString("id")) && log.getString("account").equals(account.getString("id"))) last = log;
+            if (log.getString("examId").equals(paper.getString("id")) && log.getString("account").equals(account.getString("id"))
+                    && log.getIntValue("mode") == mode) last = log;
         }
         return last;
     }
 
     /** A chapter row: counts from the account's latest log; status 1 new, 2 started, 3 all answered or handed in. */
     private JSONObject chapter(JSONObject paper, JSONObject account) {
-        JSONObject log = latest(paper, account);
+        JSONObject log = latest(paper, account, 0);
         int total = paper.getJSONArray("questions").size(), answered = log == null ? 0 : log.getJSONObject("answers").size();
         JSONObject row = new JSONObject();
         row.put("id", paper.getString("id"));
@@ -174,6 +197,40 @@ final class ExamModule implements AppServer.Module {
         pager.put("submit", log.getBooleanValue("submit"));
         pager.put("items", items);
         return pager;
+    }
+
+    /** A practice paper in a mode: all its questions, the favourite ones or the wrong-book ones, with the log's answers. */
+    private JSONObject detail(JSONObject paper, JSONObject log, JSONObject account, int mode) {
+        Set<String> fav = favorites.getOrDefault(account.getString("id"), Collections.emptySet());
+        Set<String> wrong = wrongs.getOrDefault(account.getString("id"), Collections.emptySet());
+        JSONObject answers = log == null ? new JSONObject() : log.getJSONObject("answers");
+        JSONArray items = new JSONArray();
+        for (Object o : paper.getJSONArray("questions")) {
+            JSONObject q = (JSONObject) o, a = answers.getJSONObject(q.getString("questionId"));
+            String key = paper.getString("id") + "/" + q.getString("questionId");
+            if (mode == 1 && !fav.contains(key) || mode == 2 && !wrong.contains(key)) continue;
+            JSONObject item = new JSONObject();
+            item.put("questionId", q.getIntValue("questionId"));
+            item.put("type", q.getIntValue("type"));
+            item.put("typeName", q.getString("typeName"));
+            item.put("subject", q.getString("subject"));
+            item.put("parentId", 0);
+            item.put("options", q.containsKey("options") ? q.getJSONArray("options") : new JSONArray());
+            item.put("answer", q.getString("answer"));
+            item.put("analysis", q.getString("analysis"));
+            item.put("anwsered", a != null);
+            item.put("userAnwser", a == null ? "" : a.getString("userAnwser"));
+            item.put("wrong", a != null && a.getBooleanValue("wrong"));
+            item.put("addFavorites", fav.contains(key));
+            items.add(item);
+        }
+        JSONObject detail = new JSONObject();
+        detail.put("anwserLogId", log == null ? null : log.getString("id"));
+        detail.put("examinationName", paper.getString("name"));
+        detail.put("paperId", paper.getString("id"));
+        detail.put("questionCount", items.size());
+        detail.put("items", items);
+        return detail;
     }
 
     /** Judges one answer against the key and stores it in the log; a wrong one goes to the wrong book. */

@@ -25,4 +25,13 @@ public class EventBus {
         return bus.filter(event -> (Integer) event[0] == code && type.isInstance(event[1]))
                 .map(event -> type.cast(event[1]));
     }
+
+    /** An event that carries its own code (the question-bank screens' EventMsg). */
+    public void post(Object event) {
+        bus.onNext(new Object[]{0, event});
+    }
+
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return toObservable(0, type);
+    }
 }

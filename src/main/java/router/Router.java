@@ -24,6 +24,7 @@ public class Router {
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
             {"/exam/ActivityQBChapter", "com.zx.zxjy.activity.ActivityExerciseChapterPractice"},
             {"/exam/QBMockActivity", "com.zx.zxjy.activity.ActivityExerciseMockTest"},
+            {"/exam/QBDayLxActivity", "com.zx.zxjy.activity.ActivityExerciseDailyPractice"},
     };
     private static final Router INSTANCE = new Router();
 

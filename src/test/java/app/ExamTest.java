@@ -15,7 +15,14 @@ import com.alibaba.fastjson.JSON;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.activity.ActivityExamPager;
 import com.zx.zxjy.activity.ActivityExerciseChapterPractice;
+import com.zx.zxjy.activity.ActivityExerciseDailyPractice;
+import com.zx.zxjy.activity.ActivityExerciseFallibility;
 import com.zx.zxjy.activity.ActivityExerciseMockTest;
+import com.quaberio.kjjl.ui.qb.QBCardActivity;
+import com.quaberio.kjjl.ui.qb.QBExamLxActivity;
+import com.quaberio.kjjl.ui.qb.fragment.QBExamLxFragment;
+import com.quaberio.kjjl.ui.qb.model.ExamBean;
+import com.quaberio.kjjl.ui.qb.model.ExamDetailBean;
 import com.zx.zxjy.activity.ActivityMain;
 import com.zx.zxjy.bean.ExamPagerQuestion;
 
@@ -205,5 +212,77 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> exam.pager.getItems().get(3).isAnwsered());
         assertFalse(exam.pager.getItems().get(3).isWrong());
         assertEquals(2, exam.pager.getItems().get(3).getScore(), 0);
+    }
+
+    /** A field of the practice screen (package-private there). */
+    private static Object get(QBExamLxActivity lx, String name) {
+        try {
+            java.lang.reflect.Field field = QBExamLxActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(lx);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static QBExamLxActivity practice(Class<? extends ActivityExerciseDailyPractice> entry) {
+        ActivityExerciseDailyPractice start = started(entry);
+        waitFor(start::isFinishing);
+        QBExamLxActivity lx = started(QBExamLxActivity.class);
+        waitFor(() -> get(lx, "examDetailBean") != null);
+        return lx;
+    }
+
+    private static QBExamLxFragment lxPage(QBExamLxActivity lx) {
+        idleFor(50);
+        return (QBExamLxFragment) ((java.util.List<?>) get(lx, "listFragments")).get(lx.vb.viewPager.getCurrentItem());
+    }
+
+    private static void tapOption(QBExamLxActivity lx, int option) {
+        int before = lx.getAnswerCounts();
+        lxPage(lx).llOptions.getChildAt(option).performClick();
+        waitFor(() -> lx.getAnswerCounts() == before + 1);
+    }
+
+    /** Job 3: daily practice moves on after each answer, favourites a question, keeps wrong ones, and resumes. */
+    @Test
+    public void dailyPracticeWithFavouritesAndWrongBookResumesWhereItStopped() {
+        logIn();
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        main.binding.llQuestionBank.performClick();
+        idleFor(100);
+        ((ExamEntryFragment) main.questionBankFragment).binding.mryl.performClick();
+        QBExamLxActivity lx = practice(ActivityExerciseDailyPractice.class);
+        assertEquals("每日一练", lx.vb.tvTitleContent.getText().toString());
+        assertEquals("/4", lx.vb.tvAll.getText().toString());
+        tapOption(lx, 0);
+        waitFor(() -> lx.vb.viewPager.getCurrentItem() == 1);
+        tapOption(lx, 0);
+        waitFor(() -> lx.vb.viewPager.getCurrentItem() == 2);
+        assertEquals("3", lx.vb.tvCurrent.getText().toString());
+        lx.vb.llCollect.performClick();
+        waitFor(() -> ((ExamBean) get(lx, "currentExamBean")).isAddFavorites());
+        lx.vb.flBack.performClick();
+        assertEquals("您还有题目尚未做完，确定退出吗？", dialogText());
+        dialog().findViewById(R.id.tv_prompt_confirm).performClick();
+        assertTrue(lx.isFinishing());
+
+        ((ExamEntryFragment) main.questionBankFragment).binding.mryl.performClick();
+        QBExamLxActivity again = practice(ActivityExerciseDailyPractice.class);
+        waitFor(() -> "上次做到第2题,是否继续做题?".equals(dialogText()));
+        dialog().findViewById(R.id.tv_prompt_confirm).performClick();
+        assertEquals(2, again.vb.viewPager.getCurrentItem());
+        assertTrue(((ExamBean) get(again, "currentExamBean")).isAddFavorites());
+
+        main.startActivity(new Intent(main, ActivityExerciseFallibility.class));
+        QBExamLxActivity wrongBook = practice(ActivityExerciseFallibility.class);
+        assertEquals(1, ((ExamDetailBean) get(wrongBook, "examDetailBean")).getItems().size());
+        assertEquals(4012, ((ExamDetailBean) get(wrongBook, "examDetailBean")).getItems().get(0).getQuestionId());
+
+        Intent favourites = new Intent(main, QBExamLxActivity.class).putExtra("PARAM_TYPE", 1).putExtra("PARAM_ID2", "e401");
+        QBExamLxActivity favourite = launch(QBExamLxActivity.class, favourites).get();
+        waitFor(() -> get(favourite, "examDetailBean") != null);
+        assertEquals(4013, ((ExamDetailBean) get(favourite, "examDetailBean")).getItems().get(0).getQuestionId());
     }
 }

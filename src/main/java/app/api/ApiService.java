@@ -1,5 +1,7 @@
 package app.api;
 
+import com.quaberio.kjjl.ui.qb.model.AnswerResultBean;
+import com.quaberio.kjjl.ui.qb.model.ExamDetailBean;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
@@ -74,4 +76,14 @@ public interface ApiService {
     ApiCall<ExamPager> getExamPagerInfo(String json);
 
     ApiCall<ExamPager> getExamPagerScore(String json);
+
+    ApiCall<ExamDetailBean> startExam(String json);
+
+    ApiCall<ExamDetailBean> startFavoriteExam(String json);
+
+    ApiCall<ExamDetailBean> startErrorBookExam(String json);
+
+    ApiCall<ExamDetailBean> getAnswerCard(String json);
+
+    ApiCall<AnswerResultBean> submitAnswer(String json);
 }

@@ -1,23 +1,13 @@
 package com.zx.zxjy.activity;
 
-import com.education.qihuivideo.R;
-import com.fenterex.app.librarycore.activity.ActivityBase;
-
-import databinding.ActivityBlankBinding;
-import mvp.EmptyPresenter;
-
 /**
- * The often-missed questions of a subject. Its content is not in this tree yet.
+ * Error-prone questions of a subject: the wrong book of its daily paper in QBExamLxActivity.
  */
-public class ActivityExerciseFallibility extends ActivityBase<ActivityBlankBinding, EmptyPresenter> {
+public class ActivityExerciseFallibility extends ActivityExerciseDailyPractice {
 
+    /** QBExamLxActivity's PARAM_TYPE 2: the wrong book. */
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_blank;
-    }
-
-    @Override
-    public EmptyPresenter createPresenter() {
-        return null;
+    public int practiceType() {
+        return 2;
     }
 }

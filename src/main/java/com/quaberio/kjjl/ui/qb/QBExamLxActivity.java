@@ -39,8 +39,9 @@ import com.quaberio.kjjl.widget.dialog.AlertDialogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import id.LoadingDialogUtil;
-import la.SpUtils;
+import bus.EventBus;
+import util.LoadingDialogUtil;
+import util.SpUtils;
 
 public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implements ExamMvpView, ExamCollectMvpView {
 
@@ -63,7 +64,7 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
 
     @Override
     public void initView() {
-        mode= SpUtils.getInt(this,"sp_key_exam_model",1);
+        mode= SpUtils.get(this,"sp_key_exam_model",1);
         isSitePractice = getIntent().getBooleanExtra("PARAM_BOOLEAN", false);
         type = getIntent().getIntExtra("PARAM_TYPE", 0);
         title = getIntent().getStringExtra("PARAM_TITLE");
@@ -77,17 +78,17 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
         swAutoParser=pwView.findViewById(R.id.swAutoParser);
         swAutoAnswer=pwView.findViewById(R.id.swAutoAnswer);
         if(mode==1){
-            ToastUtils.s("当前模式:自动跳转");
+            ToastUtils.showShort("当前模式:自动跳转");
             swAutoNext.setChecked(true);
             swAutoParser.setChecked(false);
             swAutoAnswer.setChecked(false);
         }else if(mode==2){
-            ToastUtils.s("当前模式:答题后自动显示解析");
+            ToastUtils.showShort("当前模式:答题后自动显示解析");
             swAutoNext.setChecked(false);
             swAutoParser.setChecked(true);
             swAutoAnswer.setChecked(false);
         }else if(mode==3){
-            ToastUtils.s("当前模式:背题模式");
+            ToastUtils.showShort("当前模式:背题模式");
             swAutoNext.setChecked(false);
             swAutoParser.setChecked(false);
             swAutoAnswer.setChecked(true);
@@ -205,7 +206,7 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
                 }
             }
             int counts=getAnswerCounts();
-            eg.c_2.c().l(new EventMsg(MsgCode.EXAM_UPDATE_PROGRESS, examId, counts));
+            EventBus.getInstance().post(new EventMsg(MsgCode.EXAM_UPDATE_PROGRESS, examId, counts));
             if(type==0&&counts==allCounts){
                 AlertDialogUtil.show(mContext, "您的题目已全部答完，是否重新开始？", "", "", new View.OnClickListener() {
                     @Override
