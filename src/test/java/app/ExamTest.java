@@ -285,4 +285,39 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> get(favourite, "examDetailBean") != null);
         assertEquals(4013, ((ExamDetailBean) get(favourite, "examDetailBean")).getItems().get(0).getQuestionId());
     }
+
+    /** Auto-analysis mode stays on the page; the answer card opens a question; all answered offers a restart; recite mode shows the key. */
+    @Test
+    public void practiceModesAnswerCardAndRestart() {
+        logIn();
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_exam_model", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBExamLxActivity.class).putExtra("PARAM_ID2", "e401");
+        QBExamLxActivity lx = launch(QBExamLxActivity.class, intent).get();
+        waitFor(() -> get(lx, "examDetailBean") != null);
+        tapOption(lx, 0);
+        idleFor(100);
+        assertEquals(0, lx.vb.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, lxPage(lx).llAnalysis.getVisibility());
+
+        lx.vb.llAnswerCard.performClick();
+        QBCardActivity card = started(QBCardActivity.class);
+        waitFor(() -> card.cardAdapter.getData().size() == 4);
+        assertTrue(card.cardAdapter.getData().get(0).isAnwsered());
+        assertFalse(card.cardAdapter.getData().get(3).isAnwsered());
+        tapRow(card.vb.rvCard, 3);
+        waitFor(() -> lx.vb.viewPager.getCurrentItem() == 3);
+        assertTrue(card.isFinishing());
+
+        for (int i = 3; i >= 1; i--) {
+            lx.vb.viewPager.setCurrentItem(i);
+            tapOption(lx, 0);
+        }
+        waitFor(() -> "您的题目已全部答完，是否重新开始？".equals(dialogText()));
+        dialog().findViewById(R.id.tv_prompt_confirm).performClick();
+        waitFor(() -> lx.getAnswerCounts() == 0);
+
+        ((android.widget.Switch) get(lx, "swAutoAnswer")).setChecked(true);
+        assertEquals(3, (int) SpUtils.get(lx, "sp_key_exam_model", 0));
+        assertEquals(View.VISIBLE, lxPage(lx).llAnalysis.getVisibility());
+    }
 }
