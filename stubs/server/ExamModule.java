@@ -59,6 +59,12 @@ final class ExamModule implements AppServer.Module {
                 }
                 return AppServer.paged(list, req.getJSONObject("page"));
             }
+            case "getExamSubjects": {
+                JSONObject subject = new JSONObject();
+                JSONArray subs = seed.getJSONObject("subSubjects").getJSONArray(bare);
+                subject.put("subjectList", subs == null ? new JSONArray() : subs);
+                return AppServer.ok(subject, null);
+            }
             case "getExamPagerInfo": {
                 List<JSONObject> daily = papers(AppServer.str(p, "subjectId"), "daily");
                 if (daily.isEmpty()) return AppServer.fail(404, "暂无每日一练");
@@ -101,11 +107,13 @@ final class ExamModule implements AppServer.Module {
         }
     }
 
+    /** The papers of a subject, or of one of its sub-subjects. */
     private List<JSONObject> papers(String subjectId, String category) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : papers) {
             JSONObject paper = (JSONObject) o;
-            if (paper.getString("subjectId").equals(subjectId) && paper.getString("category").equals(category)) list.add(paper);
+            boolean subject = paper.getString("subjectId").equals(subjectId) || String.valueOf(subjectId).equals(paper.getString("subSubjectId"));
+            if (subject && paper.getString("category").equals(category)) list.add(paper);
         }
         return list;
     }

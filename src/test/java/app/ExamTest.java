@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.course.ChapterPracticeFragment;
 import app.course.ExamEntryFragment;
 import app.course.ExamQuestionFragment2;
+import app.course.SubjectPagerFragment;
 import util.SpUtils;
 import com.education.qihuivideo.R;
 
@@ -319,5 +320,27 @@ public class ExamTest extends AppTestBase {
         ((android.widget.Switch) get(lx, "swAutoAnswer")).setChecked(true);
         assertEquals(3, (int) SpUtils.get(lx, "sp_key_exam_model", 0));
         assertEquals(View.VISIBLE, lxPage(lx).llAnalysis.getVisibility());
+    }
+
+    /** A subject's pager has a question-bank page per sub-subject; its entries take that sub-subject. */
+    @Test
+    public void subjectPagerEntriesOpenTheSubSubjectsChapters() {
+        logIn();
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        SubjectPagerFragment pager = new SubjectPagerFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("key_data", "11");
+        pager.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, pager).commitNow();
+        waitFor(() -> pager.subSubjects.size() == 2);
+        assertEquals("经济法基础", pager.subSubjects.get(1).getName());
+        waitFor(() -> pager.getChildFragmentManager().findFragmentByTag("f0") != null);
+        ((ExamEntryFragment) pager.getChildFragmentManager().findFragmentByTag("f0")).binding.zjlx.performClick();
+        ActivityExerciseChapterPractice host = started(ActivityExerciseChapterPractice.class);
+        assertEquals(111, host.getIntent().getIntExtra("PARAM_CONTENT", 0));
+        idleFor(100);
+        ChapterPracticeFragment chapters = (ChapterPracticeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> chapters.practiceAdapter.getData().size() == 2);
     }
 }

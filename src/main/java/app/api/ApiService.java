@@ -7,6 +7,7 @@ import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
 import com.zx.zxjy.bean.ChapterPractice;
 import com.zx.zxjy.bean.ExamPager;
+import com.zx.zxjy.bean.ExamSubject;
 import com.zx.zxjy.bean.ExamTestPagerCommitResult;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.StudyRecord;
@@ -86,4 +87,6 @@ public interface ApiService {
     ApiCall<ExamDetailBean> getAnswerCard(String json);
 
     ApiCall<AnswerResultBean> submitAnswer(String json);
+
+    ApiCall<ExamSubject> getExamSubjects(String json);
 }

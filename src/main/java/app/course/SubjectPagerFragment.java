@@ -61,7 +61,7 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
     public void initView(Bundle savedInstanceState) {}
 
     @Override
-    public void showResult(ExamSubject data, Page page) {
+    public void onDataLoaded(ExamSubject data, Page page) {
         if (data.getSubjectList().size() > 0){
             for (int i = 0;i< data.getSubjectList().size();i++){
                 subSubjects.add((ExamSubSubject) data.getSubjectList().get(i));
