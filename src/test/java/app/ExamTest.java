@@ -24,6 +24,7 @@ import com.quaberio.kjjl.ui.qb.fragment.QBExamLxFragment;
 import com.quaberio.kjjl.ui.qb.model.ExamBean;
 import com.quaberio.kjjl.ui.qb.model.ExamDetailBean;
 import com.zx.zxjy.activity.ActivityMain;
+import com.zx.zxjy.activity.ActivityUserLogin;
 import com.zx.zxjy.bean.ExamPagerQuestion;
 
 import org.junit.Test;
@@ -342,5 +343,20 @@ public class ExamTest extends AppTestBase {
         idleFor(100);
         ChapterPracticeFragment chapters = (ChapterPracticeFragment) host.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> chapters.practiceAdapter.getData().size() == 2);
+    }
+
+    /** A guest's chapter list is refused by the server, and the main screen sends them to login. */
+    @Test
+    public void guestIsSentToLogin() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        main.binding.llQuestionBank.performClick();
+        idleFor(100);
+        ((ExamEntryFragment) main.questionBankFragment).binding.zjlx.performClick();
+        started(ActivityExerciseChapterPractice.class);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(100);
+        assertTrue(started(ActivityUserLogin.class) != null);
     }
 }
