@@ -24,6 +24,9 @@ public class Router {
             {"/app/activityLogin", "com.zx.zxjy.activity.ActivityUserLogin"},
             {"/exam/fragmentQADetail", "com.zx.zxjy.activity.ActivityQaInfo"},
             {"/app/activitsearch", "com.zx.zxjy.activity.ActivityCourseSearch"},
+            {"/exam/ActivityQBChapter", "com.zx.zxjy.activity.ActivityExerciseChapterPractice"},
+            {"/exam/QBMockActivity", "com.zx.zxjy.activity.ActivityExerciseMockTest"},
+            {"/exam/QBDayLxActivity", "com.zx.zxjy.activity.ActivityExerciseDailyPractice"},
     };
     private static final Router INSTANCE = new Router();
 

@@ -22,6 +22,10 @@ public class UserManager {
         return getLoginData();
     }
 
+    public static LoginData getUser() {
+        return getLoginData();
+    }
+
     public static LoginData getInstance() {
         return getLoginData();
     }

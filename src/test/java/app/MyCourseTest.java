@@ -102,6 +102,8 @@ public class MyCourseTest extends AppTestBase {
         logIn("10001");
         EventBus.getInstance().post(5, true);
         waitFor(() -> tab.adapter.getData().size() == 2);
+        // both of the tab's event-5 handlers reload page 1: let the second answer land first
+        idleFor(1000);
         assertEquals("455", tab.header.tvTotalMinutes.getText().toString());
         assertEquals("1", tab.header.tvCompleteCount.getText().toString());
         // the second page comes when the list is scrolled to its end

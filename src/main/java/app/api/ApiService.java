@@ -1,5 +1,7 @@
 package app.api;
 
+import com.quaberio.kjjl.ui.qb.model.AnswerResultBean;
+import com.quaberio.kjjl.ui.qb.model.ExamDetailBean;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
@@ -7,6 +9,10 @@ import com.zx.zxjy.bean.ComboCourse;
 import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.LiveInfo;
 import com.zx.zxjy.bean.Category;
+import com.zx.zxjy.bean.ChapterPractice;
+import com.zx.zxjy.bean.ExamPager;
+import com.zx.zxjy.bean.ExamSubject;
+import com.zx.zxjy.bean.ExamTestPagerCommitResult;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.MyQAInfo;
 import com.zx.zxjy.bean.QAInfo;
@@ -17,6 +23,7 @@ import com.zx.zxjy.bean.OrderInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.TeacherInfo;
+import com.zx.zxjy.bean.TestAnswer;
 import com.zx.zxjy.bean.UserLearnStatistics;
 
 import java.util.ArrayList;
@@ -115,4 +122,37 @@ public interface ApiService {
     ApiCall<String> getExchangeCourseText(String json);
 
     ApiCall<ArrayList<Freedback>> getFeedbackList(String json);
+    ApiCall<ArrayList<ChapterPractice>> getChapterPractices(String json);
+
+    ApiCall<ExamPager> getExamPager(String json);
+
+    ApiCall<ExamPager> getExamPagerDetail(String json);
+
+    ApiCall<TestAnswer> getTestAnswer(String json);
+
+    ApiCall<String> addFavorites(String json);
+
+    ApiCall<String> removeFavorites(String json);
+
+    ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
+
+    ApiCall<String> getExamResult(String json);
+
+    ApiCall<ArrayList<ExamPager>> getExamPagerList(String json);
+
+    ApiCall<ExamPager> getExamPagerInfo(String json);
+
+    ApiCall<ExamPager> getExamPagerScore(String json);
+
+    ApiCall<ExamDetailBean> startExam(String json);
+
+    ApiCall<ExamDetailBean> startFavoriteExam(String json);
+
+    ApiCall<ExamDetailBean> startErrorBookExam(String json);
+
+    ApiCall<ExamDetailBean> getAnswerCard(String json);
+
+    ApiCall<AnswerResultBean> submitAnswer(String json);
+
+    ApiCall<ExamSubject> getExamSubjects(String json);
 }
