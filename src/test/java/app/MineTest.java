@@ -191,7 +191,7 @@ public class MineTest extends AppTestBase {
 
         OrderListFragment paid = orders(order, 1);
         assertEquals(10, paid.orderAdapter.getData().size());
-        assertEquals(View.GONE, row(paid.binding.recyclerView, "订单编号:NO2024P1").findViewById(R.id.btnAction).getVisibility());
+        assertEquals(View.INVISIBLE, row(paid.binding.recyclerView, "订单编号:NO2024P1").findViewById(R.id.btnAction).getVisibility());
         paid.binding.recyclerView.scrollToPosition(paid.orderAdapter.getItemCount() - 1);
         waitFor(() -> paid.orderAdapter.getData().size() == 12);
         tapGoods(paid, "NO2024P1");

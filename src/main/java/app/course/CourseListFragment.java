@@ -139,7 +139,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
             public void convert(BaseViewHolder helper, Category item) {
                 // Each row compares its own adapter position with selectedCategoryPos, so only
                 // that row gets the selected styling and white background.
-                helper.setGone(R.id.ivFlag, selectedCategoryPos == helper.getAdapterPosition());
+                helper.setVisible(R.id.ivFlag, selectedCategoryPos == helper.getAdapterPosition());
                 helper.setText(R.id.tvText, item.getName());
                 helper.setTextColor(R.id.tvText, selectedCategoryPos == helper.getAdapterPosition() ? getResources().getColor(R.color.black) : getResources().getColor(R.color.text_black));
                 helper.itemView.setBackgroundResource(selectedCategoryPos == helper.getAdapterPosition() ? R.color.white : com.quaberio.kjjl.R.color.base_bg);

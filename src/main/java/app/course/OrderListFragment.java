@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                         .setText(R.id.tvNo, "订单编号:" + item.getOrderNo())
                         .setText(R.id.tvPayPrice, String.format("¥%s", item.getSalePrice()))
                         .addOnClickListener(R.id.btnAction)
-                        .setGone(R.id.btnAction, item.getPayState() == 0)
+                        .setVisible(R.id.btnAction, item.getPayState() == 0)
                         .addOnClickListener(R.id.ivIcon);
                 NoScrollRecyclerView ivGoodsList = (NoScrollRecyclerView) holder.getView(R.id.rvGoodsList);
                 List<OrderGoods> list = item.getProductList();
@@ -135,7 +135,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                 // and C (type 1) give [C, A] with A's sub-items [A, B].
                 List<OrderGoods> goodsList = new ArrayList<>();
                 if (list.size() > 0) {
-                    holder.setGone(R.id.llSku, true);
+                    holder.setVisible(R.id.llSku, true);
                     HashMap<String, ArrayList<OrderGoods>> subSkuMap = new HashMap<>();
                     for (int i = 0; i < list.size(); i++) {
                         OrderGoods goods = list.get(i);
@@ -164,26 +164,26 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                     OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter(goodsList);
                     if(goodsList.size()>0){
                         ((TextView) holder.getView(R.id.tvOriginPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);   //中划线
-                        holder.setGone(R.id.tvOriginPrice,true)
+                        holder.setVisible(R.id.tvOriginPrice,true)
                                 .setText(R.id.tvOriginPrice, String.format("原价: ¥%s", item.getOriginalPrice()))
-                                .setGone(R.id.tvSellPrice, true)
+                                .setVisible(R.id.tvSellPrice, true)
                                 .setText(R.id.tvSellPrice,String.format("现价: ¥%s",item.getSalePrice()));
                         //显示科目数量
                         if (goodsList.get(0).getProType() == 5 && goodsList.get(0).getSubItems().size() > 0) {
-                            holder.setGone(R.id.tvSkuCount, true)
+                            holder.setVisible(R.id.tvSkuCount, true)
                                     .setText(R.id.tvSkuCount, String.format("共 %s 科", goodsList.get(0).getSubItems().size()));
                         } else {
-                            holder.setGone(R.id.tvSkuCount, false);
+                            holder.setVisible(R.id.tvSkuCount, false);
                         }
                     }else{
-                        holder.setGone(R.id.tvSkuCount,false);
+                        holder.setVisible(R.id.tvSkuCount,false);
                     }
                     goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));
                     ivGoodsList.setVisibility(View.VISIBLE);
                     ivGoodsList.setAdapter(goodsAdapter);
                 } else {
                     ivGoodsList.setVisibility(View.GONE);
-                    holder.setGone(R.id.llSku, false);
+                    holder.setVisible(R.id.llSku, false);
                 }
 
             }

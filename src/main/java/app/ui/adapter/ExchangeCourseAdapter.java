@@ -40,7 +40,7 @@ public class ExchangeCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             }
             ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
             // The live label flag is true only for goods type 6.
-            helper.setGone(R.id.tvLiveLable, wrapper.getData().getGoodsType() == 6);
+            helper.setVisible(R.id.tvLiveLable, wrapper.getData().getGoodsType() == 6);
             Glide
                     .with(mContext)
                     .load(wrapper.getData().getCoverImg())

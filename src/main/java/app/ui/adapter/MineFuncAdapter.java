@@ -27,20 +27,20 @@ public class MineFuncAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // between each get their own flag set. Only the last-row case passes false for
                 // tvTitle.
                 if (helper.getAdapterPosition() == 0) {
-                    helper.setGone(R.id.viewTop, false)
-                            .setGone(R.id.viewLine, false)
-                            .setGone(R.id.viewBottom, true)
-                            .setGone(R.id.tvTitle, true);
+                    helper.setVisible(R.id.viewTop, false)
+                            .setVisible(R.id.viewLine, false)
+                            .setVisible(R.id.viewBottom, true)
+                            .setVisible(R.id.tvTitle, true);
                 } else if (helper.getAdapterPosition() == getData().size() - 1) {
-                    helper.setGone(R.id.viewTop, true)
-                            .setGone(R.id.viewLine, false)
-                            .setGone(R.id.viewBottom, false)
-                            .setGone(R.id.tvTitle, false);
+                    helper.setVisible(R.id.viewTop, true)
+                            .setVisible(R.id.viewLine, false)
+                            .setVisible(R.id.viewBottom, false)
+                            .setVisible(R.id.tvTitle, false);
                 } else {
-                    helper.setGone(R.id.viewTop, true)
-                            .setGone(R.id.viewLine, true)
-                            .setGone(R.id.viewBottom, true)
-                            .setGone(R.id.tvTitle, true);
+                    helper.setVisible(R.id.viewTop, true)
+                            .setVisible(R.id.viewLine, true)
+                            .setVisible(R.id.viewBottom, true)
+                            .setVisible(R.id.tvTitle, true);
                 }
                 helper.setText(R.id.tvTitle, mineFunc.getName());
                 break;

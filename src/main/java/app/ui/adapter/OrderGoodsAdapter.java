@@ -34,7 +34,7 @@ public class OrderGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods, Bas
                 // The nested list gets a new layout manager and adapter on every bind, so a
                 // recycled holder always shows this order's own sub-items.
                 if (item.getSubItems().size() > 0) {
-                    helper.setGone(R.id.rvDesc, true);
+                    helper.setVisible(R.id.rvDesc, true);
                     NoScrollRecyclerView rvDesc = helper.getView(R.id.rvDesc);
                     rvDesc.setLayoutManager(new LinearLayoutManager(mContext));
                     rvDesc.setAdapter(
@@ -51,7 +51,7 @@ public class OrderGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods, Bas
                             }
                     );
                 } else {
-                    helper.setGone(R.id.rvDesc, false);
+                    helper.setVisible(R.id.rvDesc, false);
                 }
                 helper.setText(R.id.tvName, item.getGoodsName());
                 ImageView ivIcon1 = helper.getView(R.id.ivIcon);
@@ -81,6 +81,6 @@ public class OrderGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods, Bas
         }
         // For both row types, this flag is false only for the last item in the data.
         helper
-                .setGone(R.id.line1, helper.getAdapterPosition() != getData().size() - 1);
+                .setVisible(R.id.line1, helper.getAdapterPosition() != getData().size() - 1);
     }
 }
