@@ -119,4 +119,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
     public void launch(Class<?> cls, Bundle extras) {
         startActivity(new Intent(activity, cls).putExtras(extras));
     }
+
+    /** The page a list screen asks for next. */
+    public Page pageRequest;
 }

@@ -17,14 +17,29 @@ public class DecorationFactory {
 
     public static class Builder {
         private final Context context;
+        private int sizeRes;
+        private int colorRes;
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        /** The line's height, a dimension resource. */
+        public Builder size(int sizeRes) {
+            this.sizeRes = sizeRes;
+            return this;
+        }
+
+        /** The line's colour, a colour resource. */
+        public Builder color(int colorRes) {
+            this.colorRes = colorRes;
+            return this;
+        }
+
         public RecyclerView.ItemDecoration build() {
-            int color = context.getResources().getColor(R.color.divider);
-            int size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
+            int color = context.getResources().getColor(colorRes != 0 ? colorRes : R.color.divider);
+            int size = sizeRes != 0 ? context.getResources().getDimensionPixelSize(sizeRes)
+                    : Math.max(1, Math.round(context.getResources().getDisplayMetrics().density / 2));
             return new Divider(color, size);
         }
     }

@@ -26,6 +26,7 @@ public class PromptDialog extends Dialog {
     private final TextView cancelText;
     private final TextView confirmText;
     private OnClickListener confirmListener;
+    private OnClickListener cancelListener;
 
     public PromptDialog(Context context, int type) {
         super(context);
@@ -34,7 +35,10 @@ public class PromptDialog extends Dialog {
         cancelText = findViewById(R.id.tv_prompt_cancel);
         confirmText = findViewById(R.id.tv_prompt_confirm);
         titleText.setTextColor(context.getResources().getColor(TYPE_COLORS[type]));
-        cancelText.setOnClickListener(v -> cancel());
+        cancelText.setOnClickListener(v -> {
+            if (cancelListener != null) cancelListener.onClick(this);
+            else cancel();
+        });
         confirmText.setOnClickListener(v -> {
             if (confirmListener != null) confirmListener.onClick(this);
             else dismiss();
@@ -59,6 +63,12 @@ public class PromptDialog extends Dialog {
 
     public PromptDialog setConfirmClickListener(OnClickListener listener) {
         confirmListener = listener;
+        return this;
+    }
+
+    /** Cancel calls this listener instead of closing. */
+    public PromptDialog setCancelClickListener(OnClickListener listener) {
+        cancelListener = listener;
         return this;
     }
 }

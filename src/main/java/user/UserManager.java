@@ -21,4 +21,15 @@ public class UserManager {
     public static LoginData getCurrentUser() {
         return getLoginData();
     }
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The logged-in account's id (null when nobody is). */
+    public String getId() {
+        return getLoginData().getId();
+    }
 }

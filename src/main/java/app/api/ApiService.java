@@ -3,6 +3,15 @@ package app.api;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.bean.APPVersion;
+import com.zx.zxjy.bean.Camp;
+import com.zx.zxjy.bean.CampExamTestingReport;
+import com.zx.zxjy.bean.CampTestPagerAnswerResultAnalysis;
+import com.zx.zxjy.bean.CampVideoInfo;
+import com.zx.zxjy.bean.CampVideoText;
+import com.zx.zxjy.bean.ExamPager;
+import com.zx.zxjy.bean.ExamTestPagerCommitResult;
+import com.zx.zxjy.bean.KnowledgePoint;
+import com.zx.zxjy.bean.TestAnswer;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
@@ -48,4 +57,42 @@ public interface ApiService {
     ApiCall<LoginData> loginByCode(String json);
 
     ApiCall<LoginData> getLoginToken(String json);
+
+    // training camps
+    ApiCall<ArrayList<Camp>> getCampList(String json);
+
+    ApiCall<Camp> getCamp(String json);
+
+    ApiCall<String> getCampString(String json);
+
+    ApiCall<String> getCampText(String json);
+
+    ApiCall<CampVideoInfo> getCampVideoInfo(String json);
+
+    ApiCall<CampVideoInfo> getCampVideoDetail(String json);
+
+    ApiCall<ArrayList<StudyRecord>> getStudyRecords(String json);
+
+    ApiCall<Boolean> checkStatus(String json);
+
+    ApiCall<CampVideoText> getCampVideoText(String json);
+
+    ApiCall<CampExamTestingReport> getCampExamReport(String json);
+
+    ApiCall<ArrayList<KnowledgePoint>> getKnowledgePoints(String json);
+
+    // exams
+    ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
+
+    ApiCall<String> getExamResult(String json);
+
+    ApiCall<ExamPager> getExamPager(String json);
+
+    ApiCall<ExamPager> getExamPagerDetail(String json);
+
+    ApiCall<ExamPager> getExamAnswers(String json);
+
+    ApiCall<CampTestPagerAnswerResultAnalysis> getCampAnswerAnalysis(String json);
+
+    ApiCall<TestAnswer> getTestAnswer(String json);
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.CampExamTestingReport;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import base.BaseRemote;
 import app.callback.GenericApi;
@@ -15,7 +15,7 @@ import app.callback.GenericApi;
 public class CampExamReportRemote extends BaseRemote implements GenericApi<CampExamTestingReport> {
 
     @Override
-    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<CampExamTestingReport> callback) {
+    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<CampExamTestingReport> callback) {
         // Serialized with plain toJSONString, so null fields are left out while 0 and false values
         // are still written.
         ApiClient.getService().getCampExamReport(JSON.toJSONString(query))

@@ -5,7 +5,7 @@ import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.CampTestPagerAnswerResultAnalysis;
 import com.zx.zxjy.bean.ExamPager;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import base.BaseRemote;
 import callback.ExamAnalysisApi;
@@ -16,7 +16,7 @@ import callback.ExamAnalysisApi;
 public class ExamAnalysisRemote extends BaseRemote implements ExamAnalysisApi {
 
     @Override
-    public void loadExamAnswers(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ExamPager> callback) {
+    public void loadExamAnswers(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ExamPager> callback) {
         // Both analysis calls use plain serialization, matching ExamRemote. Nulls are dropped, but
         // default values such as 0 and false are still sent.
         String jsonStr = JSON.toJSONString(query);
@@ -26,7 +26,7 @@ public class ExamAnalysisRemote extends BaseRemote implements ExamAnalysisApi {
     }
 
     @Override
-    public void loadCampAnswerAnalysis(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<CampTestPagerAnswerResultAnalysis> callback) {
+    public void loadCampAnswerAnalysis(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<CampTestPagerAnswerResultAnalysis> callback) {
         String jsonStr = JSON.toJSONString(query);
         ApiClient.getService().getCampAnswerAnalysis(jsonStr)
                 .bindLifecycle(lifecycleOwner)

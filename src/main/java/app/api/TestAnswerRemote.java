@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TestAnswer;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import base.BaseRemote;
 import app.callback.GenericApi;
@@ -15,7 +15,7 @@ import app.callback.GenericApi;
 public class TestAnswerRemote extends BaseRemote implements GenericApi<TestAnswer> {
 
     @Override
-    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<TestAnswer> callback) {
+    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<TestAnswer> callback) {
         // Plain serialization: nulls are left out, while zeros and false are written, unlike the
         // NotWriteDefaultValue remotes.
         ApiClient.getService().getTestAnswer(JSON.toJSONString(query))

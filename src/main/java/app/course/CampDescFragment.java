@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.alibaba.fastjson.JSONObject;
@@ -122,14 +123,15 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
         });
         binding.webView.setWebChromeClient(new WebChromeClient());
         binding.btnJoin.setOnClickListener((v) -> {
-            if (CommonUtils.isLogin()) {
+            if (CommonUtils.isLogin(activity)) {
                 if (camp.isBuyed()) {
                     // An existing course list is popped first so only one stays on the stack, then
                     // a fresh one replaces this page.
-                    if (((ActivityApp) getActivity()).hasFragment(CourseListFragment.class.getCanonicalName())) {
+                    if (((ActivityApp) getActivity()).hasFragment("app.course.CourseListFragment")) {
                         ((ActivityApp) getActivity()).popFragment();
                     }
-                    CourseListFragment fragment = new CourseListFragment();
+                    // CourseListFragment (the course catalogue) is not in this build yet: named by class
+                    Fragment fragment = newFragment("app.course.CourseListFragment");
                     Bundle bundle = new Bundle();
                     bundle.putString("key_title", camp.getName());
                     bundle.putString("key_data", camp.getId() + "");
@@ -159,6 +161,14 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
                 Router.getInstance().build("/app/activityLogin").navigation();
             }
         });
+    }
+
+    private static Fragment newFragment(String className) {
+        try {
+            return (Fragment) Class.forName(className).newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -245,7 +255,7 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
 
     @Override
     public void onJoinSuccess(String s) {
-        DialogUtils.createDialog(activity, 2, false).setContentText("已成功加入.").setConfirmClickListener((dialog) -> {
+        DialogUtils.create(activity, 2, false).setTitleText("已成功加入.").setConfirmClickListener((dialog) -> {
             dialog.dismiss();
             // Posted before popping so listeners on 4100 update the bought state.
             EventBus.getInstance().post(4100, true);

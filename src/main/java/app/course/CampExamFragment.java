@@ -12,7 +12,7 @@ import databinding.FragmentCampExamBinding;
 
 import base.BaseFragment;
 
-import common.EmptyPresenter;
+import mvp.EmptyPresenter;
 
 /**
  * 训练营考试Fragment

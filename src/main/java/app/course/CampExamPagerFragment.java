@@ -4,14 +4,14 @@ import base.BaseFragment;
 import callback.CampExamPagerView;
 import callback.ExamPresenter;
 import presenter.CampExamPagerPresenter;
-import alert.CommonDialog;
+import prompt.PromptDialog;
 import app.ui.KnowledgeGraspDialog;
-import entity.ChapterItem;
-import entity.ChatMessageWrapper;
+import fa.ChapterItem;
+import fa.ChatMessageWrapper;
 import app.ui.adapter.QuestionAdapter;
-import utils.DataCache;
-import utils.DialogUtils;
-import bus.MessageBus;
+import util.DataCache;
+import util.DialogUtils;
+import bus.EventBus;
 import user.UserManager;
 
 import android.content.Context;
@@ -76,8 +76,8 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
                 // The prompt to hand in appears only in the mode where key_bool is set. That is
                 // the same mode that shows the submit button.
                 if (getArguments().getBoolean("key_bool", false)) {
-                    DialogUtils.create(getActivity(), 0, false).setMessage("已做完所有试题,是否交卷?")
-                            .setNegativeText("取消").setPositiveText("交卷").setPositiveListener(dialog -> {
+                    DialogUtils.create(getActivity(), 0, false).setTitleText("已做完所有试题,是否交卷?")
+                            .setCancelText("取消").setConfirmText("交卷").setConfirmClickListener(dialog -> {
                         dialog.dismiss();
                         submitFromListener(CampExamPagerFragment.this);
                     }).show();
@@ -102,6 +102,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     public int examType = -1;
     public ExamActionListener actionListener;
+    public ExamPresenter examApi;
 
     @Override
     public int getLayoutId() {
@@ -109,9 +110,9 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
     }
 
     @Override
-    public void observeEvents(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Event 4097 with true moves one page forward, stopping at the last page.
-        MessageBus.getDefault().observe(4097, Boolean.class).bindLifecycle(getLifecycleOwner()).subscribe(arg -> {
+        EventBus.getInstance().toObservable(4097, Boolean.class).compose(bindToLifecycle()).subscribe(arg -> {
             if (arg) {
                 //加载下一页
                 int itemCount = pagerAdapter.getItemCount();
@@ -181,8 +182,8 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
         if (finished) {
             submitExam();
         } else {
-            DialogUtils.create(getActivity(), 3, false).setMessage("有题目未作答,是否确认交卷?")
-                    .setNegativeText("取消").setPositiveText("确定").setPositiveListener(dialog -> {
+            DialogUtils.create(getActivity(), 3, false).setTitleText("有题目未作答,是否确认交卷?")
+                    .setCancelText("取消").setConfirmText("确定").setConfirmClickListener(dialog -> {
                 dialog.dismiss();
                 submitExam();
             }).show();
@@ -197,7 +198,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     @Override
     public ExamPresenter createPresenter() {
-        return new CampExamPagerPresenter(this);
+        return examApi = new CampExamPagerPresenter(this);
     }
 
     @Override
@@ -264,10 +265,10 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
         if (!getArguments().getBoolean("check_parsing", false)) {
             if (resumePosition > 0) {
                 if (!getArguments().getBoolean("key_bool")) {
-                    DialogUtils.create(getActivity(), 0, false).setMessage("是否继续做题?")
-                            .setNegativeText("重新做题").setPositiveText("继续做题").setNegativeListener(dialog -> {
+                    DialogUtils.create(getActivity(), 0, false).setTitleText("是否继续做题?")
+                            .setCancelText("重新做题").setConfirmText("继续做题").setCancelClickListener(dialog -> {
                         sendRestartExam(dialog);
-                    }).setPositiveListener(dialog -> {
+                    }).setConfirmClickListener(dialog -> {
                         resumeAtLastQuestion(dialog);
                     }).show();
                 } else {
@@ -282,12 +283,12 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     }
 
-    private void resumeAtLastQuestion(CommonDialog dialog) {
+    private void resumeAtLastQuestion(PromptDialog dialog) {
         dialog.dismiss();
         binding.questionPager.setCurrentItem(resumePosition);
     }
 
-    private void sendRestartExam(CommonDialog dialog) {
+    private void sendRestartExam(PromptDialog dialog) {
         dialog.dismiss();
         String applyId = getArguments().getString("key_data");
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
@@ -302,7 +303,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
     @Override
     public void onPresenterMessage(String message) {
         // Any presenter message is forwarded on the bus as event 4099.
-        MessageBus.getDefault().post(4099, Boolean.TRUE);
+        EventBus.getInstance().post(4099, Boolean.TRUE);
     }
 
     @Override
@@ -385,7 +386,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     @Override
     public void onCommitResult(ExamTestPagerCommitResult result) {
-        MessageBus.getDefault().post(4101, examId);
+        EventBus.getInstance().post(4101, examId);
         binding.submitButton.setVisibility(View.GONE);
         // key_type selects what follows a commit. 5 opens the test report for the current term and
         // 6 shows the grasp dialog. 7 hands off to the action listener, and anything else opens
@@ -578,6 +579,12 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
             restartExam();
             binding.submitButton.setText("交卷");
         }
+    }
+
+    /** Loads the paper again, keeping the answers. */
+    public void refreshExam() {
+        needsLoad = true;
+        onResume();
     }
 
     public void setActionListener(ExamActionListener actionListener) {

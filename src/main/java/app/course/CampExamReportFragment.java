@@ -24,7 +24,7 @@ import com.zx.zxjy.bean.SendBase;
 import fa.ChapterItem;
 import fa.ChatMessageWrapper;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

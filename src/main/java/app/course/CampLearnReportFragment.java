@@ -29,8 +29,8 @@ import com.zx.zxjy.bean.SendBase;
 
 import databinding.FragmentCampLearnReportBinding;
 
-import entity.ChapterItem;
-import entity.ChatMessageWrapper;
+import fa.ChapterItem;
+import fa.ChatMessageWrapper;
 
 import base.BaseFragment;
 

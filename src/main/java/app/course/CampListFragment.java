@@ -103,14 +103,14 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
                     case 2:
                     case 3:
                     case 4:
-                        holder.g(com.education.qihuivideo.R.id.btnJoin,com.education.qihuivideo.R.drawable.gradient_red);
+                        holder.setBackgroundRes(com.education.qihuivideo.R.id.btnJoin,com.education.qihuivideo.R.drawable.gradient_red);
                         break;
                     case 5:
                         holder.setText(com.education.qihuivideo.R.id.btnJoin,item.getStatusName());
-                        holder.g(com.education.qihuivideo.R.id.btnJoin,R.drawable.bg_radius_drak_gray);
+                        holder.setBackgroundRes(com.education.qihuivideo.R.id.btnJoin,R.drawable.bg_radius_drak_gray);
                         break;
                 }
-                holder.c(com.education.qihuivideo.R.id.btnJoin);
+                holder.addOnClickListener(com.education.qihuivideo.R.id.btnJoin);
             }
         };
         adapter.setOnItemClickListener((adapter, view, position) ->{
@@ -181,7 +181,7 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
     }
 
     @Override
-    public void showData(ArrayList<Camp> data, Page page) {
+    public void onDataLoaded(ArrayList<Camp> data, Page page) {
         // Page 1 replaces the adapter data and ends pull-to-refresh; later pages append and end
         // the load-more footer.
         if (pageRequest.getPageNo()==1){

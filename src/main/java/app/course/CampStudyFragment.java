@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.callback.AnswerView;
-import app.event.EventBus;
+import bus.EventBus;
 import app.presenter.CampStudyPresenter;
-import app.util.LogUtils;
+import util.LogUtils;
 import databinding.ArrowTabPagerBase;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,8 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import le.g_2;
-import re.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * 学习内容
@@ -69,16 +70,16 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
     }
 
     @Override
-    public void setupData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Starting the clock here means the first per-minute upload reports about 60 seconds.
         startTime = System.currentTimeMillis();
         //每分钟发送一次学习记录
-        g_2.C(1, 1, TimeUnit.MINUTES, oe.a_2.a())
-                .i(bindToLifecycle())
-                .R(this::onStudyTick);
-        EventBus.getDefault()
+        Observable.interval(1, 1, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onStudyTick);
+        EventBus.getInstance()
                 .toObservable(4098, Boolean.class)
-                .i(bindToLifecycle()).R(new d_2<Boolean>() {
+                .compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // Only a true value switches pages. Index 2 is the exam tab only in the four-tab
@@ -96,7 +97,7 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
     }
 
     @Override
-    public void onPageLoaded(String data, Page page) {
+    public void onDataLoaded(String data, Page page) {
         // Restarts the measured interval whenever a page result arrives, so the next upload counts
         // from here.
         startTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ import com.zx.zxjy.activity.ActivityCamp;
 import com.zx.zxjy.bean.CampExamTestingReport;
 import com.zx.zxjy.bean.SendBase;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import base.BaseFragment;
 
@@ -42,14 +42,14 @@ public class CampTestReportFragment extends BaseFragment<CampReportBinding, Send
 
     @Override
     public void onDataLoaded(CampExamTestingReport data, Page page) {
-        com.bumptech.glide.c_2
-                .x(this)
-                .l(data.getAvatar())
-                .c(g_2.p0()
-                        .m(com.education.qihuivideo.R.mipmap.head_img)
-                        .Y(com.education.qihuivideo.R.mipmap.head_img)
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(data.getAvatar())
+                .apply(RequestOptions.circleCropTransform()
+                        .error(com.education.qihuivideo.R.mipmap.head_img)
+                        .placeholder(com.education.qihuivideo.R.mipmap.head_img)
                 )
-                .y0(binding.ivAvatar);
+                .into(binding.ivAvatar);
         binding.tvNickName.setText(data.getNickName());
         binding.tvTermName.setText(data.getTermName());
 
@@ -76,7 +76,7 @@ public class CampTestReportFragment extends BaseFragment<CampReportBinding, Send
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return "测试报告";
     }
 
@@ -88,10 +88,10 @@ public class CampTestReportFragment extends BaseFragment<CampReportBinding, Send
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        com.bumptech.glide.c_2.x(this)
-                .j(com.education.qihuivideo.R.mipmap.ic_mini_app)
-                .c(g_2.p0())
-                .y0(binding.ivMiniApp);
+        com.bumptech.glide.Glide.with(this)
+                .load(com.education.qihuivideo.R.mipmap.ic_mini_app)
+                .apply(RequestOptions.circleCropTransform())
+                .into(binding.ivMiniApp);
         // Opens the exam pager for the camp's testing exam. The host must be ActivityCamp, which
         // supplies the camp name and the exam id.
         binding.btnViewExam.setOnClickListener(v -> {

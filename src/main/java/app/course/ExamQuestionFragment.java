@@ -27,7 +27,7 @@ import com.zx.zxjy.bean.TestAnswer;
 
 import databinding.ExamQuestionBinding;
 
-import event.EventCenter;
+import bus.EventBus;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -76,31 +76,31 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
     }
 
     @Override
-    public void renderQuestion(Bundle savedInstanceState) {
-        dataBinding.tvTypeName.setText(question.getTypeName());
+    public void initData(Bundle savedInstanceState) {
+        binding.tvTypeName.setText(question.getTypeName());
         // Shows a 1-based index over the total passed as "key_obj2", e.g. position 0 of 20 shows
         // "1 / 20".
-        dataBinding.tvIndex.setText((position + 1) + " / " + getArguments().getInt("key_obj2"));
+        binding.tvIndex.setText((position + 1) + " / " + getArguments().getInt("key_obj2"));
 
         // 显示题干
         if (TextUtils.isEmpty(question.getParentSubject())) {
-            dataBinding.tvSubject.setText(Html.fromHtml(question.getSubject(), new HtmlImageGetter(dataBinding.tvUserAnswer), new HtmlTagHandler(activity)));
-            dataBinding.tvQuestion.setText("");
-            dataBinding.tvQuestion.setVisibility(View.GONE);
-            dataBinding.tvExpand.setVisibility(View.GONE);
+            binding.tvSubject.setText(Html.fromHtml(question.getSubject(), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvQuestion.setText("");
+            binding.tvQuestion.setVisibility(View.GONE);
+            binding.tvExpand.setVisibility(View.GONE);
         } else {
             // 显示材料
-            dataBinding.tvSubject.setText(Html.fromHtml(question.getParentSubject(), new HtmlImageGetter(dataBinding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvSubject.setText(Html.fromHtml(question.getParentSubject(), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
             // 显示题目
             String ss = "<font color='red'>题:</font>" + question.getSubject();
-            dataBinding.tvQuestion.setText(Html.fromHtml(ss, new HtmlImageGetter(dataBinding.tvUserAnswer), new HtmlTagHandler(activity)));
-            dataBinding.tvQuestion.setVisibility(View.VISIBLE);
+            binding.tvQuestion.setText(Html.fromHtml(ss, new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvQuestion.setVisibility(View.VISIBLE);
         }
         // Posted because tvSubject has no Layout until it is measured, and refreshExpandButton
         // reads the ellipsis count from that Layout.
-        dataBinding.tvSubject.post(this::refreshExpandButton);
+        binding.tvSubject.post(this::refreshExpandButton);
 
-        dataBinding.tvExpand.setOnClickListener(this::toggleExpand);
+        binding.tvExpand.setOnClickListener(this::toggleExpand);
         // 单选(判断)、多选
         if (ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.SINGLE_CHOSE
                 || ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE
@@ -128,9 +128,9 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                                 || question.getUserAnwser().contains(item.getLetter())) {
                             // Multiple-choice rows use the "mult" drawables. Single choice and
                             // true/false use the plain ones.
-                            helper.g(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_ok : R.drawable.bg_exam_options_ok);
+                            helper.setBackgroundRes(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_ok : R.drawable.bg_exam_options_ok);
                         } else {
-                            helper.g(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_normal : R.drawable.bg_exam_options_normal);
+                            helper.setBackgroundRes(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_normal : R.drawable.bg_exam_options_normal);
                         }
                     } else {
                         // After answering, an option in both the reference and the user answer is
@@ -139,12 +139,12 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                         // String.contains.
                         if (question.getRefrenceAnswer().contains(item.getLetter())
                                 && question.getUserAnwser().contains(item.getLetter())) {
-                            helper.g(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_ok : R.drawable.bg_exam_options_ok);
+                            helper.setBackgroundRes(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_ok : R.drawable.bg_exam_options_ok);
                         } else if (question.getUserAnwser().contains(item.getLetter())) {
-                            helper.g(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_error : R.drawable.bg_exam_options_error);
+                            helper.setBackgroundRes(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_error : R.drawable.bg_exam_options_error);
                             helper.setText(R.id.tvLable, "×");
                         } else {
-                            helper.g(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_normal : R.drawable.bg_exam_options_normal);
+                            helper.setBackgroundRes(R.id.tvLable, ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.MULTIPLE_CHOSE ? R.drawable.bg_exam_options_mult_normal : R.drawable.bg_exam_options_normal);
                         }
                     }
                 }
@@ -153,15 +153,15 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
             optionAdapter.setOnItemClickListener(this::onOptionClick);
             // bindToRecyclerView is what lets getViewByPosition find item views later; the fill-in
             // submit reads each EditText through it.
-            optionAdapter.bindToRecyclerView(dataBinding.rvOptions);
-            dataBinding.rvOptions.setAdapter(optionAdapter);
-            dataBinding.rvOptions.setVisibility(View.VISIBLE);
-            dataBinding.etAnswer.setVisibility(View.GONE);
+            optionAdapter.bindToRecyclerView(binding.rvOptions);
+            binding.rvOptions.setAdapter(optionAdapter);
+            binding.rvOptions.setVisibility(View.VISIBLE);
+            binding.etAnswer.setVisibility(View.GONE);
             // 是否已答题
             if (question.isSubmit() || getArguments().getBoolean("check_parsing", false)) {
-                dataBinding.btnSubmit.setVisibility(View.GONE);
+                binding.btnSubmit.setVisibility(View.GONE);
                 // 显示用户答案和参考答案
-                dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
+                binding.layoutAnswer.setVisibility(View.VISIBLE);
                 // An empty answer is shown as "未作答". That placeholder is also what gets compared,
                 // so it shows red unless the reference equals it.
                 String ua = TextUtils.isEmpty(question.getUserAnwser()) ? "未作答" : question.getUserAnwser();
@@ -176,23 +176,23 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                     ua = "<font color='green'>" + ua + "</font>";
                 }
                 // 显示用户答案和参考答案
-                dataBinding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(dataBinding.tvUserAnswer), new HtmlTagHandler(activity)));
+                binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
                 // 显示正确答案
-                dataBinding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(dataBinding.tvRightAnswer), new HtmlTagHandler(activity)));
-                dataBinding.tvRightAnswer.setVisibility(View.VISIBLE);
-                dataBinding.tvUserAnswerContent.setVisibility(View.GONE);
+                binding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
+                binding.tvRightAnswer.setVisibility(View.VISIBLE);
+                binding.tvUserAnswerContent.setVisibility(View.GONE);
                 // 显示答案解析
-                dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
-                dataBinding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(dataBinding.tvAnalysis), new HtmlTagHandler(activity)));
+                binding.layoutAnalysis.setVisibility(View.VISIBLE);
+                binding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(binding.tvAnalysis), new HtmlTagHandler(activity)));
             } else {
                 // Types 1 and 3 submit on tap in onOptionClick, so they get no submit button.
-                dataBinding.btnSubmit.setVisibility(question.getType() != 1 && question.getType() != 3 ? View.VISIBLE : View.GONE);
-                dataBinding.layoutAnswer.setVisibility(View.GONE);
-                dataBinding.layoutAnalysis.setVisibility(View.GONE);
+                binding.btnSubmit.setVisibility(question.getType() != 1 && question.getType() != 3 ? View.VISIBLE : View.GONE);
+                binding.layoutAnswer.setVisibility(View.GONE);
+                binding.layoutAnalysis.setVisibility(View.GONE);
             }
         } else if (ExamPagerQuestion.Type.valueOf(question.getType()) == ExamPagerQuestion.Type.COMPLETION) {
             // 填空
-            dataBinding.etAnswer.setVisibility(View.GONE);
+            binding.etAnswer.setVisibility(View.GONE);
             // The fill-in adapter is built only while the question is still open. Once submitted
             // or in parsing view, optionAdapter stays null for this type.
             if (!question.isSubmit() && !getArguments().getBoolean("check_parsing", false)) {
@@ -205,18 +205,18 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                                 helper.setText(R.id.tvLable, helper.getAbsoluteAdapterPosition() + 1 + ".");
                             }
                         };
-                optionAdapter.bindToRecyclerView(dataBinding.rvOptions);
-                dataBinding.rvOptions.setAdapter(optionAdapter);
-                dataBinding.rvOptions.setVisibility(View.VISIBLE);
-                dataBinding.btnSubmit.setVisibility(View.VISIBLE);
-                dataBinding.layoutAnswer.setVisibility(View.GONE);
-                dataBinding.layoutAnalysis.setVisibility(View.GONE);
+                optionAdapter.bindToRecyclerView(binding.rvOptions);
+                binding.rvOptions.setAdapter(optionAdapter);
+                binding.rvOptions.setVisibility(View.VISIBLE);
+                binding.btnSubmit.setVisibility(View.VISIBLE);
+                binding.layoutAnswer.setVisibility(View.GONE);
+                binding.layoutAnalysis.setVisibility(View.GONE);
             } else {
-                dataBinding.rvOptions.setVisibility(View.GONE);
-                dataBinding.btnSubmit.setVisibility(View.GONE);
-                dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-                dataBinding.tvUserAnswer.setText("您的答案:");
-                dataBinding.tvRightAnswer.setVisibility(View.GONE);
+                binding.rvOptions.setVisibility(View.GONE);
+                binding.btnSubmit.setVisibility(View.GONE);
+                binding.layoutAnswer.setVisibility(View.VISIBLE);
+                binding.tvUserAnswer.setText("您的答案:");
+                binding.tvRightAnswer.setVisibility(View.GONE);
                 // Blanks are stored joined by "###": "x###y" renders as "1.  x\n2.  y\n". An empty
                 // answer still yields one line "1.  ", because splitting "" gives one empty
                 // element.
@@ -225,48 +225,48 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                 for (int i = 0; i < userAnswer.length; i++) {
                     ua += (i + 1) + ".  " + userAnswer[i] + "\n";
                 }
-                dataBinding.tvUserAnswerContent.setVisibility(View.VISIBLE);
-                dataBinding.tvUserAnswerContent.setText(ua);
-                dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
-                dataBinding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(dataBinding.tvAnalysis), new HtmlTagHandler(activity)));
+                binding.tvUserAnswerContent.setVisibility(View.VISIBLE);
+                binding.tvUserAnswerContent.setText(ua);
+                binding.layoutAnalysis.setVisibility(View.VISIBLE);
+                binding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(binding.tvAnalysis), new HtmlTagHandler(activity)));
             }
         } else {
             if (!question.isSubmit() && !getArguments().getBoolean("check_parsing", false)) {
                 //   显示输入框
-                dataBinding.etAnswer.setVisibility(View.VISIBLE);
-                dataBinding.rvOptions.setVisibility(View.GONE);
-                dataBinding.btnSubmit.setVisibility(View.VISIBLE);
-                dataBinding.layoutAnswer.setVisibility(View.GONE);
-                dataBinding.layoutAnalysis.setVisibility(View.GONE);
+                binding.etAnswer.setVisibility(View.VISIBLE);
+                binding.rvOptions.setVisibility(View.GONE);
+                binding.btnSubmit.setVisibility(View.VISIBLE);
+                binding.layoutAnswer.setVisibility(View.GONE);
+                binding.layoutAnalysis.setVisibility(View.GONE);
             } else {
-                dataBinding.etAnswer.setVisibility(View.GONE);
-                dataBinding.rvOptions.setVisibility(View.GONE);
-                dataBinding.btnSubmit.setVisibility(View.GONE);
-                dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-                dataBinding.tvUserAnswer.setText("您的答案:");
-                dataBinding.tvRightAnswer.setVisibility(View.GONE);
-                dataBinding.tvUserAnswerContent.setText(question.getUserAnwser());
-                dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
-                dataBinding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(dataBinding.tvAnalysis), new HtmlTagHandler(activity)));
+                binding.etAnswer.setVisibility(View.GONE);
+                binding.rvOptions.setVisibility(View.GONE);
+                binding.btnSubmit.setVisibility(View.GONE);
+                binding.layoutAnswer.setVisibility(View.VISIBLE);
+                binding.tvUserAnswer.setText("您的答案:");
+                binding.tvRightAnswer.setVisibility(View.GONE);
+                binding.tvUserAnswerContent.setText(question.getUserAnwser());
+                binding.layoutAnalysis.setVisibility(View.VISIBLE);
+                binding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(binding.tvAnalysis), new HtmlTagHandler(activity)));
             }
         }
         // 已作答或检查解析
         if (question.isSubmit() || getArguments().getBoolean("check_parsing", false)) {
-            dataBinding.btnSubmit.setVisibility(View.GONE); //  隐藏提交按钮
-            dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-            dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
+            binding.btnSubmit.setVisibility(View.GONE); //  隐藏提交按钮
+            binding.layoutAnswer.setVisibility(View.VISIBLE);
+            binding.layoutAnalysis.setVisibility(View.VISIBLE);
         }
     }
 
     private void refreshExpandButton() {
         // The subject counts as truncated when its last line has ellipsized characters.
         // getLayout() must be non-null here, hence the post in renderQuestion.
-        boolean hasEllipsize = dataBinding.tvSubject.getLayout().getEllipsisCount(dataBinding.tvSubject.getLineCount() - 1) > 0;
-        boolean hasMore = dataBinding.tvSubject.getLayout().getEllipsisCount(dataBinding.tvSubject.getLineCount() - 1) > 0;
+        boolean hasEllipsize = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
+        boolean hasMore = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
         if (hasMore || hasEllipsize) {
-            dataBinding.tvExpand.setVisibility(View.VISIBLE);
+            binding.tvExpand.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.tvExpand.setVisibility(View.GONE);
+            binding.tvExpand.setVisibility(View.GONE);
         }
     }
 
@@ -275,16 +275,16 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
      * next action.
      */
     private void toggleExpand(View view) {
-        boolean hasEllipsize = dataBinding.tvSubject.getLayout().getEllipsisCount(dataBinding.tvSubject.getLineCount() - 1) > 0;
-        boolean hasMore = dataBinding.tvSubject.getLayout().getEllipsisCount(dataBinding.tvSubject.getLineCount() - 1) > 0;
+        boolean hasEllipsize = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
+        boolean hasMore = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
         if (hasMore || hasEllipsize) {
-            dataBinding.tvSubject.setEllipsize(null);
-            dataBinding.tvSubject.setSingleLine(false);
-            dataBinding.tvExpand.setText("隐藏部分");
+            binding.tvSubject.setEllipsize(null);
+            binding.tvSubject.setSingleLine(false);
+            binding.tvExpand.setText("隐藏部分");
         } else {
-            dataBinding.tvSubject.setEllipsize(TextUtils.TruncateAt.END);
-            dataBinding.tvSubject.setLines(10);
-            dataBinding.tvExpand.setText("显示全部");
+            binding.tvSubject.setEllipsize(TextUtils.TruncateAt.END);
+            binding.tvSubject.setLines(10);
+            binding.tvExpand.setText("显示全部");
         }
     }
 
@@ -294,8 +294,8 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
         // shown. renderQuestion uses it without a null check.
         position = getArguments().getInt("key_obj");
         question = (ExamPagerQuestion) DataCache.getInstance().get("key_data" + position);
-        dataBinding.rvOptions.setLayoutManager(new LinearLayoutManager(activity));
-        dataBinding.btnSubmit.setOnClickListener(v -> submitAnswer());
+        binding.rvOptions.setLayoutManager(new LinearLayoutManager(activity));
+        binding.btnSubmit.setOnClickListener(v -> submitAnswer());
     }
 
     private void onOptionClick(BaseQuickAdapter adapter, View view, int position) {
@@ -376,39 +376,39 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                 ua = "<font color='green'>" + ua + "</font>";
             }
             // 显示用户答案和参考答案
-            dataBinding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(dataBinding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
             // 显示正确答案
-            dataBinding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(dataBinding.tvRightAnswer), new HtmlTagHandler(activity)));
-            dataBinding.tvUserAnswerContent.setText("");
-            dataBinding.tvUserAnswerContent.setVisibility(View.GONE);
+            binding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswerContent.setText("");
+            binding.tvUserAnswerContent.setVisibility(View.GONE);
         } else if (question.getType() == 4) {
             // 填空
-            dataBinding.rvOptions.setVisibility(View.GONE);
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswer.setText("您的答案:");
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
+            binding.rvOptions.setVisibility(View.GONE);
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswer.setText("您的答案:");
+            binding.tvRightAnswer.setVisibility(View.GONE);
             String[] answers = question.getUserAnwser().split("###");
             String answerText = "";
             for (int i = 0; i < answers.length; i++) {
                 answerText += (i + 1) + ".  " + answers[i] + "\n";
             }
-            dataBinding.tvUserAnswerContent.setVisibility(View.VISIBLE);
-            dataBinding.tvUserAnswerContent.setText(answerText);
+            binding.tvUserAnswerContent.setVisibility(View.VISIBLE);
+            binding.tvUserAnswerContent.setText(answerText);
         } else if (question.getType() == 5) {
             // 文本作答
-            dataBinding.rvOptions.setVisibility(View.GONE);
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswer.setText("您的答案:");
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswerContent.setVisibility(View.VISIBLE);
-            dataBinding.tvUserAnswerContent.setText(question.getUserAnwser());
+            binding.rvOptions.setVisibility(View.GONE);
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswer.setText("您的答案:");
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswerContent.setVisibility(View.VISIBLE);
+            binding.tvUserAnswerContent.setText(question.getUserAnwser());
 
         }
-        dataBinding.etAnswer.setVisibility(View.GONE);
-        dataBinding.btnSubmit.setVisibility(View.GONE);
-        dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-        dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
-        dataBinding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(dataBinding.tvAnalysis), new HtmlTagHandler(activity)));
+        binding.etAnswer.setVisibility(View.GONE);
+        binding.btnSubmit.setVisibility(View.GONE);
+        binding.layoutAnswer.setVisibility(View.VISIBLE);
+        binding.layoutAnalysis.setVisibility(View.VISIBLE);
+        binding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(binding.tvAnalysis), new HtmlTagHandler(activity)));
     }
 
     /**
@@ -448,7 +448,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
             }
         } else if (question.getType() == 5) {
             // 文本作答
-            ua = dataBinding.etAnswer.getText().toString().trim();
+            ua = binding.etAnswer.getText().toString().trim();
         }
         // Text answers are trimmed first, so whitespace-only input counts as empty here.
         if (TextUtils.isEmpty(ua)) {
@@ -476,7 +476,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
             res.setMarked(true);
             res.setSubmit(true);
             res.setWrong(!isSuccess);
-            showSubmitResult(res, null);
+            onDataLoaded(res, null);
         } else {
             // Otherwise the answer goes to the server under the log id passed as "key_data".
             // showSubmitResult is the AnswerView callback for the result.
@@ -490,7 +490,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
     }
 
     @Override
-    public void showSubmitResult(TestAnswer res, Page page) {
+    public void onDataLoaded(TestAnswer res, Page page) {
         String ua = res.getUserAnwser();
         question.setUserAnwser(res.getUserAnwser());//  用户提交的答案
         question.setAnwsered(true);                 //  是否已回答
@@ -517,44 +517,44 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                 ua = "<font color='green'>" + ua + "</font>";
             }
             // 显示用户答案和参考答案
-            dataBinding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(dataBinding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
             // 显示正确答案
-            dataBinding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(dataBinding.tvRightAnswer), new HtmlTagHandler(activity)));
-            dataBinding.tvUserAnswerContent.setText("");
-            dataBinding.tvUserAnswerContent.setVisibility(View.GONE);
+            binding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswerContent.setText("");
+            binding.tvUserAnswerContent.setVisibility(View.GONE);
         } else if (question.getType() == 4) {
             // 填空
-            dataBinding.rvOptions.setVisibility(View.GONE);
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswer.setText("您的答案:");
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
+            binding.rvOptions.setVisibility(View.GONE);
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswer.setText("您的答案:");
+            binding.tvRightAnswer.setVisibility(View.GONE);
             String[] answers = question.getUserAnwser().split("###");
             String answerText = "";
             for (int i = 0; i < answers.length; i++) {
                 answerText += (i + 1) + ".  " + answers[i] + "\n";
             }
-            dataBinding.tvUserAnswerContent.setVisibility(View.VISIBLE);
-            dataBinding.tvUserAnswerContent.setText(answerText);
+            binding.tvUserAnswerContent.setVisibility(View.VISIBLE);
+            binding.tvUserAnswerContent.setText(answerText);
         } else if (question.getType() == 5) {
             // 文本作答
-            dataBinding.rvOptions.setVisibility(View.GONE);
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswer.setText("您的答案:");
-            dataBinding.tvRightAnswer.setVisibility(View.GONE);
-            dataBinding.tvUserAnswerContent.setVisibility(View.VISIBLE);
-            dataBinding.tvUserAnswerContent.setText(question.getUserAnwser());
+            binding.rvOptions.setVisibility(View.GONE);
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswer.setText("您的答案:");
+            binding.tvRightAnswer.setVisibility(View.GONE);
+            binding.tvUserAnswerContent.setVisibility(View.VISIBLE);
+            binding.tvUserAnswerContent.setText(question.getUserAnwser());
 
         }
-        dataBinding.etAnswer.setVisibility(View.GONE);
-        dataBinding.btnSubmit.setVisibility(View.GONE);
-        dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-        dataBinding.layoutAnalysis.setVisibility(View.VISIBLE);
-        dataBinding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(dataBinding.tvAnalysis), new HtmlTagHandler(activity)));
+        binding.etAnswer.setVisibility(View.GONE);
+        binding.btnSubmit.setVisibility(View.GONE);
+        binding.layoutAnswer.setVisibility(View.VISIBLE);
+        binding.layoutAnalysis.setVisibility(View.VISIBLE);
+        binding.tvAnalysis.setText(Html.fromHtml(question.getAnalysis(), new HtmlImageGetter(binding.tvAnalysis), new HtmlTagHandler(activity)));
         // The listener is optional and is told the page's position from "key_obj".
         if (listener != null) {
             listener.onQuestionAnswered(getArguments().getInt("key_obj"));
         }
-        EventCenter.getDefault().post(4097, true);
+        EventBus.getInstance().post(4097, true);
     }
 
     public void setListener(CampExamPagerFragment.QuestionAnswerListener listener) {

@@ -23,11 +23,11 @@ import app.callback.AnswerView;
 
 import databinding.FragmentKnowledgePointBinding;
 
-import dialog.CommonDialog;
+import prompt.PromptDialog;
 
 import java.util.ArrayList;
 
-import model.KnowledgePointModel;
+import app.api.KnowledgePointModel;
 
 import app.presenter.MvpPresenter;
 
@@ -77,9 +77,9 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                 // Status 1 against any other value picks the icon and which of tvGrasp or
                 // btnUnGrasp is affected.
                 helper.setText(R.id.tvText, item.getKnowledgeName())
-                        .i(R.id.ivIcon, item.getStatus() == 1 ? R.mipmap.ic_knowledge_grasp : R.mipmap.ic_knowledge_un_grasp)
-                        .h(R.id.tvGrasp, item.getStatus() == 1)
-                        .h(R.id.btnUnGrasp, item.getStatus() != 1);
+                        .setImageResource(R.id.ivIcon, item.getStatus() == 1 ? R.mipmap.ic_knowledge_grasp : R.mipmap.ic_knowledge_un_grasp)
+                        .setGone(R.id.tvGrasp, item.getStatus() == 1)
+                        .setGone(R.id.btnUnGrasp, item.getStatus() != 1);
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -90,10 +90,10 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                 // item. When it is false, every item opens the purchase dialog.
                 boolean isBuy = getArguments().getBoolean("key_bool");
                 if (!isBuy) {
-                    CommonDialog dialog = DialogUtils.createDialog(activity, 3, false);
-                    dialog.setContentText("未购买,是否去购买?").setCancelText("取消").setConfirmText("购买").setConfirmClickListener(new CommonDialog.OnConfirmListener() {
+                    PromptDialog dialog = DialogUtils.create(activity, 3, false);
+                    dialog.setTitleText("未购买,是否去购买?").setCancelText("取消").setConfirmText("购买").setConfirmClickListener(new PromptDialog.OnClickListener() {
                         @Override
-                        public void onConfirm(CommonDialog dialog) {
+                        public void onClick(PromptDialog dialog) {
                             // The description page is built from the host's goods. It replaces the
                             // CampStudyFragment that is looked up by its canonical class name.
                             CampDescFragment fragment = new CampDescFragment();
@@ -132,7 +132,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
     }
 
     @Override
-    public void showKnowledgePoints(ArrayList<KnowledgePoint> points, Page page) {
+    public void onDataLoaded(ArrayList<KnowledgePoint> points, Page page) {
         ((FragmentKnowledgePointBinding) binding).tvTotalCount.setText(points.size() + "");
         // Counts grasped points; statuses [1, 0, 1] give a total of 3 and a grasped count of 2.
         int l = 0;

@@ -453,4 +453,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return endId;
         }
     }
+
+    // ---- grid spans ----
+
+    public interface SpanSizeLookup {
+        int getSpanSize(androidx.recyclerview.widget.GridLayoutManager gridLayoutManager, int position);
+    }
+
+    private SpanSizeLookup spanSizeLookup;
+
+    /** Spans of the rows in a GridLayoutManager (headers, footers and the empty view take a whole row). */
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
+        spanSizeLookup = lookup;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!(recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager)) return;
+        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager();
+        grid.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int type = getItemViewType(position);
+                if (type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW || spanSizeLookup == null) {
+                    return type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW ? grid.getSpanCount() : 1;
+                }
+                return spanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
+            }
+        });
+    }
 }

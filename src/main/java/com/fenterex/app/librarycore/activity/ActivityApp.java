@@ -78,4 +78,57 @@ public abstract class ActivityApp<B extends ViewDataBinding, P> extends Activity
             super.onBackPressed();
         }
     }
+
+    /** Puts the fragment on top of from. */
+    public void pushFragment(Fragment from, Fragment fragment) {
+        addFragment(from, fragment);
+    }
+
+    /** Removes the top fragment; the one under it shows. */
+    public void popFragment() {
+        Fragment top = topFragment();
+        if (top != null) {
+            fragments.remove(top);
+            commit(getSupportFragmentManager().beginTransaction().remove(top));
+        }
+    }
+
+    /** Shows the fragment on top of from. */
+    public void showFragment(Fragment from, Fragment fragment) {
+        addFragment(from, fragment);
+    }
+
+    /** Brings the stacked fragment with this tag to the top. */
+    public void showFragment(String tag) {
+        Fragment fragment = findFragment(tag);
+        if (fragment != null && fragments.remove(fragment)) {
+            fragments.add(fragment);
+            commit(getSupportFragmentManager().beginTransaction());
+        }
+    }
+
+    public boolean hasFragment(String tag) {
+        return findFragment(tag) != null;
+    }
+
+    /** The stacked fragment with this tag, or null. */
+    public Fragment findFragment(String tag) {
+        for (Fragment fragment : fragments) {
+            if (tag.equals(fragment.getTag())) return fragment;
+        }
+        return null;
+    }
+
+    /** The next switchFragment tags its fragment with the fragment's class name. */
+    public void prepareFragmentSwitch() {
+        setCurrentFragmentTag(null);
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setToolbarTitle(title);
+    }
 }

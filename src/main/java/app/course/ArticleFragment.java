@@ -1,0 +1,48 @@
+package app.course;
+
+import android.os.Bundle;
+import android.text.Html;
+
+import app.api.CampVideoTextApi;
+import app.callback.AnswerView;
+import app.callback.SendBaseSimpleView;
+import app.presenter.MvpPresenter;
+
+import com.education.qihuivideo.R;
+import com.fenterex.app.librarycore.http.Page;
+import com.zx.zxjy.bean.CampVideoText;
+import com.zx.zxjy.bean.SendBase;
+
+import base.BaseFragment;
+import databinding.FragmentCampArticleBinding;
+
+/**
+ * 预习: a camp task's article ("key_data" its id, "key_title" its name).
+ */
+public class ArticleFragment extends BaseFragment<FragmentCampArticleBinding, SendBaseSimpleView> implements AnswerView<CampVideoText> {
+
+    @Override
+    public SendBaseSimpleView createPresenter() {
+        return new MvpPresenter<>(this, new CampVideoTextApi());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_camp_article;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.tvTitle.setText(getArguments().getString("key_title"));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data")));
+    }
+
+    @Override
+    public void onDataLoaded(CampVideoText data, Page page) {
+        binding.tvContent.setText(Html.fromHtml(data.getContent()));
+    }
+}

@@ -1,0 +1,55 @@
+package app.course;
+
+import android.os.Bundle;
+
+import app.api.CampStudyApi;
+
+import com.bumptech.glide.Glide;
+import com.education.qihuivideo.R;
+import com.zx.zxjy.activity.ActivityCoursePlayer;
+import com.zx.zxjy.activity.ActivityLivePlayer;
+import com.zx.zxjy.bean.CampVideoInfo;
+import com.zx.zxjy.bean.SendBase;
+import com.zx.zxjy.http.ApiResponse;
+import com.zx.zxjy.http.HttpCallback;
+
+import base.BaseFragment;
+import databinding.FragmentCampCourseBinding;
+import mvp.EmptyPresenter;
+import mvp.ViewHolder;
+import network.ApiCall;
+import ui.ViewCallbackA;
+
+/**
+ * 课程: a camp task's course ("key_data" its id, "key_type" 1 recorded or 6 live, "key_state" the
+ * live state); play opens the player with the course id.
+ */
+public class CourseFragment extends BaseFragment<FragmentCampCourseBinding, EmptyPresenter> implements ViewHolder<ViewCallbackA> {
+    public CampVideoInfo video;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_camp_course;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.btnPlay.setOnClickListener(v -> {
+            Bundle extras = new Bundle();
+            extras.putString("key_data", getArguments().getString("key_data"));
+            launch(getArguments().getInt("key_type") == 6 ? ActivityLivePlayer.class : ActivityCoursePlayer.class, extras);
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        new CampStudyApi().getCampVideoInfo(this, new SendBase<>(getArguments().getString("key_data")), new HttpCallback<CampVideoInfo>(this) {
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<CampVideoInfo>> call, CampVideoInfo data) {
+                video = data;
+                binding.tvName.setText(data.getName());
+                Glide.with(CourseFragment.this).load(data.getCover()).into(binding.ivCover);
+            }
+        });
+    }
+}
