@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.*;
 
-final class CampModule implements AppServer.Module {
+public final class CampModule implements AppServer.Module {
     private JSONArray camps, courses, articles, exams, knowledge, logs;
     private JSONObject joined;
     private final Map<String, Integer> studyTimes = new HashMap<>();
@@ -44,6 +44,11 @@ final class CampModule implements AppServer.Module {
     /** Seconds of study the account has uploaded for the task. */
     public static synchronized int studyTime(String account, String taskId) {
         return instance.studyTimes.getOrDefault(account + "/" + taskId, 0);
+    }
+
+    /** The grasp status (1 grasped) the account's last quiz of the knowledge point gave. */
+    public static synchronized int grasp(String account, String knowledgeId) {
+        return instance.grasp.getOrDefault(account + "/" + knowledgeId, 0);
     }
 
     @Override

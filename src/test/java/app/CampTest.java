@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,19 @@ import app.course.CampDetailFragment;
 import app.course.CampExamFragment;
 import app.course.CampExamPagerFragment;
 import app.course.CampExamReportFragment;
+import app.course.CampLearnReportFragment;
 import app.course.CampListFragment;
+import app.course.CampTestReportFragment;
+import app.course.ArticleFragment;
+import app.course.CourseFragment;
+import app.course.KnowledgeDetailFragment;
+import app.course.KnowledgePointFragment;
+import app.ui.KnowledgeGraspDialog;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import com.zx.zxjy.activity.ActivityCoursePlayer;
+import org.robolectric.shadows.ShadowToast;
+import server.CampModule;
 import app.course.CampStudyFragment;
 import app.course.ExamQuestionFragment;
 import app.ui.TipDialog;
@@ -129,6 +142,7 @@ public class CampTest extends AppTestBase {
     }
 
     static CampExamPagerFragment examPager(CampExamFragment exam) {
+        waitFor(exam::isAdded);
         waitFor(() -> exam.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof CampExamPagerFragment);
         CampExamPagerFragment pager = (CampExamPagerFragment) exam.getChildFragmentManager().findFragmentById(R.id.flContent);
         waitFor(() -> pager.pager != null);
@@ -182,5 +196,140 @@ public class CampTest extends AppTestBase {
         again.binding.btnTryAgain.performClick();             // redo: a fresh paper
         CampExamPagerFragment redo = examPager(exam);
         assertFalse(redo.pager.getItems().get(0).isAnwsered());
+    }
+
+    /** Job 2: a task's tabs (article, course, exam, weak points), previous/next; leaving uploads the study time. */
+    @Test
+    public void studyTask() {
+        logIn("10001");
+        ActivityCamp camp = open(CampDetailFragment.class, "301");
+        CampStudyFragment study = study(camp);
+        assertEquals("会计要素", camp.binding.tvTitle.getText().toString());
+        assertEquals(4, study.binding.tabLayout.getTabCount());
+        assertEquals("补短板", study.binding.tabLayout.getTabAt(3).getText().toString());
+        ArticleFragment article = (ArticleFragment) study.fragments.get(0);
+        waitFor(() -> article.binding != null && article.binding.tvContent.getText().toString().startsWith("会计要素包括"));
+
+        study.binding.btnNext.performClick();
+        idleFor(100);
+        assertEquals(1, study.binding.viewPager.getCurrentItem());
+        CourseFragment course = (CourseFragment) study.fragments.get(1);
+        waitFor(() -> course.video != null);
+        assertEquals("会计要素精讲", course.binding.tvName.getText().toString());
+        course.binding.btnPlay.performClick();
+        ActivityCoursePlayer player = started(ActivityCoursePlayer.class);
+        assertEquals("C1", player.getIntent().getStringExtra("key_data"));
+        study.binding.btnPrevious.performClick();
+        idleFor(100);
+        assertEquals(0, study.binding.viewPager.getCurrentItem());
+
+        idleFor(1100);
+        camp.onBackPressed();                                 // the page stops: its time goes up
+        waitFor(() -> CampModule.studyTime("10001", "K1") >= 1);
+    }
+
+    /** Multiple choice: the letters count as a set, whatever order they were picked in. */
+    @Test
+    public void multipleChoiceInAnyOrder() {
+        logIn("10001");
+        CampStudyFragment study = study(open(CampDetailFragment.class, "301"));
+        study.binding.viewPager.setCurrentItem(2, false);
+        CampExamPagerFragment pager = examPager((CampExamFragment) study.fragments.get(2));
+        ExamQuestionFragment multi = page(pager, 2);
+        tapRow(multi.binding.rvOptions, 2);
+        tapRow(multi.binding.rvOptions, 0);
+        multi.binding.btnSubmit.performClick();
+        waitFor(() -> pager.pager.getItems().get(2).isAnwsered());
+        assertFalse(pager.pager.getItems().get(2).isWrong());
+    }
+
+    static void answerAll(CampExamPagerFragment pager, int... options) {
+        for (int i = 0; i < options.length; i++) {
+            int q = i;
+            tapRow(page(pager, i).binding.rvOptions, options[i]);
+            waitFor(() -> pager.pager.getItems().get(q).isAnwsered());
+        }
+        Dialog done = ShadowDialog.getLatestDialog();       // all answered: hand in?
+        assertEquals("已做完所有试题,是否交卷?", ((TextView) done.findViewById(R.id.tv_prompt_title)).getText().toString());
+        confirm(done);
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Job 4: a weak point's quiz, scored on the device: below 60% not grasped, redo, then grasped. */
+    @Test
+    public void knowledgeQuiz() {
+        logIn("10002");                                       // has joined camp 301
+        ActivityCamp camp = open(CampDetailFragment.class, "301");
+        CampStudyFragment study = study(camp);
+        study.binding.viewPager.setCurrentItem(3, false);
+        KnowledgePointFragment points = (KnowledgePointFragment) study.fragments.get(3);
+        waitFor(() -> points.adapter != null && points.adapter.getData().size() == 2);
+        assertEquals("0", points.binding.tvGraspCount.getText().toString());
+        tapRow(points.binding.recyclerView, 0);
+        KnowledgeDetailFragment detail = top(camp);
+        assertEquals("资产的定义", detail.binding.tvTitle.getText().toString());
+        detail.binding.btnStart.performClick();
+        CampExamPagerFragment quiz = top(camp);
+        waitFor(() -> quiz.pager != null);
+
+        answerAll(quiz, 0, 0);                                // right, wrong: 50%
+        Dialog grasp = ShadowDialog.getLatestDialog();
+        assertTrue(grasp instanceof KnowledgeGraspDialog);
+        assertEquals("未掌握", text(grasp, R.id.tvTitle));
+        assertEquals("50 %", text(grasp, R.id.tvAccuracy));
+        grasp.findViewById(R.id.btnRepet).performClick();
+        waitFor(() -> !quiz.pager.getItems().get(0).isAnwsered());
+
+        answerAll(quiz, 0, 1);
+        grasp = ShadowDialog.getLatestDialog();
+        assertEquals("已掌握", text(grasp, R.id.tvTitle));
+        assertEquals("2", text(grasp, R.id.tvRightCount));
+        assertEquals("100 %", text(grasp, R.id.tvAccuracy));
+        waitFor(() -> CampModule.grasp("10002", "N1") == 1);
+    }
+
+    static void waitShareToast(String path) {
+        waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(path, ShareSDK.getPlatform(Wechat.NAME).lastShared.get("wxPath"));
+    }
+
+    /** Job 4: the entry test's report (key_type 5) and a task's learn report show and share. */
+    @Test
+    public void testAndLearnReports() {
+        logIn("10002");
+        ActivityCamp camp = open(CampDetailFragment.class, "301");
+        CampDetailFragment detail = top(camp);
+        waitFor(() -> detail.camp != null);
+        detail.binding.btnTest.performClick();
+        CampExamPagerFragment test = top(camp);
+        waitFor(() -> test.pager != null);
+        answerAll(test, 0, 1);                                // A, 错: both right
+        waitFor(() -> camp.topFragment() instanceof CampTestReportFragment);
+        CampTestReportFragment report = top(camp);
+        waitFor(() -> "优".equals(report.binding.tvResultFirst.getText().toString()));
+        assertEquals("秀", report.binding.tvResultSecond.getText().toString());
+        assertEquals("答对2/2题,正确率100%", report.binding.tvRemark.getText().toString());
+        report.binding.btnShare.performClick();
+        waitShareToast("pages/train?id=301&shareType=1");
+
+        camp.onBackPressed();
+        tapRow(detail.binding.recyclerView, 0);               // the task, then its learn report
+        idleFor(100);
+        CampLearnReportFragment learn = new CampLearnReportFragment();
+        Bundle args = new Bundle();
+        args.putString("key_data", "E1");
+        args.putString("key_obj", "K1");
+        args.putInt("key_obj2", 7200);
+        learn.setArguments(args);
+        camp.pushFragment(camp.topFragment(), learn);
+        waitFor(() -> learn.examPager != null && "100".equals(learn.binding.tvAccuracy.getText().toString()));
+        assertEquals("1", learn.binding.tvRanking.getText().toString());
+        assertEquals("2", learn.binding.tvStudyHours.getText().toString());
+        ShadowToast.reset();
+        learn.binding.btnShare.performClick();
+        waitShareToast("pages/train?id=301&shareType=1");
     }
 }
