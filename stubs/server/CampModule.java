@@ -201,9 +201,16 @@ public final class CampModule implements AppServer.Module {
             }
             case "getKnowledgePoints": {
                 List<Object> list = new ArrayList<>();
+                // by stage (bare id) or by the exam of their task ({examId})
+                Set<String> tasks = new HashSet<>();
+                for (Object c : camps)
+                    for (Object t : ((JSONObject) c).getJSONArray("terms"))
+                        for (Object st : ((JSONObject) t).getJSONArray("stages"))
+                            for (Object k : ((JSONObject) st).getJSONArray("tasks"))
+                                if (((JSONObject) k).getString("lessonExamId").equals(p.getString("examId"))) tasks.add(((JSONObject) k).getString("id"));
                 for (Object o : knowledge) {
                     JSONObject k = (JSONObject) o;
-                    if (!k.getString("stageId").equals(bare)) continue;
+                    if (!k.getString("stageId").equals(bare) && !tasks.contains(k.getString("taskId"))) continue;
                     JSONObject r = new JSONObject();
                     r.put("knowledgeId", k.getString("knowledgeId"));
                     r.put("knowledgeName", k.getString("knowledgeName"));

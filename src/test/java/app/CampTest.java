@@ -46,6 +46,8 @@ import com.zx.zxjy.activity.ActivityCoursePlayer;
 import org.robolectric.shadows.ShadowToast;
 import server.CampModule;
 import app.course.CampStudyFragment;
+import app.course.CampStudyFragment2;
+import app.course.KnowledgePointFragment2;
 import app.course.ExamQuestionFragment;
 import app.ui.TipDialog;
 import prompt.PromptDialog;
@@ -331,5 +333,29 @@ public class CampTest extends AppTestBase {
         ShadowToast.reset();
         learn.binding.btnShare.performClick();
         waitShareToast("pages/train?id=301&shareType=1");
+    }
+
+    /** A live lesson's study pages (CampStudyFragment2): preview, course, exercise, weak points of its exam. */
+    @Test
+    public void lessonStudyPages() {
+        logIn("10002");
+        ActivityCamp camp = open(CampDetailFragment.class, "301");
+        CampStudyFragment2 lesson = new CampStudyFragment2();
+        Bundle args = new Bundle();
+        args.putString("key_title", "会计要素直播");
+        args.putInt("video_type", 1);
+        args.putString("video_id", "C1");
+        args.putString("exam_id", "E1");
+        args.putString("exam_name", "会计要素练习");
+        lesson.setArguments(args);
+        lesson.setSourceId("A1");
+        camp.pushFragment(camp.topFragment(), lesson);
+        idleFor(100);
+        assertEquals(4, lesson.binding.tabLayout.getTabCount());
+        assertEquals("做题", lesson.binding.tabLayout.getTabAt(2).getText().toString());
+        lesson.binding.viewPager.setCurrentItem(3, false);
+        KnowledgePointFragment2 weak = (KnowledgePointFragment2) lesson.fragments.get(3);
+        waitFor(() -> weak.adapter != null && weak.adapter.getData().size() == 2);
+        assertEquals("2", weak.binding.totalCountText.getText().toString());
     }
 }

@@ -17,9 +17,11 @@ import base.BaseFragment;
 import databinding.FragmentCampArticleBinding;
 
 /**
- * 预习: a camp task's article ("key_data" its id, "key_title" its name).
+ * 预习: a camp task's article ("key_data" its id, or setSourceId; "key_title" its name).
  */
 public class ArticleFragment extends BaseFragment<FragmentCampArticleBinding, SendBaseSimpleView> implements AnswerView<CampVideoText> {
+    /** The article of a lesson's preview when "key_data" is not given. */
+    public String sourceId;
 
     @Override
     public SendBaseSimpleView createPresenter() {
@@ -38,7 +40,11 @@ public class ArticleFragment extends BaseFragment<FragmentCampArticleBinding, Se
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data")));
+        presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data", sourceId)));
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
     }
 
     @Override

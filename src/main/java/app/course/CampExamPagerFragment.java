@@ -583,8 +583,13 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     /** Loads the paper again, keeping the answers. */
     public void refreshExam() {
-        needsLoad = true;
-        onResume();
+        com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+        object.put("examId", examId);
+        object.put("restart", false);
+        object.put("outputStyle", 0);
+        object.put("userId", UserManager.getInstance().getId());
+        object.put("taskId", getArguments().getString("key_obj"));
+        examApi.startExam(new SendBase<com.alibaba.fastjson.JSONObject>(object));
     }
 
     public void setActionListener(ExamActionListener actionListener) {

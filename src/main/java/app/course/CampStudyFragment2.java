@@ -17,21 +17,21 @@ import com.fenterex.app.librarycore.activity.ActivityApp;
 import com.fenterex.app.librarycore.http.Page;
 import com.zx.zxjy.common.VideoType;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ka.RxBus;
+import bus.EventBus;
 
-import la.LogUtils;
+import util.LogUtils;
 
-import le.ChatApi;
+import io.reactivex.Observable;
 
-import oe.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import re.Consumer;
+import io.reactivex.functions.Consumer;
 
 import databinding.ArrowTabPagerBase;
 
@@ -74,11 +74,11 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
         lastRefreshTime = System.currentTimeMillis();
         // Ticks every minute on the main thread, and bindToLifecycle ends the subscription with
         // the fragment.
-        ChatApi.interval(1L, 1L, TimeUnit.MINUTES, RxSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((this::onTick));
+        Observable.interval(1L, 1L, TimeUnit.MINUTES, AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((this::onTick));
 
         // Event 4098 with true jumps to page 2 and restarts its exam. Page 2 must hold a
         // CampExamPagerFragment for the cast to work.
-        RxBus.getDefault().toObservable(4098, Boolean.class).compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
+        EventBus.getInstance().toObservable(4098, Boolean.class).compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -95,7 +95,7 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
     }
 
     @Override
-    public void showData(String data, Page page) {
+    public void onDataLoaded(String data, Page page) {
         // A successful result resets lastRefreshTime to 0.
         lastRefreshTime = 0;
     }
@@ -116,7 +116,7 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
             tabTitles.add("预习");
             Bundle bundle = new Bundle();
             bundle.putString("key_title", getArguments().getString("key_title"));
-            CampPreviewFragment fragment1 = new CampPreviewFragment();
+            ArticleFragment fragment1 = new ArticleFragment();
             fragment1.setArguments(bundle);
 
             // sourceId must be set with setSourceId before the view is built, or the preview page
@@ -142,7 +142,7 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
             bundle2.putInt("key_obj2", getArguments().getInt("study_time", 0));
             bundle2.putBoolean("key_bool", false);
             bundle2.putInt("key_type", 1);
-            CampExerciseFragment fragment3 = new CampExerciseFragment();
+            CampExamFragment fragment3 = new CampExamFragment();
             fragment3.setArguments(bundle2);
             fragments.add(fragment3);
 
@@ -151,7 +151,7 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
             bundle3.putString("key_data", getArguments().getString("exam_id"));
             bundle3.putString("key_title", getArguments().getString("key_title"));
             bundle3.putBoolean("key_bool", getArguments().getBoolean("key_bool"));
-            CampWeaknessFragment fragment6 = new CampWeaknessFragment();
+            KnowledgePointFragment2 fragment6 = new KnowledgePointFragment2();
             fragment6.setArguments(bundle3);
             fragments.add(fragment6);
 

@@ -21,13 +21,13 @@ import com.fenterex.app.librarycore.http.Page;
 import com.zx.zxjy.bean.KnowledgePoint;
 import com.zx.zxjy.bean.SendBase;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
-import id.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 
-import ka.RxBus;
+import bus.EventBus;
 
 import databinding.FragmentKnowledgePointBinding;
 
@@ -63,11 +63,11 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		// onRefreshEvent and onHiddenChanged; keep all three in step.
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
-		jsonObject.put("accountId", UserManager.getUser().getId());
+		jsonObject.put("accountId", UserManager.getInstance().getId());
 		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 
 		// 收到事件 4099 时重新加载
-		RxBus.getInstance().toObservable(4099, Boolean.class).i(bindToLifecycle()).R(event -> onRefreshEvent(event));
+		EventBus.getInstance().toObservable(4099, Boolean.class).compose(bindToLifecycle()).subscribe(event -> onRefreshEvent(event));
 
 	}
 
@@ -77,7 +77,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 	private void onRefreshEvent(Boolean o) throws Exception {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
-		jsonObject.put("accountId", UserManager.getUser().getId());
+		jsonObject.put("accountId", UserManager.getInstance().getId());
 		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 	}
 	
@@ -92,9 +92,9 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 				// Only status 1 counts as grasped; every other value shows the not-grasped icon
 				// and button.
 				helper.setText(R.id.tvText, item.getKnowledgeName())
-						.i(R.id.ivIcon, item.getStatus() == 1 ? R.mipmap.ic_knowledge_grasp : R.mipmap.ic_knowledge_un_grasp)
-						.h(R.id.tvGrasp, item.getStatus() == 1)
-						.h(R.id.btnUnGrasp, item.getStatus() != 1)
+						.setImageResource(R.id.ivIcon, item.getStatus() == 1 ? R.mipmap.ic_knowledge_grasp : R.mipmap.ic_knowledge_un_grasp)
+						.setGone(R.id.tvGrasp, item.getStatus() == 1)
+						.setGone(R.id.btnUnGrasp, item.getStatus() != 1)
 						;
 			}
 		};
@@ -106,7 +106,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 	}
 	
 	@Override
-	public void showData(ArrayList<KnowledgePoint> pointArrayList, Page page) {
+	public void onDataLoaded(ArrayList<KnowledgePoint> pointArrayList, Page page) {
 		// Example: statuses 1, 0, 1 give a total of 3 and a grasped count of 2.
 		binding.totalCountText.setText(""+pointArrayList.size());
 		int grasp = 0;
@@ -130,7 +130,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		if(!hidden){
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("examId", getArguments().getString("key_data"));
-			jsonObject.put("accountId", UserManager.getUser().getId());
+			jsonObject.put("accountId", UserManager.getInstance().getId());
 			presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 		}
 	}
