@@ -127,4 +127,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
     public void showTip(int type, String msg) {
         showToast(type, msg);
     }
+
+    /** The page a list screen asks for next. */
+    public Page pageRequest;
 }

@@ -4,16 +4,25 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * An expandable group row (type 10) holding its data and its child rows.
+ * A group header of a list (item type 10) holding its rows.
  */
-public class ChapterItem<T> extends AbstractExpandableItem<MultiItemEntity> implements MultiItemEntity {
-    private T data;
+public class ChapterItem<D, S> extends AbstractExpandableItem<S> implements MultiItemEntity {
+    public String title;
+    public D data;
 
-    public T getData() {
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public D getData() {
         return data;
     }
 
-    public void setData(T data) {
+    public void setData(D data) {
         this.data = data;
     }
 

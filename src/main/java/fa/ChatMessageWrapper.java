@@ -3,11 +3,11 @@ package fa;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A list row wrapping one item of data; its type is 20 (a child row) unless set.
+ * One row of a list around its data; item type 20 unless set.
  */
 public class ChatMessageWrapper<T> implements MultiItemEntity {
-    private final T data;
-    private int itemType = 20;
+    public T data;
+    public int itemType = 20;
 
     public ChatMessageWrapper(T data) {
         this.data = data;

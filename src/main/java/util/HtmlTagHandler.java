@@ -7,10 +7,13 @@ import android.text.Html;
 import org.xml.sax.XMLReader;
 
 /**
- * Tags Html.fromHtml does not know in question text: their content is kept as plain text.
+ * Tags of question HTML that Html does not know: their text is kept, the tag dropped.
  */
 public class HtmlTagHandler implements Html.TagHandler {
+    private final Context context;
+
     public HtmlTagHandler(Context context) {
+        this.context = context;
     }
 
     @Override

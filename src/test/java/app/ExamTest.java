@@ -116,11 +116,11 @@ public class ExamTest extends AppTestBase {
         ExamPagerQuestion q0 = exam.pager.getItems().get(0), q1 = exam.pager.getItems().get(1), q2 = exam.pager.getItems().get(2);
         assertEquals("A", q0.getUserAnwser());
         assertFalse(q0.isWrong());
-        assertEquals(2, q0.getScore(), 0);
+        assertEquals(2, Double.parseDouble(q0.getScore()), 0);
         assertFalse("letters in any order", q1.isWrong());
-        assertEquals(3, q1.getScore(), 0);
+        assertEquals(3, Double.parseDouble(q1.getScore()), 0);
         assertTrue(q2.isWrong());
-        assertEquals(0, q2.getScore(), 0);
+        assertEquals(0, Double.parseDouble(q2.getScore()), 0);
         assertEquals("我的答案: A", single.binding.tvMyAnswer.getText().toString());
         assertEquals(View.VISIBLE, trueFalse.binding.layoutAnalysis.getVisibility());
         assertEquals("正确答案: B", trueFalse.binding.tvRightAnswer.getText().toString());
@@ -213,7 +213,7 @@ public class ExamTest extends AppTestBase {
         typed.binding.btnConfirm.performClick();
         waitFor(() -> exam.pager.getItems().get(3).isAnwsered());
         assertFalse(exam.pager.getItems().get(3).isWrong());
-        assertEquals(2, exam.pager.getItems().get(3).getScore(), 0);
+        assertEquals(2, Double.parseDouble(exam.pager.getItems().get(3).getScore()), 0);
     }
 
     /** A field of the practice screen (package-private there). */

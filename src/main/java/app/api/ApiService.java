@@ -13,6 +13,13 @@ import com.zx.zxjy.bean.ChapterPractice;
 import com.zx.zxjy.bean.ExamPager;
 import com.zx.zxjy.bean.ExamSubject;
 import com.zx.zxjy.bean.ExamTestPagerCommitResult;
+import com.zx.zxjy.bean.Camp;
+import com.zx.zxjy.bean.CampExamTestingReport;
+import com.zx.zxjy.bean.CampTestPagerAnswerResultAnalysis;
+import com.zx.zxjy.bean.CampVideoInfo;
+import com.zx.zxjy.bean.CampVideoText;
+import com.zx.zxjy.bean.KnowledgePoint;
+import com.zx.zxjy.bean.TestAnswer;
 import com.zx.zxjy.bean.LiveAppointment;
 import com.zx.zxjy.bean.MyQAInfo;
 import com.zx.zxjy.bean.QAInfo;
@@ -23,7 +30,6 @@ import com.zx.zxjy.bean.OrderInfo;
 import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.TeacherInfo;
-import com.zx.zxjy.bean.TestAnswer;
 import com.zx.zxjy.bean.UserLearnStatistics;
 
 import java.util.ArrayList;
@@ -123,6 +129,33 @@ public interface ApiService {
 
     ApiCall<ArrayList<Freedback>> getFeedbackList(String json);
     ApiCall<ArrayList<ChapterPractice>> getChapterPractices(String json);
+    // training camps
+    ApiCall<ArrayList<Camp>> getCampList(String json);
+
+    ApiCall<Camp> getCamp(String json);
+
+    ApiCall<String> getCampString(String json);
+
+    ApiCall<String> getCampText(String json);
+
+    ApiCall<CampVideoInfo> getCampVideoInfo(String json);
+
+    ApiCall<CampVideoInfo> getCampVideoDetail(String json);
+
+    ApiCall<ArrayList<StudyRecord>> getStudyRecords(String json);
+
+    ApiCall<Boolean> checkStatus(String json);
+
+    ApiCall<CampVideoText> getCampVideoText(String json);
+
+    ApiCall<CampExamTestingReport> getCampExamReport(String json);
+
+    ApiCall<ArrayList<KnowledgePoint>> getKnowledgePoints(String json);
+
+    // exams
+    ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
+
+    ApiCall<String> getExamResult(String json);
 
     ApiCall<ExamPager> getExamPager(String json);
 
@@ -134,9 +167,7 @@ public interface ApiService {
 
     ApiCall<String> removeFavorites(String json);
 
-    ApiCall<ExamTestPagerCommitResult> submitExamPaper(String json);
 
-    ApiCall<String> getExamResult(String json);
 
     ApiCall<ArrayList<ExamPager>> getExamPagerList(String json);
 
@@ -155,4 +186,8 @@ public interface ApiService {
     ApiCall<AnswerResultBean> submitAnswer(String json);
 
     ApiCall<ExamSubject> getExamSubjects(String json);
+    ApiCall<ExamPager> getExamAnswers(String json);
+
+    ApiCall<CampTestPagerAnswerResultAnalysis> getCampAnswerAnalysis(String json);
+
 }

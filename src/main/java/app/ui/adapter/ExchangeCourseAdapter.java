@@ -63,7 +63,7 @@ public class ExchangeCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         .setBackgroundRes(R.id.tvState, R.drawable.bg_radius_gray);
             }
         } else if (item.getItemType() == 10) {
-            ChapterItem<ExchangeCourse> chapterItem = (ChapterItem<ExchangeCourse>) item;
+            ChapterItem<ExchangeCourse, ?> chapterItem = (ChapterItem<ExchangeCourse, ?>) item;
             helper
                     .setText(R.id.tvCDKey, "激活码:" + chapterItem.getData().getCode());
             helper

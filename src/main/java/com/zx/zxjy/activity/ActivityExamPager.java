@@ -149,7 +149,7 @@ public class ActivityExamPager extends ActivityBase<ActivityExamPagerBinding, Em
 
     public void showResult(ExamTestPagerCommitResult result) {
         DialogUtils.create(this, 2, false)
-                .setTitleText(String.format("答对 %d/%d 题, 得分 %s", result.getQuestionRightCount(), result.getQuestionTotalCount(), formatScore(result.getScore())))
+                .setTitleText(String.format("答对 %d/%d 题, 得分 %s", result.getQuestionRightCount(), result.getQuestionTotalCount(), formatScore(Double.parseDouble(result.getScore()))))
                 .setConfirmText("完成").setConfirmClickListener(dialog -> {
             dialog.dismiss();
             finish();

@@ -3,30 +3,29 @@ package com.zx.zxjy.bean;
 import java.util.List;
 
 /**
- * A question of a paper with the user's answer state. Types: 1 single, 2 multiple, 3 true/false, 4 and 5 typed answers.
+ * One question of a paper with the account's answer. type: 1 single choice, 2 multiple choice, 3 true/false, 4 fill-in, 5 text.
  */
 public class ExamPagerQuestion {
     private String questionId;
-    private String examinationId;
-    private String anwserLogId;
     private int type;
     private String typeName;
     private String subject;
     private String parentSubject;
-    private List<ExamPagerQuestionOption> optionUserAnwser;
-    private String refrenceAnswer;
     private String analysis;
+    private String refrenceAnswer;
     private String userAnwser;
+    private String score;
+    private String judgmentScore;
     private boolean anwsered;
     private boolean submit;
-    private boolean viewAnalysis;
-    private boolean marked;
     private boolean wrong;
+    private boolean marked;
+    private boolean viewAnalysis;
     private boolean addFavorites;
-    private double judgmentScore;
-    private double score;
     private int position;
-
+    private String anwserLogId;
+    private String examinationId;
+    private java.util.List<ExamPagerQuestionOption> optionUserAnwser;
 
     public String getQuestionId() {
         return questionId;
@@ -34,22 +33,6 @@ public class ExamPagerQuestion {
 
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
-    }
-
-    public String getExaminationId() {
-        return examinationId;
-    }
-
-    public void setExaminationId(String examinationId) {
-        this.examinationId = examinationId;
-    }
-
-    public String getAnwserLogId() {
-        return anwserLogId;
-    }
-
-    public void setAnwserLogId(String anwserLogId) {
-        this.anwserLogId = anwserLogId;
     }
 
     public int getType() {
@@ -84,12 +67,12 @@ public class ExamPagerQuestion {
         this.parentSubject = parentSubject;
     }
 
-    public List<ExamPagerQuestionOption> getOptionUserAnwser() {
-        return optionUserAnwser;
+    public String getAnalysis() {
+        return analysis;
     }
 
-    public void setOptionUserAnwser(List<ExamPagerQuestionOption> optionUserAnwser) {
-        this.optionUserAnwser = optionUserAnwser;
+    public void setAnalysis(String analysis) {
+        this.analysis = analysis;
     }
 
     public String getRefrenceAnswer() {
@@ -100,20 +83,28 @@ public class ExamPagerQuestion {
         this.refrenceAnswer = refrenceAnswer;
     }
 
-    public String getAnalysis() {
-        return analysis;
-    }
-
-    public void setAnalysis(String analysis) {
-        this.analysis = analysis;
-    }
-
     public String getUserAnwser() {
         return userAnwser;
     }
 
     public void setUserAnwser(String userAnwser) {
         this.userAnwser = userAnwser;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getJudgmentScore() {
+        return judgmentScore;
+    }
+
+    public void setJudgmentScore(String judgmentScore) {
+        this.judgmentScore = judgmentScore;
     }
 
     public boolean isAnwsered() {
@@ -132,12 +123,12 @@ public class ExamPagerQuestion {
         this.submit = submit;
     }
 
-    public boolean isViewAnalysis() {
-        return viewAnalysis;
+    public boolean isWrong() {
+        return wrong;
     }
 
-    public void setViewAnalysis(boolean viewAnalysis) {
-        this.viewAnalysis = viewAnalysis;
+    public void setWrong(boolean wrong) {
+        this.wrong = wrong;
     }
 
     public boolean isMarked() {
@@ -148,12 +139,12 @@ public class ExamPagerQuestion {
         this.marked = marked;
     }
 
-    public boolean isWrong() {
-        return wrong;
+    public boolean isViewAnalysis() {
+        return viewAnalysis;
     }
 
-    public void setWrong(boolean wrong) {
-        this.wrong = wrong;
+    public void setViewAnalysis(boolean viewAnalysis) {
+        this.viewAnalysis = viewAnalysis;
     }
 
     public boolean isAddFavorites() {
@@ -164,22 +155,6 @@ public class ExamPagerQuestion {
         this.addFavorites = addFavorites;
     }
 
-    public double getJudgmentScore() {
-        return judgmentScore;
-    }
-
-    public void setJudgmentScore(double judgmentScore) {
-        this.judgmentScore = judgmentScore;
-    }
-
-    public double getScore() {
-        return score;
-    }
-
-    public void setScore(double score) {
-        this.score = score;
-    }
-
     public int getPosition() {
         return position;
     }
@@ -187,4 +162,38 @@ public class ExamPagerQuestion {
     public void setPosition(int position) {
         this.position = position;
     }
+
+    public String getAnwserLogId() {
+        return anwserLogId;
+    }
+
+    public void setAnwserLogId(String anwserLogId) {
+        this.anwserLogId = anwserLogId;
+    }
+
+    public String getExaminationId() {
+        return examinationId;
+    }
+
+    public void setExaminationId(String examinationId) {
+        this.examinationId = examinationId;
+    }
+
+    public java.util.List<ExamPagerQuestionOption> getOptionUserAnwser() {
+        return optionUserAnwser;
+    }
+
+    public void setOptionUserAnwser(java.util.List<ExamPagerQuestionOption> optionUserAnwser) {
+        this.optionUserAnwser = optionUserAnwser;
+    }
+
+    public enum Type {
+        SINGLE_CHOSE, MULTIPLE_CHOSE, TRUE_FALSE_TYPE, COMPLETION, TEXT;
+
+        /** The type of code 1 to 5. */
+        public static Type valueOf(int type) {
+            return values()[type - 1];
+        }
+    }
+
 }

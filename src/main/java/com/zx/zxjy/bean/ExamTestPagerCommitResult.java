@@ -1,14 +1,13 @@
 package com.zx.zxjy.bean;
 
 /**
- * The result of a submitted paper, scored against the key.
+ * The result of a submitted paper.
  */
 public class ExamTestPagerCommitResult {
     private double correctRate;
     private int questionRightCount;
     private int questionTotalCount;
-    private double score;
-
+    private String score;
 
     public double getCorrectRate() {
         return correctRate;
@@ -34,11 +33,12 @@ public class ExamTestPagerCommitResult {
         this.questionTotalCount = questionTotalCount;
     }
 
-    public double getScore() {
+    public String getScore() {
         return score;
     }
 
-    public void setScore(double score) {
+    public void setScore(String score) {
         this.score = score;
     }
+
 }

@@ -1,17 +1,16 @@
 package com.zx.zxjy.bean;
 
 /**
- * The server's verdict on one answer, judged against the key.
+ * The judged answer to one question.
  */
 public class TestAnswer {
     private String userAnwser;
-    private double judgmentScore;
-    private double score;
+    private String judgmentScore;
+    private String score;
     private boolean viewAnalysis;
     private boolean marked;
     private boolean submit;
     private boolean wrong;
-
 
     public String getUserAnwser() {
         return userAnwser;
@@ -21,19 +20,19 @@ public class TestAnswer {
         this.userAnwser = userAnwser;
     }
 
-    public double getJudgmentScore() {
+    public String getJudgmentScore() {
         return judgmentScore;
     }
 
-    public void setJudgmentScore(double judgmentScore) {
+    public void setJudgmentScore(String judgmentScore) {
         this.judgmentScore = judgmentScore;
     }
 
-    public double getScore() {
+    public String getScore() {
         return score;
     }
 
-    public void setScore(double score) {
+    public void setScore(String score) {
         this.score = score;
     }
 
@@ -68,4 +67,5 @@ public class TestAnswer {
     public void setWrong(boolean wrong) {
         this.wrong = wrong;
     }
+
 }
