@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.education.qihuivideo.R;
 import com.tianhuaedu.app.common.bean.LoginData;
+import com.zx.zxjy.activity.ActivityCamp;
 import com.zx.zxjy.activity.ActivityCourseCdkey;
 import com.zx.zxjy.activity.ActivityDownLoadCenter;
 import com.zx.zxjy.activity.ActivityMain;
@@ -21,6 +22,7 @@ import com.zx.zxjy.bean.MineFunc;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.course.CampListFragment;
 import app.course.FeedbackListFragment;
 import app.ui.adapter.MineFuncAdapter;
 import base.BaseFragment;
@@ -56,6 +58,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, EmptyPresent
         add(rows, R.string.mine_title_study, null);
         add(rows, R.string.mine_orders, () -> openActivity(ActivityOrder.class));
         add(rows, R.string.mine_exchange, () -> openActivity(ActivityCourseCdkey.class));
+        add(rows, R.string.mine_camps, () -> startActivity(new Intent(activity, ActivityCamp.class)
+                .putExtra("key_type", CampListFragment.class.getCanonicalName())));
         add(rows, R.string.mine_download, () -> openActivity(ActivityDownLoadCenter.class));
         add(rows, R.string.mine_feedback, () -> startActivity(new Intent(activity, ActivitySimpleList.class)
                 .putExtra("key_type", FeedbackListFragment.class.getCanonicalName())));

@@ -149,6 +149,8 @@ public class MineTest extends AppTestBase {
         assertNotNull(started(ActivityOrder.class));
         tapRow(list, "兑换课程");
         assertNotNull(started(ActivityCourseCdkey.class));
+        tapRow(list, "我的特训营");
+        assertEquals("app.course.CampListFragment", started(com.zx.zxjy.activity.ActivityCamp.class).getIntent().getStringExtra("key_type"));
         tapRow(list, "下载中心");
         assertNotNull(started(ActivityDownLoadCenter.class));
         tapRow(list, "反馈记录");

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.alibaba.fastjson.JSONObject;
@@ -127,11 +126,10 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
                 if (camp.isBuyed()) {
                     // An existing course list is popped first so only one stays on the stack, then
                     // a fresh one replaces this page.
-                    if (((ActivityApp) getActivity()).hasFragment("app.course.CourseListFragment")) {
+                    if (((ActivityApp) getActivity()).hasFragment(CourseListFragment.class.getCanonicalName())) {
                         ((ActivityApp) getActivity()).popFragment();
                     }
-                    // CourseListFragment (the course catalogue) is not in this build yet: named by class
-                    Fragment fragment = newFragment("app.course.CourseListFragment");
+                    CourseListFragment fragment = new CourseListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("key_title", camp.getName());
                     bundle.putString("key_data", camp.getId() + "");
@@ -161,14 +159,6 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
                 Router.getInstance().build("/app/activityLogin").navigation();
             }
         });
-    }
-
-    private static Fragment newFragment(String className) {
-        try {
-            return (Fragment) Class.forName(className).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -78,8 +78,8 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                 // btnUnGrasp is affected.
                 helper.setText(R.id.tvText, item.getKnowledgeName())
                         .setImageResource(R.id.ivIcon, item.getStatus() == 1 ? R.mipmap.ic_knowledge_grasp : R.mipmap.ic_knowledge_un_grasp)
-                        .setGone(R.id.tvGrasp, item.getStatus() == 1)
-                        .setGone(R.id.btnUnGrasp, item.getStatus() != 1);
+                        .setVisible(R.id.tvGrasp, item.getStatus() == 1)
+                        .setVisible(R.id.btnUnGrasp, item.getStatus() != 1);
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -207,7 +207,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                     startActivity(intent);
                 }else if(((OrderGoods) adapter.getItem(position)).getProType() == 15){// 跳转到特训营详情
                     Intent intent = new Intent(activityForCamp(OrderListFragment.this), ActivityCamp.class);
-                    intent.putExtra("key_type", "app.course.CampDetailFragment");
+                    intent.putExtra("key_type",CampDetailFragment.class.getCanonicalName());
                     intent.putExtra("key_data", ((OrderGoods)adapter.getItem(position)).getProId());
                     startActivity(intent);
                 }
