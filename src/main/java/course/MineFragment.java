@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.education.qihuivideo.R;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.activity.ActivityCamp;
+import com.zx.zxjy.activity.ActivityClasses;
 import com.zx.zxjy.activity.ActivityCourseCdkey;
 import com.zx.zxjy.activity.ActivityDownLoadCenter;
 import com.zx.zxjy.activity.ActivityMain;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.course.CampListFragment;
+import app.course.ClassListFragment;
 import app.course.FeedbackListFragment;
 import app.ui.adapter.MineFuncAdapter;
 import base.BaseFragment;
@@ -60,6 +62,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, EmptyPresent
         add(rows, R.string.mine_exchange, () -> openActivity(ActivityCourseCdkey.class));
         add(rows, R.string.mine_camps, () -> startActivity(new Intent(activity, ActivityCamp.class)
                 .putExtra("key_type", CampListFragment.class.getCanonicalName())));
+        add(rows, R.string.mine_classes, () -> startActivity(new Intent(activity, ActivityClasses.class)
+                .putExtra("key_type", ClassListFragment.class.getCanonicalName())));
         add(rows, R.string.mine_download, () -> openActivity(ActivityDownLoadCenter.class));
         add(rows, R.string.mine_feedback, () -> startActivity(new Intent(activity, ActivitySimpleList.class)
                 .putExtra("key_type", FeedbackListFragment.class.getCanonicalName())));

@@ -151,6 +151,8 @@ public class MineTest extends AppTestBase {
         assertNotNull(started(ActivityCourseCdkey.class));
         tapRow(list, "我的特训营");
         assertEquals("app.course.CampListFragment", started(com.zx.zxjy.activity.ActivityCamp.class).getIntent().getStringExtra("key_type"));
+        tapRow(list, "我的班级");
+        assertEquals("app.course.ClassListFragment", started(com.zx.zxjy.activity.ActivityClasses.class).getIntent().getStringExtra("key_type"));
         tapRow(list, "下载中心");
         assertNotNull(started(ActivityDownLoadCenter.class));
         tapRow(list, "反馈记录");

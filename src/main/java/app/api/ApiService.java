@@ -31,6 +31,11 @@ import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.TeacherInfo;
 import com.zx.zxjy.bean.UserLearnStatistics;
+import com.zx.zxjy.bean.CampCategory;
+import com.zx.zxjy.bean.Classes;
+import com.zx.zxjy.bean.ClassesNotice;
+import com.zx.zxjy.bean.ClassesPhases;
+import com.zx.zxjy.bean.ClassesTask;
 
 import java.util.ArrayList;
 
@@ -190,4 +195,18 @@ public interface ApiService {
 
     ApiCall<CampTestPagerAnswerResultAnalysis> getCampAnswerAnalysis(String json);
 
+    // classes
+    ApiCall<ArrayList<Classes>> getClassList(String json);
+
+    ApiCall<ArrayList<ClassesNotice>> getClassNotices(String json);
+
+    ApiCall<ArrayList<ClassesPhases>> getClassPhases(String json);
+
+    ApiCall<ArrayList<ClassesTask>> getClassesTasks(String json);
+
+    ApiCall<Boolean> getClassesTaskStatus(String json);
+
+    ApiCall<ArrayList<CampCategory>> getCampCategories(String json);
+
+    ApiCall<Course> getCourse(String json);
 }

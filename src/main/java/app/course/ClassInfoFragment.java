@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.callback.AnswerView;
 import app.presenter.MvpPresenter;
 
@@ -56,8 +56,8 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
     }
 
     @Override
-    public void setupData(Bundle savedInstanceState) {
-        // Requests a single first page; onPageLoaded shows only the first notice returned.
+    public void initData(Bundle savedInstanceState) {
+        // Requests a single first page; onDataLoaded shows only the first notice returned.
         page = new Page();
         page.setPageCount(1);
         page.setPageNo(1);
@@ -141,7 +141,7 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // classInfo is read from the host here, before setupData and initView use it; the host
+        // classInfo is read from the host here, before initView and initData use it; the host
         // must be ActivityClasses.
         classInfo = ((ActivityClasses) getActivity()).getClasses();
     }
@@ -154,7 +154,7 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
     }
 
     @Override
-    public void onPageLoaded(ArrayList<ClassesNotice> noticesBeans, Page page) {
+    public void onDataLoaded(ArrayList<ClassesNotice> noticesBeans, Page page) {
         // A null or empty result hides the banner.
         if (noticesBeans != null && noticesBeans.size() > 0) {
             ClassesNotice classesNotice = noticesBeans.get(0);

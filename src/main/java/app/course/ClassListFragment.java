@@ -27,11 +27,11 @@ import com.zx.zxjy.bean.SendBase;
 
 import databinding.SimpleRefreshListBinding;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 
-import ma.DecorationFactory;
+import decoration.DecorationFactory;
 
 /**
  * 班级列表
@@ -76,6 +76,7 @@ public class ClassListFragment extends BaseFragment<SimpleRefreshListBinding, Se
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         page = new Page();
         binding.refreshLayout.setOnRefreshListener(() -> {
             // Pull-to-refresh always asks for page 1.
@@ -85,7 +86,7 @@ public class ClassListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.addItemDecoration(
                 new DecorationFactory.Builder(getActivity())
-                        .colorResId(com.education.qihuivideo.R.color.transparent).sizeResId(
+                        .color(com.education.qihuivideo.R.color.transparent).size(
                         R.dimen.dp10)
                         .build());
         classAdapter = new BaseQuickAdapter<Classes, BaseViewHolder>(com.education.qihuivideo.R.layout.item_fragment_classes_list) {
@@ -117,7 +118,7 @@ public class ClassListFragment extends BaseFragment<SimpleRefreshListBinding, Se
 
 
     @Override
-    public void showData(ArrayList<Classes> data, Page page) {
+    public void onDataLoaded(ArrayList<Classes> data, Page page) {
         // Each result replaces the whole list, and the page argument is ignored. The spinner stops
         // here whether or not the list is empty.
         classAdapter.setNewData(data);

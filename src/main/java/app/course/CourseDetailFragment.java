@@ -16,7 +16,7 @@ import app.api.CourseRequest;
 
 import app.presenter.MvpPresenter;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -35,7 +35,7 @@ import fa.ChatMessageWrapper;
 
 import databinding.SimpleRefreshListBinding;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
     public ChapterAdapter chapterAdapter;
     public HeaderClassesCourseBinding headerBinding;
     /**
-     * Null until showData first runs, and onVideoItemClick reads it.
+     * Null until onDataLoaded first runs, and onVideoItemClick reads it.
      */
     public Course course;
 
@@ -78,7 +78,7 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
     public void initView(Bundle savedInstanceState) {
         setHasOptionsMenu(false);
         binding.getRoot().setBackgroundColor(Color.WHITE);
-        // Pull-to-refresh is off; showData still clears the refreshing state.
+        // Pull-to-refresh is off; onDataLoaded still clears the refreshing state.
         binding.refreshLayout.setEnabled(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         chapterAdapter = new ChapterAdapter(new ArrayList<>());
@@ -87,7 +87,7 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
         // clicks.
         chapterAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             VideoInfo videoInfo = (VideoInfo) ((ChatMessageWrapper) chapterAdapter.getItem(position)).getData();
-            CourseExamPagerFragment c = new CourseExamPagerFragment();
+            CampExamFragment c = new CampExamFragment();
             Bundle bundle = new Bundle();
             bundle.putString("key_title", videoInfo.getExamName());
             bundle.putString("key_data", videoInfo.getExamId());
@@ -100,20 +100,20 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
         // Inflated with no parent; addHeaderView attaches it to the list.
         headerBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.education.qihuivideo.R.layout.header_fragment_classes_course, null, false);
         Glide.with(activity).load(getArguments().getString("key_obj"))
-                .Y(R.mipmap.ic_default_course)
-                .m(R.mipmap.ic_default_course)
-                .into(headerBinding.coverImage)
+                .placeholder(R.mipmap.ic_default_course)
+                .error(R.mipmap.ic_default_course)
+                .into(headerBinding.ivCover)
         ;
 
         // "key_obj2" is a decimal percent string, defaulting to "0". The label shows it as given,
         // while the bar rounds half up: "66.5" becomes 67. A string that is not a decimal makes
         // BigDecimal throw.
         String progress = getArguments().getString("key_obj2", "0");
-        headerBinding.learnedText.setText(String.format("已学:%s%%", getArguments().getString("key_obj2", "0")));
+        headerBinding.tvProgress.setText(String.format("已学:%s%%", getArguments().getString("key_obj2", "0")));
         headerBinding.progressBar.setProgress(new BigDecimal(progress).setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
 
-        headerBinding.tagText.setText("录播");
-        headerBinding.tagText.setBackgroundResource(com.education.qihuivideo.R.drawable.bg_video_tag);
+        headerBinding.tvTag.setText("录播");
+        headerBinding.tvTag.setBackgroundResource(com.education.qihuivideo.R.drawable.bg_video_tag);
         chapterAdapter.addHeaderView(headerBinding.getRoot());
         // Keeps the header visible while the empty view is shown.
         chapterAdapter.setHeaderAndEmpty(true);
@@ -131,24 +131,24 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
     }
 
     @Override
-    public void showData(Course c, Page page) {
+    public void onDataLoaded(Course c, Page page) {
         binding.refreshLayout.setRefreshing(false);
         this.course = c;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(c.getShortName() + " 录播");
         // The span covers the last two characters, which are the appended "录播". Example: "会计 录播"
         // has length 5, so it covers 3 to 5.
-        builder.setSpan(new RoundedBackgroundSpan(0, Color.parseColor("#FF3D45"), Color.parseColor("#FF3D45"), c0_2.a(3)), builder.length() - 2, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        this.headerBinding.nameText.setText(builder);
-        this.headerBinding.teacherText.setText(c.getTeacherName());
-        this.headerBinding.updateText.setText(String.format("更新至第%d章第%d节", c.getLastChapter(), c.getLastSection()));
-        this.headerBinding.statusText.setText(c.isFinished() ? "已完结" : "更新中");
+        builder.setSpan(new RoundedBackgroundSpan(0, Color.parseColor("#FF3D45"), Color.parseColor("#FF3D45"), SizeUtils.dp2px(3)), builder.length() - 2, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.headerBinding.tvName.setText(builder);
+        this.headerBinding.tvTeacher.setText(c.getTeacherName());
+        this.headerBinding.tvUpdate.setText(String.format("更新至第%d章第%d节", c.getLastChapter(), c.getLastSection()));
+        this.headerBinding.tvStatus.setText(c.isFinished() ? "已完结" : "更新中");
         // The server's percent replaces the value taken from the arguments, rounded half up.
         this.headerBinding.progressBar.setProgress(new BigDecimal(c.getLearnPercent()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
         ArrayList<MultiItemEntity> items = new ArrayList<>();
         // Each chapter becomes a parent row whose videos are wrapped as child rows.
         for (int i = 0; i < c.getChapterList().size(); i++) {
-            ChapterItem chapterItem = new ChapterItem<ChapterInfo>();
+            ChapterItem chapterItem = new ChapterItem<>();
             chapterItem.setData(c.getChapterList().get(i));
             ArrayList<ChatMessageWrapper> objects = new ArrayList<>();
             for (int j = 0; j < c.getChapterList().get(i).getVideoList().size(); j++) {
@@ -186,7 +186,7 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
 				showToast("请先购买课程.");
 				Bundle bundle = new Bundle();
 				bundle.putString("key_data", chatMessageWrapper.getCourseId());
-				launchActivityWithBundle(ActivityCoursePlayer.class, bundle);;
+				launchActivity(ActivityCoursePlayer.class, bundle);;
 			}
 		}
 	}

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.presenter.LiveListPresenterImpl;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ import com.zx.zxjy.bean.LiveVideoInfo;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.common.VideoType;
 
-import span.RoundedBackgroundSpan;
+import la.RoundedBackgroundSpan;
 
 import base.BaseFragment;
 
@@ -93,25 +93,25 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     helper.setText(R.id.tvProgress,
                             String.format("已学: %s%%", item.getLearnBackPercent()));
-                    helper.h(R.id.btnPlayback, true);
+                    helper.setVisible(R.id.btnPlayback, true);
 
                 } else if (item.isLiving()) {
-                    helper.h(R.id.bvLiving, true);
+                    helper.setVisible(R.id.bvLiving, true);
                     helper.setText(R.id.tvProgress,
                             String.format("已学: %s%%", item.getLearnLivingPercent()));
                 } else if (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()).compareTo(item.getBeginTime()) < 0) {
                     // This branch is taken when the begin time is later than now, compared as
                     // strings. That only works because the fixed-width, zero-padded "yyyy-MM-dd
                     // HH:mm:ss" form sorts like time, so getBeginTime must use the same form.
-                    helper.h(R.id.btnAppointment, true);
+                    helper.setVisible(R.id.btnAppointment, true);
                     helper.setText(R.id.btnAppointment, (item.isSubscribe() ? "已预约" : "预约"));
                 } else {
                     helper.setText(R.id.tvProgress,
                                                 String.format("已学: %s%%", item.getLearnBackPercent()));
-                    helper.h(R.id.btnUnload, true);
+                    helper.setVisible(R.id.btnUnload, true);
                 }
-                helper.h(R.id.btnPreview, !TextUtils.isEmpty(item.getPreContent())).
-                        h(R.id.btnHomeWork, !TextUtils.isEmpty(item.getExamId()));
+                helper.setVisible(R.id.btnPreview, !TextUtils.isEmpty(item.getPreContent())).
+                        setVisible(R.id.btnHomeWork, !TextUtils.isEmpty(item.getExamId()));
                 helper.addOnClickListener(R.id.btnPlayback).
                         addOnClickListener(R.id.btnAppointment).
                         addOnClickListener(R.id.btnPreview).
@@ -201,8 +201,8 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
         headerBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.header_fragment_classes_course, null, false);
         Glide.with(context)
                 .load(getArguments().getString("key_obj"))
-                .Y(com.quaberio.kjjl.R.mipmap.ic_default_course)
-                .m(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                .placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)
+                .error(com.quaberio.kjjl.R.mipmap.ic_default_course)
                 .into(headerBinding.ivCover);
         // key_obj2 is a percent string that BigDecimal must be able to parse. For example, "37.5"
         // rounds half-up to 38, and the default "0" gives 0.
@@ -273,7 +273,7 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
         SpannableStringBuilder s = new SpannableStringBuilder();
         s.append(l.getShortName() + " 直播");
         // The span covers the last two characters, which are the label appended after the space.
-        s.setSpan(new RoundedBackgroundSpan(0, Color.parseColor("#33C590"), Color.parseColor("#33C590"), c0_2.a(3.0F)), s.length() - 2, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new RoundedBackgroundSpan(0, Color.parseColor("#33C590"), Color.parseColor("#33C590"), SizeUtils.dp2px(3.0F)), s.length() - 2, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerBinding.tvName.setText(s);
         headerBinding.tvTeacher.setText(l.getTeacherName());
         headerBinding.tvUpdate.setText(String.format("更新至第%d节", l.getVideoNum()));

@@ -235,4 +235,50 @@ public class Course implements MultiItemEntity {
     public void setLast(boolean last) {
         this.last = last;
     }
+
+    private int lastChapter;
+    private int lastSection;
+    private boolean finished;
+    private boolean buyed;
+    private java.util.List<ChapterInfo> chapterList;
+
+    public int getLastChapter() {
+        return lastChapter;
+    }
+
+    public void setLastChapter(int lastChapter) {
+        this.lastChapter = lastChapter;
+    }
+
+    public int getLastSection() {
+        return lastSection;
+    }
+
+    public void setLastSection(int lastSection) {
+        this.lastSection = lastSection;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public boolean isBuyed() {
+        return buyed;
+    }
+
+    public void setBuyed(boolean buyed) {
+        this.buyed = buyed;
+    }
+
+    public java.util.List<ChapterInfo> getChapterList() {
+        return chapterList;
+    }
+
+    public void setChapterList(java.util.List<ChapterInfo> chapterList) {
+        this.chapterList = chapterList;
+    }
 }

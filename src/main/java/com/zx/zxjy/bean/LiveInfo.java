@@ -84,4 +84,40 @@ public class LiveInfo {
         return price == null || Float.parseFloat(price) == 0 ? "免费" : "¥" + price;
     }
 
+    private String shortName;
+    private int videoNum;
+    private boolean finished;
+    private int learnBackPercent;
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public int getVideoNum() {
+        return videoNum;
+    }
+
+    public void setVideoNum(int videoNum) {
+        this.videoNum = videoNum;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public int getLearnBackPercent() {
+        return learnBackPercent;
+    }
+
+    public void setLearnBackPercent(int learnBackPercent) {
+        this.learnBackPercent = learnBackPercent;
+    }
 }
