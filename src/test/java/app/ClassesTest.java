@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.course.CampCategoryFragment;
 import app.course.CampExamFragment;
 import app.course.CampStudyFragment2;
 import app.course.ClassCourseFragment;
 import app.course.ClassInfoFragment;
 import app.course.ClassListFragment;
 import app.course.ClassNoticeFragment;
+import app.course.ClassTaskFragment;
 import app.course.CourseDetailFragment;
 import app.course.LiveLessonListFragment;
 import server.ClassModule;
@@ -165,5 +168,24 @@ public class ClassesTest extends AppTestBase {
         CampStudyFragment2 study = top(classes);
         assertEquals(2, study.getArguments().getInt("key_index"));
         assertEquals("第一节 开班直播", study.getTitle());
+    }
+
+    /** The task tab shows each task's status; the list's menu opens the subject categories. */
+    @Test
+    public void tasksAndCategoryMenu() {
+        ActivityClasses classes = launchClasses();
+        ClassInfoFragment info = openClass(classes, 0);
+        info.binding.viewPager.setCurrentItem(3);
+        ClassTaskFragment tasks = (ClassTaskFragment) info.fragments.get(3);
+        waitFor(() -> tasks.adapter != null && tasks.adapter.getData().size() == 2);
+        assertTrue(tasks.adapter.getData().get(0).isFinished());
+        assertFalse(tasks.adapter.getData().get(1).isFinished());
+
+        ActivityClasses other = launchClasses();
+        idleFor(50);
+        shadowOf(other).clickMenuItem(R.id.menuCampCategory);
+        CampCategoryFragment categories = top(other);
+        waitFor(() -> categories.adapter.getData().size() == 2);
+        assertEquals("科目", other.binding.tvTitle.getText().toString());
     }
 }
