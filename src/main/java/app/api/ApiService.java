@@ -209,4 +209,6 @@ public interface ApiService {
     ApiCall<ArrayList<CampCategory>> getCampCategories(String json);
 
     ApiCall<Course> getCourse(String json);
+
+    ApiCall<String> getText(String json);
 }

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class BroadcastBuilder {
 
     public String action;
     public Intent intent;
-    public a_2 manager;
+    public LocalBroadcastManager manager;
 
     public static BroadcastBuilder obtain(Context context) {
         BroadcastBuilder builder = new BroadcastBuilder();
-        builder.manager = a_2.b(context.getApplicationContext());
+        builder.manager = LocalBroadcastManager.getInstance(context.getApplicationContext());
         return builder;
     }
 
@@ -34,7 +34,7 @@ public class BroadcastBuilder {
         // earlier.
         intent.setAction(action);
         if (manager != null)
-            manager.c(intent);
+            manager.sendBroadcast(intent);
     }
 
     public final void ensureIntent() {
