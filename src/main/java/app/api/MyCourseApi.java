@@ -2,16 +2,18 @@ package app.api;
 
 import com.alibaba.fastjson.JSON;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
-import com.zx.zxjy.bean.MyCourse;
+import com.zx.zxjy.bean.Course;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.http.HttpCallback;
 
 import app.base.BaseApi;
-import app.callback.MyCourseCallback;
+import app.callback.GenericApi;
 
-public class MyCourseApi extends BaseApi implements MyCourseCallback<MyCourse> {
+import java.util.ArrayList;
+
+public class MyCourseApi extends BaseApi implements GenericApi<ArrayList<Course>> {
     @Override
-    public void getMyCourse(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<MyCourse> callback) {
+    public void requestGeneric(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<ArrayList<Course>> callback) {
         // Courses load without a loading indicator.
         callback.setShowLoading(false);
         // Plain serialization drops null fields and keeps defaults.

@@ -1,6 +1,6 @@
 package app.course;
 
-import api.CourseApi;
+import app.api.MyCourseApi;
 import app.callback.AnswerView;
 import app.callback.SendBaseSimpleView;
 import app.presenter.MvpPresenter;
@@ -55,7 +55,7 @@ public class CourseListFragment3 extends BaseFragment<SimpleRefreshListBinding, 
 
     @Override
     public SendBaseSimpleView createPresenter() {
-        return new MvpPresenter<>(this, new CourseApi());
+        return new MvpPresenter<>(this, new MyCourseApi());
     }
 
     @Override
