@@ -28,6 +28,17 @@ public class ChapterItem<D, S> extends AbstractExpandableItem<S> implements Mult
 
     @Override
     public int getItemType() {
-        return 10;
+        return itemType;
+    }
+
+    public int itemType = 10;
+    public int level;
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.callback.AnswerView;
 import app.callback.SendBaseSimpleView;
 
-import app.api.ChapterPracticeModel;
+import app.api.ChapterPracticeRemote;
 
 import app.presenter.MvpPresenter;
 
@@ -28,14 +28,14 @@ import fa.ChatMessageWrapper;
 
 import databinding.SimpleRefreshListBinding;
 
-import ha.BaseFragment;
+import base.BaseFragment;
 
-import id.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.DecorationFactory;
+import decoration.DecorationFactory;
 
 import app.ui.adapter.ChapterPracticeAdapter;
 
@@ -49,7 +49,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
 
     @Override
     public SendBaseSimpleView createPresenter() {
-        return new MvpPresenter<>(this, new ChapterPracticeModel());
+        return new MvpPresenter<>(this, new ChapterPracticeRemote());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
         JSONObject jsonObject = new JSONObject();
         // key_data holds the subject id; the current user's id is sent with it.
         jsonObject.put("subjectId", getArguments().getString("key_data"));
-        jsonObject.put("userId", UserManager.getInstance().getId());
+        jsonObject.put("userId", UserManager.getUser().getId());
         presenter.onSendSimpleA(new SendBase<>(jsonObject));
     }
 
@@ -83,9 +83,9 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.addItemDecoration(
                 new DecorationFactory.Builder(activity)
-                        .sizeResId(
+                        .size(
                                 com.education.qihuivideo.R.dimen.divider_fine)
-                        .colorResId(com.education.qihuivideo.R.color.base_driver)
+                        .color(com.education.qihuivideo.R.color.base_driver)
                         .build());
         chapterAdapter = new ChapterPracticeAdapter(new ArrayList<>());
         // The adapter must be bound to the RecyclerView before setEmptyView with a layout id,
@@ -141,7 +141,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
     }
 
     @Override
-    public void showData(ArrayList<ChapterPractice> data, Page page) {
+    public void onDataLoaded(ArrayList<ChapterPractice> data, Page page) {
         ArrayList<MultiItemEntity> items = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ChapterItem item = new ChapterItem<>();
