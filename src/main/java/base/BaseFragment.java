@@ -130,4 +130,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, P> extends RxFragm
 
     /** The page a list screen asks for next. */
     public Page pageRequest;
+
+    public void showError(String msg) {
+        showToast(msg);
+    }
 }

@@ -22,4 +22,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         drawable.setBounds(0, 0, Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1));
         return drawable;
     }
+
+    /** The placeholder is always as wide as the view: fitWidth changes nothing. */
+    public HtmlImageGetter(View view, boolean fitWidth) {
+        this(view);
+    }
 }

@@ -31,6 +31,11 @@ import com.zx.zxjy.bean.StudyRecord;
 import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.bean.TeacherInfo;
 import com.zx.zxjy.bean.UserLearnStatistics;
+import com.zx.zxjy.bean.AssistantTeacherChatHistory;
+import com.zx.zxjy.bean.Coupon;
+import com.zx.zxjy.bean.LiveRewardOrder;
+import com.zx.zxjy.bean.LiveVideoConfig;
+import com.zx.zxjy.pay.wxpay.WXPayData;
 
 import java.util.ArrayList;
 
@@ -190,4 +195,19 @@ public interface ApiService {
 
     ApiCall<CampTestPagerAnswerResultAnalysis> getCampAnswerAnalysis(String json);
 
+    ApiCall<LiveVideoConfig> getLiveVideoConfig(String json);
+
+    ApiCall<ArrayList<AssistantTeacherChatHistory>> getTeacherChatHistory(String json);
+
+    ApiCall<ArrayList<Coupon>> getCoupons(String json);
+
+    ApiCall<ArrayList<Coupon>> getProductCoupons(String json);
+
+    ApiCall<OrderInfo> getOrderInfo(String json);
+
+    ApiCall<WXPayData> getWxPayData(String json);
+
+    ApiCall<String> cancelOrder(String json);
+
+    ApiCall<LiveRewardOrder> getLiveRewardOrder(String json);
 }

@@ -40,7 +40,7 @@ public class TeacherChatApi extends BaseApi implements TeacherChatCallback {
     @Override
     public void uploadFile(JSONObject paramData, LifecycleProvider lifecycle, HttpCallback<String> callback) {
         File file = new File(paramData.getString("path"));
-        RequestBody body = RequestBody.create(MediaType.g("image/*"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         // The multipart part is named "img" and carries the file's own name. The upload URL fixes
         // uploadType=question.
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), body);

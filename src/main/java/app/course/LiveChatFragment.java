@@ -66,7 +66,7 @@ import databinding.FragmentLivePlayerAdBinding;
 
 import decoration.DecorationFactory;
 
-import dialog.TipDialog;
+import prompt.PromptDialog;
 
 import function.Mapper;
 
@@ -80,16 +80,14 @@ import listener.ResultListener;
 
 import mime.MimeTypes;
 
-import model.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 
 import permission.PermissionRequest;
 
 import picker.ImagePicker;
 
-import scope.RationaleScope;
-import scope.SettingsScope;
 
-import stream.ChatApi;
+import reactive.ChatApi;
 
 import thread.ThreadUtils;
 
@@ -141,7 +139,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle() {
         return null;
     }
 
@@ -176,12 +174,12 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                         // content type. msgTypes 2 and 3 show the body text in other colors. A
                         // message with no extra shows the body in white.
                         if (messageExtra.getMsgType() == 1) {
-                            helper.l(com.education.qihuivideo.R.id.ivIcon, true);
+                            helper.setGone(com.education.qihuivideo.R.id.ivIcon, true);
                             com.bumptech.glide.Glide.with(mContext)
                                     .load(messageExtra.getUserAvatar())
                                     .apply(((ImageLoadOptions) ImageLoadOptions.create().placeholder(com.education.qihuivideo.R.mipmap.head_img)).error(com.education.qihuivideo.R.mipmap.head_img))
                                     .into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
-                            helper.k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
+                            helper.setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
                             // Uses the absolute value, so a negated content type shows the same
                             // label.
                             switch (Math.abs(messageExtra.getContentType())) {
@@ -213,29 +211,29 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                                     helper.setText(com.education.qihuivideo.R.id.tvContent, "[图书]");
                                     break;
                                 case 10:
-                                    helper.setText(com.education.qihuivideo.R.id.tvContent, "未知消息类型").k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.black));
+                                    helper.setText(com.education.qihuivideo.R.id.tvContent, "未知消息类型").setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.black));
                                     break;
                                 case 11://优惠券
                                     helper.setText(com.education.qihuivideo.R.id.tvContent, "[优惠券]");
                                     break;
                                 case 101:
-                                    helper.setText(com.education.qihuivideo.R.id.tvContent, messageExtra.getContent()).k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(R.color.coral));
+                                    helper.setText(com.education.qihuivideo.R.id.tvContent, messageExtra.getContent()).setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(R.color.coral));
                                     break;
                                 case 102:
-                                    helper.setText(com.education.qihuivideo.R.id.tvContent, messageExtra.getContent()).k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.text_red));
+                                    helper.setText(com.education.qihuivideo.R.id.tvContent, messageExtra.getContent()).setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.text_red));
                                     break;
                                 default:
                                     break;
                             }
                         } else if (messageExtra.getMsgType() == 3) {
-                            helper.h(com.education.qihuivideo.R.id.ivIcon, true);
-                            helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.orangered));
+                            helper.setVisible(com.education.qihuivideo.R.id.ivIcon, true);
+                            helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.orangered));
                         } else if (messageExtra.getMsgType() == 2) {
-                            helper.h(com.education.qihuivideo.R.id.ivIcon, false);
-                            helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.text_red));
+                            helper.setVisible(com.education.qihuivideo.R.id.ivIcon, false);
+                            helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.text_red));
                         }
                     } else {//没有扩展属性
-                        helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).k(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
+                        helper.setText(com.education.qihuivideo.R.id.tvContent, ((EMTextMessageBody) item.getBody()).getMessage()).setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
                     }
                 }
             }
@@ -375,7 +373,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (!recyclerView.canScrollVertically(-1) && hasMoreTop) { //是否滑动到头
                     // Anchors on the oldest loaded message and reads up to pageSize older ones
                     // from the local chat-room conversation.
-                    ChatApi.of(chatAdapter.getItem(0).getData().getMsgId())
+                    ChatApi.just(chatAdapter.getItem(0).getData().getMsgId())
                     .map(msgId -> EMClient.getInstance().chatManager().getConversation(liveConfig.getLiveRoomId(), EMConversation.EMConversationType.ChatRoom).loadMoreMsgFromDB(msgId, pageSize))
                     .map(list -> {
                         //只加载回看时间点之前的消息
@@ -428,7 +426,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     if (emMessages.size() < pageSize) {
                         hasMoreBottom = false;
                     }
-                    ChatApi.of(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
+                    ChatApi.just(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
                     .map(msgId -> {
                         List<EMMessage> messages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
                         int size = messages.size();
@@ -505,15 +503,15 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     if (!(messageExtra.getContentType() == 7)) {
                         if (messageExtra.getContentType() == 8) {
                             bundle.putString("key_data", JSON.parseObject(messageExtra.getContentExtra(), Course.class).getCourseId());
-                            openActivity(ActivityComboCourseInfo.class, bundle);
+                            launch(ActivityComboCourseInfo.class, bundle);
                         }
                     } else {
                         bundle.putString("key_data", JSON.parseObject(messageExtra.getContentExtra(), LiveInfo.class).getId());
-                        openActivity(ActivityLiveInfo.class, bundle);
+                        launch(ActivityLiveInfo.class, bundle);
                     }
                 } else {
                     bundle.putString("key_data", JSON.parseObject(messageExtra.getContentExtra(), Course.class).getCourseId());
-                    openActivity(ActivityCoursePlayer.class, bundle);
+                    launch(ActivityCoursePlayer.class, bundle);
                 }
             }
         }
@@ -572,30 +570,30 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     }
 
     public static ActivityBase getHostActivity(LiveChatFragment livePlayerAdFragment) {
-        return livePlayerAdFragment.activity;
+        return (ActivityBase) livePlayerAdFragment.activity;
     }
 
     //申请权限前的说明
-    public static void showStorageRationale(RationaleScope rationale, List data, boolean shouldRetry) {
+    public static void showStorageRationale(PermissionRequest rationale, List data, boolean shouldRetry) {
         String text = "上传图片需要使用存储权限.";
-        rationale.showRationaleDialog(data, text, "确定", "取消");
+        rationale.showDialog(data, text, "确定", "取消");
     }
 
     //权限被拒绝之后的提示
-    public static void showStorageDenied(SettingsScope denied, List data) {
+    public static void showStorageDenied(PermissionRequest denied, List data) {
         String text = "您需要去应用程序设置当中手动开启权限";
-        denied.showSettingsDialog(data, text, "开启", "取消");
+        denied.showDialog(data, text, "开启", "取消");
     }
 
-    public static void dismissDialog(TipDialog dialog) {
+    public static void dismissDialog(PromptDialog dialog) {
         dialog.dismiss();
     }
 
     private void onPermissionResult(boolean isGranted, List data, List data2) {
         if (!isGranted) {
-            DialogUtils.createTipDialog(activity, 1, false)
-            .setContent("您拒绝了使用的权限")
-            .setConfirmListener(LiveChatFragment::dismissDialog)
+            DialogUtils.create(activity, 1, false)
+            .setTitleText("您拒绝了使用的权限")
+            .setConfirmClickListener(LiveChatFragment::dismissDialog)
             .show();
         } else {
             pickImage();
@@ -632,10 +630,10 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (interactionEnabled) {
                     // Picking needs storage permission. A grant leads to pickImage through
                     // onPermissionResult.
-                    PermissionRequest.init(activity)
-                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onRationale(LiveChatFragment::showStorageRationale)
-                    .onDenied(LiveChatFragment::showStorageDenied)
+                    PermissionRequest.with((androidx.fragment.app.FragmentActivity) activity)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .onRationale((request, denied) -> showStorageRationale(request, denied, true))
+                    .onSettingsRationale(LiveChatFragment::showStorageDenied)
                     .request(this::onPermissionResult);
                 } else {
                     showToast("互动未开启");
@@ -646,7 +644,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 // request 999.
                 if (liveConfig.getTakeProduct().size() > 0) {
                     Intent intent = new Intent(activity, ActivityCoupon.class);
-                    intent.putExtra("key_data", CouponFragment.class.getCanonicalName());
+                    intent.putExtra("key_data", CouponListFragment.class.getCanonicalName());
                     intent.putExtra("key_type", false);
                     intent.putExtra("key_bool", true);
                     DataCache.getInstance().put("key_data", liveConfig.getTakeProduct());
@@ -675,9 +673,8 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             if (view.getId() == com.education.qihuivideo.R.id.ivIcon) {//头像
             } else if (view.getId() == R.id.tvDesc) {//使用说明
                 if (contentExtra != null && !TextUtils.isEmpty(contentExtra.getSubTitle())) {
-                    DialogUtils.createDialog(activity)
-                    .setTitle("使用说明")
-                    .setContent(contentExtra.getSubTitle())
+                    DialogUtils.createDialog(activity, PromptDialog.NORMAL)
+                    .setTitleText("使用说明\n" + contentExtra.getSubTitle())
                     .show();
                 }
             } else {
@@ -690,7 +687,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                         LocalMedia media = new LocalMedia();
                         // The content of an image message holds the image location. It is
                         // previewed as a single item with download disabled.
-                        media.A0(messageExtra.getContent());
+                        media.setPath(messageExtra.getContent());
                         localMedias.add(media);
                         ImagePicker.fromActivity(activity)
                         .themeStyle(R.style.picture_default_style)
@@ -710,11 +707,11 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                         Bundle bundle = new Bundle();
                         bundle.putString("key_data", message.getId());
                         if (item.getItemType() == 6 || item.getItemType() == -6) {
-                            openActivity(ActivityCoursePlayer.class, bundle);
+                            launch(ActivityCoursePlayer.class, bundle);
                         } else if (item.getItemType() == 7 || item.getItemType() == -7) {
-                            openActivity(ActivityLiveInfo.class, bundle);
+                            launch(ActivityLiveInfo.class, bundle);
                         } else if (item.getItemType() == 8 || item.getItemType() == -8) {
-                            openActivity(ActivityComboCourseInfo.class, bundle);
+                            launch(ActivityComboCourseInfo.class, bundle);
                         }
                         break;
                     case -11:
@@ -1038,7 +1035,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 @Override
                 public void onError(int code, String msg) {
                     ThreadUtils.getInstance().post(() -> {
-                        CommonUtils.reportError(new Exception("用户消息发送失败[" + UserManager.getUser().getId() + "]" + msg));
+                        CommonUtils.reportException(new Exception("用户消息发送失败[" + UserManager.getUser().getId() + "]" + msg));
                         // Every failure is reported first. 215 and 219 show the muted tip, 217 the
                         // kicked-out tip, 507 shows nothing, and any other code shows a generic
                         // failure tip.
@@ -1147,7 +1144,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     public void onMessageRecalled(EMMessage messages) {
         LogUtils.debug("消息撤回回调");
-        ChatApi.of(messages)
+        ChatApi.just(messages)
         .compose(bindToLifecycle())
         .forEach(this::removeRecalledMessage);
     }
@@ -1188,10 +1185,10 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 // result.get(0) relies on at least one selection; maxSelectNum(1) caps the
                 // selection at one.
                 LocalMedia media = result.get(0);
-                String localPath = media.P();
+                String localPath = media.getPath();
                 // The path is one of three candidates, chosen by two flags on the media. The first
                 // assignment is always overwritten.
-                localPath = media.U() ? media.c() : media.V() ? media.A() : media.P();
+                localPath = media.isCut() ? media.getCutPath() : media.isCompressed() ? media.getCompressPath() : media.getPath();
                 JSONObject param = new JSONObject();
                 param.put("path", localPath);
                 // The upload goes through the presenter. The image message itself is sent in

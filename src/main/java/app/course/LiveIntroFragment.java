@@ -11,9 +11,9 @@ import databinding.FragmentLiveIntroBinding;
 
 import base.BaseFragment;
 
-import common.EmptyPresenter;
-import common.HtmlImageGetter;
-import common.HtmlTagHandler;
+import mvp.EmptyPresenter;
+import util.HtmlImageGetter;
+import util.HtmlTagHandler;
 
 /**
  * Shows course and teacher introductions. The show methods write to binding, so call them only

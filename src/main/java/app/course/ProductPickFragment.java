@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quaberio.kjjl.R;
 import com.zx.zxjy.bean.TakeProduct;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import databinding.SimpleRefreshListBinding;
 
@@ -24,7 +24,7 @@ import mvp.EmptyPresenter;
 
 import decoration.DecorationFactory;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -72,27 +72,27 @@ public class ProductPickFragment extends BaseFragment<SimpleRefreshListBinding, 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(activity)
-                .colorRes(com.education.qihuivideo.R.color.base_driver)
-                .sizeRes(com.education.qihuivideo.R.dimen.divider_fine)
+                .color(com.education.qihuivideo.R.color.base_driver)
+                .size(com.education.qihuivideo.R.dimen.divider_fine)
                 .build());
 
         adapter = new BaseQuickAdapter<TakeProduct, BaseViewHolder>(com.education.qihuivideo.R.layout.item_activity_live_list2) {
 
             @Override
             public void convert(BaseViewHolder helper, TakeProduct item) {
-                helper.j(com.education.qihuivideo.R.id.tvName, item.getProductName());
-                helper.h(com.education.qihuivideo.R.id.tvChapter, false);
-                helper.h(com.education.qihuivideo.R.id.llLiving, false);
-                helper.h(com.education.qihuivideo.R.id.tvDate, false);
+                helper.setText(com.education.qihuivideo.R.id.tvName, item.getProductName());
+                helper.setVisible(com.education.qihuivideo.R.id.tvChapter, false);
+                helper.setVisible(com.education.qihuivideo.R.id.llLiving, false);
+                helper.setVisible(com.education.qihuivideo.R.id.tvDate, false);
                 // String concatenation here, so a price of 99 shows as "¥99".
-                helper.j(com.education.qihuivideo.R.id.tvPrice, "¥" + item.getProductPrice());
+                helper.setText(com.education.qihuivideo.R.id.tvPrice, "¥" + item.getProductPrice());
 
                 // Placeholder and error share one default icon, so a missing or failed image still
                 // shows it, cropped to a circle.
-                RequestOptions options = RequestOptions.newOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.ic_default_course)
                         .error(R.mipmap.ic_default_course)
-                        .transform(CircleCropTransform.DEFAULT);
+                        .transform(new CircleCrop());
 
                 com.bumptech.glide.Glide.with(activity)
                         .load(item.getProductImage())

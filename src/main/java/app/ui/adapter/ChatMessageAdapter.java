@@ -19,9 +19,8 @@ import com.tianhuaedu.app.common.bean.MessageContentExtra;
 import com.tianhuaedu.app.common.bean.MessageExtra;
 import com.zx.zxjy.activity.ActivityLivePlayer;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import fa.ChatMessageWrapper;
-import la.ActivityStack;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -81,14 +80,14 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(message.getMsgTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        helper.j(R.id.tvDate, simpleDateFormat.format(calendar.getTime()));
+        helper.setText(R.id.tvDate, simpleDateFormat.format(calendar.getTime()));
         // The date is hidden when this message comes less than five minutes (300000 ms) after the
         // one before it in the list. For example, 12:00:00 followed by 12:04:59 shows only the
         // first date. The row at position 0 always shows its date.
         if (helper.getAdapterPosition() > 0 && message.getMsgTime() - getData().get(helper.getAdapterPosition() - 1).getData().getMsgTime() < 5 * 60 * 1000) {
-            helper.h(R.id.tvDate, false);
+            helper.setVisible(R.id.tvDate, false);
         } else {
-            helper.h(R.id.tvDate, true);
+            helper.setVisible(R.id.tvDate, true);
         }
         if (message.getType() == EMMessage.Type.TXT) {
             // A non-empty "extra" attribute means the row is built from that JSON. Without it, the
@@ -100,22 +99,22 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                 // content text. Any other msgType binds nothing beyond the date.
                 if (messageExtra.getMsgType() == 1) {
                     helper
-                            .j(R.id.tvName, messageExtra.getUserName())
-                            .j(R.id.tvRole, messageExtra.getUserTitle())
-                            .h(R.id.tvRole, messageExtra.getUserRole() == 1 && !TextUtils.isEmpty(messageExtra.getUserTitle()));
+                            .setText(R.id.tvName, messageExtra.getUserName())
+                            .setText(R.id.tvRole, messageExtra.getUserTitle())
+                            .setVisible(R.id.tvRole, messageExtra.getUserRole() == 1 && !TextUtils.isEmpty(messageExtra.getUserTitle()));
 
                     Glide.with(mContext)
                             .load(messageExtra.getUserAvatar())
                             .apply(
-                                    g_2.p0().m(R.mipmap.head_img).Y(R.mipmap.head_img)
+                                    RequestOptions.circleCropTransform().error(R.mipmap.head_img).placeholder(R.mipmap.head_img)
                             )
                             .into((ImageView) helper.getView(R.id.ivIcon));
 
                     helper
-                            .c(R.id.ivIcon)
-                            .c(R.id.ivContent)
-                            .c(R.id.tvContent)
-                            .c(R.id.llContent);
+                            .addOnClickListener(R.id.ivIcon)
+                            .addOnClickListener(R.id.ivContent)
+                            .addOnClickListener(R.id.tvContent)
+                            .addOnClickListener(R.id.llContent);
 
                     // The sign of contentType matches the row direction. Content types not listed
                     // here leave the content views as they were last bound.
@@ -146,26 +145,26 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                             // the cap flag is true only when it is above zero.
                             if (couponExtra.getType() == 1) {
                                 helper
-                                        .j(R.id.tvAmount, String.format("%s元", couponExtra.getPrice()))
-                                        .j(R.id.tvFullAmount, String.format("满%s元可用", couponExtra.getOriginPrice()))
-                                        .h(R.id.tvRMB, true);
+                                        .setText(R.id.tvAmount, String.format("%s元", couponExtra.getPrice()))
+                                        .setText(R.id.tvFullAmount, String.format("满%s元可用", couponExtra.getOriginPrice()))
+                                        .setVisible(R.id.tvRMB, true);
                             } else if (couponExtra.getType() == 2) {
                                 helper
-                                        .j(R.id.tvAmount, String.format("%s折", couponExtra.getPrice()))
-                                        .j(R.id.tvFullAmount, String.format("最多抵扣%s元", couponExtra.getOriginPrice()))
-                                        .h(R.id.tvRMB, true)
-                                        .h(R.id.tvFullAmount, Float.parseFloat(couponExtra.getOriginPrice()) > 0);
+                                        .setText(R.id.tvAmount, String.format("%s折", couponExtra.getPrice()))
+                                        .setText(R.id.tvFullAmount, String.format("最多抵扣%s元", couponExtra.getOriginPrice()))
+                                        .setVisible(R.id.tvRMB, true)
+                                        .setVisible(R.id.tvFullAmount, Float.parseFloat(couponExtra.getOriginPrice()) > 0);
                             }
                             helper
-                                    .j(R.id.tvTitle, couponExtra.getTitle())
-                                    .h(R.id.btnReceived, couponExtra.isFlag())
-                                    .h(R.id.btnReceive, !couponExtra.isFlag())
-                                    .h(R.id.viewAction, ((ActivityLivePlayer) ActivityStack.getInstance().getActivity(ActivityLivePlayer.class)).getPlayMode() == 2);
-                            helper.c(com.quaberio.kjjl.R.id.tvDesc);
+                                    .setText(R.id.tvTitle, couponExtra.getTitle())
+                                    .setVisible(R.id.btnReceived, couponExtra.isFlag())
+                                    .setVisible(R.id.btnReceive, !couponExtra.isFlag())
+                                    .setVisible(R.id.viewAction, ((ActivityLivePlayer) mContext).getPlayMode() == 2);
+                            helper.addOnClickListener(com.quaberio.kjjl.R.id.tvDesc);
                             break;
                         case -1:
                         case 1:
-                            helper.j(R.id.tvContent, messageExtra.getContent());
+                            helper.setText(R.id.tvContent, messageExtra.getContent());
                             ((TextView) helper.getView(R.id.tvContent)).setTextIsSelectable(messageExtra.getUserRole() == 1);
                             break;
                         // Outgoing (-2) and incoming (2) images load the same way with the same
@@ -173,13 +172,13 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                         case -2:
                             Glide.with(mContext)
                                     .load(messageExtra.getContent())
-                                    .apply(g_2.o0().Y(com.quaberio.kjjl.R.mipmap.ic_default_square).m(com.quaberio.kjjl.R.mipmap.ic_default_square))
+                                    .apply(RequestOptions.centerCropTransform().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_square).error(com.quaberio.kjjl.R.mipmap.ic_default_square))
                                     .into((ImageView) helper.getView(R.id.ivContent));
                             break;
                         case 2:
                             Glide.with(mContext)
                                     .load(messageExtra.getContent())
-                                    .apply(g_2.o0().Y(com.quaberio.kjjl.R.mipmap.ic_default_square).m(com.quaberio.kjjl.R.mipmap.ic_default_square))
+                                    .apply(RequestOptions.centerCropTransform().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_square).error(com.quaberio.kjjl.R.mipmap.ic_default_square))
                                     .into((ImageView) helper.getView(R.id.ivContent));
                             break;
                         case 8:
@@ -188,14 +187,14 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                             // when the original price is higher, e.g. 199 against 99.
                             MessageContentExtra messageContentExtra = JSON.parseObject(messageExtra.getContentExtra(), MessageContentExtra.class);
                             helper
-                                    .j(R.id.tvCourseName, messageContentExtra.getTitle())
-                                    .j(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
-                                    .j(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
-                                    .h(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
+                                    .setText(R.id.tvCourseName, messageContentExtra.getTitle())
+                                    .setText(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
+                                    .setText(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
+                                    .setVisible(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
                             ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             Glide.with(mContext)
                                     .load(messageContentExtra.getCoverImg())
-                                    .apply(g_2.o0().Y(com.quaberio.kjjl.R.mipmap.ic_default_combo_course).m(com.quaberio.kjjl.R.mipmap.ic_default_combo_course))
+                                    .apply(RequestOptions.centerCropTransform().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_combo_course).error(com.quaberio.kjjl.R.mipmap.ic_default_combo_course))
                                     .into((ImageView) helper.getView(R.id.ivCourse));
                             break;
                         case 6:
@@ -206,36 +205,36 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                             // courses share the course placeholder.
                             messageContentExtra = JSON.parseObject(messageExtra.getContentExtra(), MessageContentExtra.class);
                             helper
-                                    .j(R.id.tvCourseName, messageContentExtra.getTitle())
-                                    .j(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
-                                    .j(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
-                                    .h(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
+                                    .setText(R.id.tvCourseName, messageContentExtra.getTitle())
+                                    .setText(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
+                                    .setText(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
+                                    .setVisible(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
                             ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                             Glide.with(mContext)
                                     .load(messageContentExtra.getCoverImg())
-                                    .apply(g_2.o0().Y(com.quaberio.kjjl.R.mipmap.ic_default_course).m(com.quaberio.kjjl.R.mipmap.ic_default_course))
+                                    .apply(RequestOptions.centerCropTransform().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course).error(com.quaberio.kjjl.R.mipmap.ic_default_course))
                                     .into((ImageView) helper.getView(R.id.ivCourse));
                             break;
                     }
                 } else if (messageExtra.getMsgType() == 2 || messageExtra.getMsgType() == 3) {
-                    helper.j(R.id.tvContent, messageExtra.getContent());
+                    helper.setText(R.id.tvContent, messageExtra.getContent());
                 }
             } else {// 纯文本消息
                 // A plain text message with a sender name shows that name and the default head
                 // image. With no name, "***" is shown.
                 if (!TextUtils.isEmpty(message.getUserName())) {
-                    helper.j(R.id.tvName, message.getUserName());
+                    helper.setText(R.id.tvName, message.getUserName());
                     Glide.with(mContext)
                             .load(R.mipmap.head_img)
-                            .apply(g_2.p0().Y(R.mipmap.head_img).m(R.mipmap.head_img))
+                            .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.head_img).error(R.mipmap.head_img))
                             .into((ImageView) helper.getView(R.id.ivIcon));
                 } else {
-                    helper.j(R.id.tvName, "***");
-                    helper.i(R.id.ivIcon, R.mipmap.head_img);
+                    helper.setText(R.id.tvName, "***");
+                    helper.setImageResource(R.id.ivIcon, R.mipmap.head_img);
                 }
                 // The TXT check above guarantees a text body here. Its message is read as HTML.
-                helper.j(R.id.tvContent, Html.fromHtml(((EMTextMessageBody) body).getMessage()));
+                helper.setText(R.id.tvContent, Html.fromHtml(((EMTextMessageBody) body).getMessage()));
 
                 View tvRole = helper.getView(R.id.tvRole);
                 // The null check lets this run for layouts that have no tvRole view.

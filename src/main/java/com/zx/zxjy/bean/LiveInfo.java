@@ -84,4 +84,23 @@ public class LiveInfo {
         return price == null || Float.parseFloat(price) == 0 ? "免费" : "¥" + price;
     }
 
+    /** The course's and the teacher's introductions (HTML). */
+    private String intro;
+    private String teacherIntro;
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public String getTeacherIntro() {
+        return teacherIntro;
+    }
+
+    public void setTeacherIntro(String teacherIntro) {
+        this.teacherIntro = teacherIntro;
+    }
 }

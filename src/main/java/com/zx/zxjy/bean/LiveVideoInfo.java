@@ -31,4 +31,15 @@ public class LiveVideoInfo {
     public void setLiving(boolean living) {
         this.living = living;
     }
+
+    /** The session teacher's introduction (HTML). */
+    private String teacherIntro;
+
+    public String getTeacherIntro() {
+        return teacherIntro;
+    }
+
+    public void setTeacherIntro(String teacherIntro) {
+        this.teacherIntro = teacherIntro;
+    }
 }

@@ -1,0 +1,45 @@
+package com.zx.zxjy.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.education.qihuivideo.R;
+import com.fenterex.app.librarycore.activity.ActivityApp;
+
+import databinding.ActivityCouponBinding;
+import mvp.EmptyPresenter;
+
+/**
+ * Coupon screens as a fragment stack: the extra "key_data" names the first page's class
+ * (CouponListFragment...); the extras are its arguments. The screen closes with its last page.
+ */
+public class ActivityCoupon extends ActivityApp<ActivityCouponBinding, EmptyPresenter> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_coupon;
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            Fragment first = (Fragment) Class.forName(getIntent().getStringExtra("key_data")).newInstance();
+            first.setArguments(getIntent().getExtras());
+            addFragment(null, first);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public void onFragmentsChanged() {
+        if (fragments.isEmpty()) finish();
+    }
+}

@@ -1,0 +1,126 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.education.qihuivideo.R;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.tianhuaedu.app.common.bean.LoginData;
+import com.tianhuaedu.app.common.view.InputPanel;
+import com.zx.zxjy.activity.ActivityLivePlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.course.LiveChatFragment;
+import fa.ChatMessageWrapper;
+import util.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest extends AppTestBase {
+
+    /** Logs the app in as this account and the chat client out, as after a restart. */
+    private static void logIn(String id, String nickName) {
+        LoginData data = new LoginData();
+        data.setId(id);
+        data.setUserName(id);
+        data.setNickName(nickName);
+        data.setImToken("im_" + id);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", true);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_data", JSON.toJSONString(data));
+        EMClient.getInstance().notifyDisconnected(207);
+    }
+
+    private static ActivityLivePlayer openLive(String liveId) {
+        ActivityLivePlayer player = launch(ActivityLivePlayer.class, new Intent().putExtra("key_data", liveId)).get();
+        waitFor(() -> player.chatFragment != null && player.chatFragment.interactionEnabled);
+        return player;
+    }
+
+    private static void send(InputPanel panel, String text) {
+        ((EditText) panel.findViewById(R.id.etContent)).setText(text);
+        panel.findViewById(R.id.btnSend).performClick();
+        idleFor(100);
+    }
+
+    private static List<String> texts(List<ChatMessageWrapper<EMMessage>> items) {
+        List<String> list = new ArrayList<>();
+        for (ChatMessageWrapper<EMMessage> item : items) list.add(((EMTextMessageBody) item.getData().getBody()).getMessage());
+        return list;
+    }
+
+    /** A drag on the list that ends where it began: the list settles, as after a scroll. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 200, 0));
+        idleFor(100);
+    }
+
+    /** Job 1: a bought live room's chat logs in, joins, shows sent messages in order; the popup pages back. */
+    @Test
+    public void openLiveRoomAndChat() {
+        logIn("10001", "小明");
+        // two messages others sent to the room before it was opened
+        List<EMMessage> earlier = new ArrayList<>();
+        for (String text : new String[]{"早1", "早2"}) {
+            EMMessage m = EMMessage.createTxtSendMessage(text, "room12");
+            m.setChatType(EMMessage.ChatType.ChatRoom);
+            m.setFrom("10002");
+            earlier.add(m);
+        }
+        EMClient.getInstance().chatManager().notifyMessagesReceived(earlier);
+
+        ActivityLivePlayer player = openLive("l12");
+        LiveChatFragment chat = player.chatFragment;
+        assertEquals("10001", EMClient.getInstance().getCurrentUser());
+        // the assistant's saved notice is in the assistant list
+        waitFor(() -> chat.barrageAdapter.getData().size() == 1);
+        assertTrue(texts(chat.barrageAdapter.getData()).get(0).startsWith(LiveChatFragment.MENTION_ALL_TAG));
+
+        send(chat.binding.inputPanel, "大家好");
+        send(chat.binding.inputPanel, "老师好");
+        waitFor(() -> chat.chatAdapter.getData().size() == 2);
+        assertEquals(java.util.Arrays.asList("大家好", "老师好"), texts(chat.chatAdapter.getData()));
+        assertEquals(-1, chat.chatAdapter.getData().get(0).getItemType());
+        assertEquals("老师好", ((EMTextMessageBody) chat.messageAdapter.getData().get(1).getBody()).getMessage());
+
+        // the popup holds the room's list; scrolled to its top it loads the earlier messages
+        chat.binding.inputPanel.findViewById(R.id.ivChatList).performClick();
+        assertTrue(chat.chatPopup.isShowing());
+        drag(chat.chatRecycler);
+        List<String> all = texts(chat.chatAdapter.getData());
+        assertEquals(java.util.Arrays.asList("早1", "早2", "大家好", "老师好"), all.subList(all.size() - 4, all.size()));
+        assertEquals(1, chat.chatAdapter.getData().get(all.size() - 4).getItemType());
+    }
+
+    /** A guest can look into the room but not send. */
+    @Test
+    public void guestCannotSend() {
+        logIn("10001", "小明");
+        ActivityLivePlayer player = openLive("l12");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", false);
+        send(player.chatFragment.binding.inputPanel, "你好");
+        assertEquals("无法发送信息，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, player.chatFragment.chatAdapter.getData().size());
+    }
+}
