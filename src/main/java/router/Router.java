@@ -27,6 +27,7 @@ public class Router {
             {"/exam/ActivityQBChapter", "com.zx.zxjy.activity.ActivityExerciseChapterPractice"},
             {"/exam/QBMockActivity", "com.zx.zxjy.activity.ActivityExerciseMockTest"},
             {"/exam/QBDayLxActivity", "com.zx.zxjy.activity.ActivityExerciseDailyPractice"},
+            {"/app/activitychat", "com.zx.zxjy.activity.ActivityChat"},
     };
     private static final Router INSTANCE = new Router();
 

@@ -18,7 +18,9 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.tianhuaedu.app.common.view.InputPanel;
+import com.zx.zxjy.activity.ActivityChat;
 import com.zx.zxjy.activity.ActivityLivePlayer;
+import com.zx.zxjy.activity.ActivityMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.course.LiveChatFragment;
+import app.course.LiveChatFragment2;
 import fa.ChatMessageWrapper;
 import util.SpUtils;
 
@@ -111,6 +114,52 @@ public class LiveTest extends AppTestBase {
         List<String> all = texts(chat.chatAdapter.getData());
         assertEquals(java.util.Arrays.asList("早1", "早2", "大家好", "老师好"), all.subList(all.size() - 4, all.size()));
         assertEquals(1, chat.chatAdapter.getData().get(all.size() - 4).getItemType());
+    }
+
+    private static EMMessage fromService(String text) {
+        EMMessage m = EMMessage.createTxtSendMessage(text, "10001");
+        m.setFrom("s301");
+        return m;
+    }
+
+    /** Job 4: consult the room's service teacher; then the service chat from the my-course tab. */
+    @Test
+    public void consultServiceTeacher() {
+        logIn("10001", "小明");
+        ActivityLivePlayer player = openLive("l12");
+        player.binding.tabConsult.performClick();
+        LiveChatFragment2 consult = player.consultFragment;
+        assertTrue(consult.isVisible());
+        assertEquals(View.VISIBLE, consult.binding.inputPanel.getVisibility());
+        assertEquals("经济法直播精讲", consult.binding.tvName.getText().toString());
+
+        send(consult.binding.inputPanel, "请问有回放吗");
+        consult.binding.btnSendCourse.performClick();
+        idleFor(100);
+        waitFor(() -> consult.chatAdapter.getData().size() == 2);
+        assertEquals(-1, consult.chatAdapter.getData().get(0).getItemType());
+        assertEquals(-7, consult.chatAdapter.getData().get(1).getItemType());
+        String card = JSON.parseObject(consult.chatAdapter.getData().get(1).getData().getStringAttribute("extra", "")).getString("contentExtra");
+        assertEquals("l12", JSON.parseObject(card).getString("id"));
+        assertEquals(View.GONE, consult.binding.layoutCourse.getVisibility());
+        // the service teacher's answer arrives in the consult tab
+        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(fromService("有的")));
+        waitFor(() -> consult.chatAdapter.getData().size() == 3);
+        assertEquals(1, consult.chatAdapter.getData().get(2).getItemType());
+
+        ActivityMain main = launch(ActivityMain.class, null).get();
+        idleFor(300);
+        main.binding.llMyCourse.performClick();
+        idleFor(300);
+        ((app.course.LearnRecordFragment) main.courseFragment).binding.btnChat.performClick();
+        ActivityChat chat = started(ActivityChat.class);
+        // the conversation with the service account so far, then the user's text
+        List<String> before = texts(chat.chatAdapter.getData());
+        assertEquals("有的", before.get(before.size() - 1));
+        send(chat.binding.inputPanel, "我想报名");
+        List<String> after = texts(chat.chatAdapter.getData());
+        assertEquals("我想报名", after.get(after.size() - 1));
+        assertEquals(-1, chat.chatAdapter.getData().get(after.size() - 1).getItemType());
     }
 
     /** A guest can look into the room but not send. */

@@ -2,7 +2,7 @@ package app.course;
 
 import app.ui.adapter.ChatMessageAdapter;
 import base.BaseFragment;
-import chat.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 import contract.LiveConsultPresenter;
 import contract.LiveConsultView;
 import databinding.FragmentLiveConsultBinding;
@@ -53,7 +53,9 @@ import com.zx.zxjy.bean.LiveInfo;
 import com.zx.zxjy.bean.LiveVideoConfig;
 import com.zx.zxjy.bean.TakeProduct;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +67,12 @@ import util.DialogUtils;
 import util.LogUtils;
 import util.MediaFileUtils;
 
-import oe.a_2;
-
-import ta.r_2;
-
-import yb.d_2;
+import listener.ResultListener;
+import mime.MimeTypes;
+import permission.PermissionRequest;
+import picker.ImagePicker;
+import prompt.PromptDialog;
+import reactive.ChatApi;
 
 /**
  * Consult chat between the viewer of a live room and its service teacher.
@@ -141,7 +144,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     public void initData(Bundle bundle) {
         // The host must be ActivityLivePlayer, since the cast fails under any other activity.
         LiveInfo info = ((ActivityLivePlayer) getActivity()).getLiveInfo();
-        Glide.with(this.activity).load(info.getCoverImg()).apply(((g_2) g_2.o0().m(com.quaberio.kjjl.R.mipmap.ic_default_course)).Y(com.quaberio.kjjl.R.mipmap.ic_default_course)).into(this.binding.ivCover);
+        Glide.with(this.activity).load(info.getCoverImg()).apply(RequestOptions.centerCropTransform().error(com.quaberio.kjjl.R.mipmap.ic_default_course).placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)).into(this.binding.ivCover);
         this.binding.tvName.setText(info.getName());
         this.binding.tvPrice.setText(info.getPriceStr());
         this.binding.btnSendCourse.setOnClickListener(view -> sendCourseCard(info, view));
@@ -264,8 +267,8 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     public final void loadHistory(String chatId) {
-        le.g_2.F(chatId).G(conversationId -> fetchHistory(chatId, conversationId)).W(af.a_2.c()).H(a_2.a())
-                .S(res -> appendHistory(res), throwable -> logError(throwable));
+        ChatApi.just(chatId).map(conversationId -> fetchHistory(chatId, conversationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> appendHistory(res), throwable -> logError(throwable));
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -288,16 +291,16 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             // The description line shows the usage note from subTitle when there is one.
             if (view.getId() == com.quaberio.kjjl.R.id.tvDesc) {
                 if (contentExtra != null && !TextUtils.isEmpty(contentExtra.getSubTitle())) {
-                    DialogUtils.createDialog(this.activity).setTitle("使用说明").setContent(contentExtra.getSubTitle()).show();
+                    DialogUtils.createDialog(this.activity, PromptDialog.NORMAL).setTitleText("使用说明\n" + contentExtra.getSubTitle()).show();
                     return;
                 }
                 return;
             } else if (item.getItemType() == -2 || item.getItemType() == 2) {
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.A0(extra.getContent());
+                localMedia.setPath(extra.getContent());
                 localMedias.add(localMedia);
-                r_2.a(this.activity).k(com.quaberio.kjjl.R.style.picture_default_style).r(true).k(MediaFileUtils.getImageEngine()).w(0, localMedias);
+                ImagePicker.fromActivity(this.activity).themeStyle(com.quaberio.kjjl.R.style.picture_default_style).disableDownload(true).imageEngine(MediaFileUtils.getImageEngine()).openPreview(0, localMedias);
                 return;
             } else if (item.getItemType() != 11 && item.getItemType() != -11) {
                 // Item types are negative for messages sent by this user
@@ -362,7 +365,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         if (icon == R.mipmap.ic_chat_func_coupon) {
             if (this.liveVideoConfig.getTakeProduct().size() > 0) {
                 Intent intent = new Intent(this.activity, ActivityCoupon.class);
-                intent.putExtra("key_data", CouponFragment.class.getCanonicalName());
+                intent.putExtra("key_data", CouponListFragment.class.getCanonicalName());
                 intent.putExtra("key_type", false);
                 intent.putExtra("key_bool", true);
                 DataCache.getInstance().put("key_data", this.liveVideoConfig.getTakeProduct());
@@ -375,10 +378,10 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                 case R.mipmap.ic_chat_func_img:
                     // Storage permission is asked for first, and the gallery opens only when every
                     // permission is granted.
-                    wb.b_2.a(this.activity).b("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .e((scope, list, beforeRequest) -> showStoragePermissionRationale(scope, list, beforeRequest))
-                            .f((scope, list) -> showSettingsRationale(scope, list))
-                            .g((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
+                    PermissionRequest.with((androidx.fragment.app.FragmentActivity) this.activity).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .onRationale((scope, list) -> showStoragePermissionRationale(scope, list, true))
+                            .onSettingsRationale((scope, list) -> showSettingsRationale(scope, list))
+                            .request((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
                     return;
                 default:
                     return;
@@ -394,7 +397,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     private void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
         if (!allGranted) {
-            DialogUtils.createTipDialog(this.activity, 1, false).setContent("您拒绝了使用的权限").setOnConfirmListener(dialog -> dismissDialog(dialog)).show();
+            DialogUtils.create(this.activity, 1, false).setTitleText("您拒绝了使用的权限").setConfirmClickListener(dialog -> dismissDialog(dialog)).show();
         } else {
             openGallery();
         }
@@ -406,8 +409,8 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     public final void openGallery() {
         String outputDir = getActivity().getExternalFilesDir("").getPath().toLowerCase();
-        r_2.b(this).h(cb.a_2.w()).o(true).u(1).p(true).c(90).v(1000).d(outputDir).f(90).j(true).D(true).q(true).E(false)
-                .l(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png").C(-1).k(MediaFileUtils.getImageEngine()).i(new kb.g_2<LocalMedia>() {
+        ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage()).previewImage(true).maxSelectNum(1).showCamera(true).loadSize(90).maxPhotoSize(1000).cropOutputDir(outputDir).cropQuality(90).syncThumbnail(true).clickSound(true).freeCrop(true).cropToolbar(false)
+                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png").syncMode(-1).imageEngine(MediaFileUtils.getImageEngine()).forResult(new ResultListener<LocalMedia>() {
 
             @Override
             public void onCancel() {
@@ -415,12 +418,12 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             }
 
             @Override
-            public void a(List<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 // Only the first chosen item is uploaded, and the result returns through
                 // onImageUploaded.
                 LocalMedia media = result.get(0);
-                media.P();
-                String path = media.U() ? media.c() : media.V() ? media.A() : media.P();
+                media.getPath();
+                String path = media.isCut() ? media.getCutPath() : media.isCompressed() ? media.getCompressPath() : media.getPath();
                 JSONObject params = new JSONObject();
                 params.put("path", path);
                 LiveChatFragment2.this.presenter.uploadImage(params);
@@ -552,7 +555,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     public void removeMessageAsync(EMMessage msg) {
-        le.g_2.F(msg).i(bindToLifecycle()).R(message -> removeMessageFromList(message));
+        ChatApi.just(msg).compose(bindToLifecycle()).subscribe(message -> removeMessageFromList(message));
     }
 
     private void removeMessageFromList(EMMessage message) throws Exception {
@@ -719,15 +722,15 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         }
     }
 
-    public static void showStoragePermissionRationale(yb.c_2 scope, List list, boolean beforeRequest) {
-        scope.a(list, "上传图片需要使用存储权限.", "确定", "取消");
+    public static void showStoragePermissionRationale(PermissionRequest scope, List list, boolean beforeRequest) {
+        scope.showDialog(list, "上传图片需要使用存储权限.", "确定", "取消");
     }
 
-    public static void showSettingsRationale(d_2 scope, List list) {
-        scope.a(list, "您需要去应用程序设置当中手动开启权限", "开启", "取消");
+    public static void showSettingsRationale(PermissionRequest scope, List list) {
+        scope.showDialog(list, "您需要去应用程序设置当中手动开启权限", "开启", "取消");
     }
 
-    public static void dismissDialog(e2.c_2 dialog) {
+    public static void dismissDialog(PromptDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.api.MarketingPaymentApi;
 import app.course.LiveChatFragment;
+import app.course.LiveChatFragment2;
 import app.course.LiveIntroFragment;
 import databinding.ActivityLivePlayerBinding;
 import mvp.EmptyPresenter;
@@ -57,16 +58,19 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     public MarketingPaymentApi api = new MarketingPaymentApi();
     public LiveIntroFragment introFragment;
     public LiveChatFragment chatFragment;
-    public Fragment consultFragment;
+    public LiveChatFragment2 consultFragment;
 
-    /** Room messages go to the chat tab; recalled ones leave it. */
+    /** Room messages go to the chat tab, the service teacher's to the consult tab; recalled ones leave them. */
     public EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
-                if (liveConfig != null && message.getChatType() == EMMessage.ChatType.ChatRoom
-                        && liveConfig.getLiveRoomId().equals(message.getTo())) {
+                if (liveConfig == null) continue;
+                if (message.getChatType() == EMMessage.ChatType.ChatRoom && liveConfig.getLiveRoomId().equals(message.getTo())) {
                     chatFragment.appendMessage(message, false);
+                } else if (message.getChatType() == EMMessage.ChatType.Chat && liveConfig.getTeacherService() != null
+                        && liveConfig.getTeacherService().getAccountId().equals(message.getUserName())) {
+                    consultFragment.appendMessage(message);
                 }
             }
         }
@@ -85,7 +89,12 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
 
         @Override
         public void onMessageRecalled(List<EMMessage> messages) {
-            for (EMMessage message : messages) runOnUiThread(() -> chatFragment.onMessageRecalled(message));
+            for (EMMessage message : messages) {
+                runOnUiThread(() -> {
+                    chatFragment.onMessageRecalled(message);
+                    consultFragment.removeMessageAsync(message);
+                });
+            }
         }
     };
 
@@ -143,13 +152,19 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
         liveConfig = config;
         liveState = config.isLiving() ? STATE_LIVING : STATE_ENDED;
         playMode = config.isLiving() ? MODE_LIVE : MODE_PLAYBACK;
-        chatFragment = LiveChatFragment.newInstance(new Bundle());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, chatFragment)
-                .commitNow();
-        showTab(chatFragment);
         loadCoupons();
         loginChat();
+    }
+
+    /** The chat tabs, once the chat client has tried to log in (the consult tab reads its state). */
+    public void showChatTabs() {
+        chatFragment = LiveChatFragment.newInstance(new Bundle());
+        consultFragment = LiveChatFragment2.newInstance(new Bundle());
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, chatFragment)
+                .add(R.id.fl_content, consultFragment)
+                .commitNow();
+        showTab(chatFragment);
     }
 
     public void showTab(Fragment fragment) {
@@ -179,18 +194,23 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     /** Logs in with the user's chat token unless logged in already, then joins the room. */
     public void loginChat() {
         if (EMClient.getInstance().isLoggedIn()) {
+            showChatTabs();
             joinRoom();
             return;
         }
         EMClient.getInstance().loginWithToken(UserManager.getUser().getId(), UserManager.getUser().getImToken(), new EMCallBack() {
             @Override
             public void onSuccess() {
+                runOnUiThread(() -> showChatTabs());
                 joinRoom();
             }
 
             @Override
             public void onError(int code, String error) {
-                runOnUiThread(() -> showToast(getString(R.string.live_chat_not_connected)));
+                runOnUiThread(() -> {
+                    showChatTabs();
+                    showToast(getString(R.string.live_chat_not_connected));
+                });
             }
 
             @Override

@@ -103,4 +103,15 @@ public class LiveInfo {
     public void setTeacherIntro(String teacherIntro) {
         this.teacherIntro = teacherIntro;
     }
+
+    /** The price before discount (decimal string). */
+    private String marketPrice;
+
+    public String getMarketPrice() {
+        return marketPrice;
+    }
+
+    public void setMarketPrice(String marketPrice) {
+        this.marketPrice = marketPrice;
+    }
 }
