@@ -19,6 +19,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.tianhuaedu.app.common.view.InputPanel;
 import com.zx.zxjy.activity.ActivityChat;
+import com.zx.zxjy.activity.ActivityCoursePlayer;
+import com.zx.zxjy.activity.ActivityLiveSellCourse;
 import com.zx.zxjy.activity.ActivityLivePlayer;
 import com.zx.zxjy.activity.ActivityMain;
 
@@ -28,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.course.LiveChatFragment;
 import app.course.LiveChatFragment2;
+import app.course.ProductPickFragment;
 import fa.ChatMessageWrapper;
 import util.SpUtils;
 
@@ -114,6 +119,77 @@ public class LiveTest extends AppTestBase {
         List<String> all = texts(chat.chatAdapter.getData());
         assertEquals(java.util.Arrays.asList("早1", "早2", "大家好", "老师好"), all.subList(all.size() - 4, all.size()));
         assertEquals(1, chat.chatAdapter.getData().get(all.size() - 4).getItemType());
+    }
+
+    /** Lays the list out and clicks the row at this position, or its child view with this id. */
+    private static void click(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        idleFor(100);
+    }
+
+    /** A coupon card the room's assistant offers. */
+    private static EMMessage couponCard() {
+        EMMessage m = EMMessage.createTxtSendMessage("[优惠券],请升级后查看", "room12");
+        m.setChatType(EMMessage.ChatType.ChatRoom);
+        m.setFrom("10002");
+        com.alibaba.fastjson.JSONObject card = new com.alibaba.fastjson.JSONObject();
+        card.put("id", "cp1");
+        card.put("title", "会计基础满减券");
+        card.put("type", 1);
+        card.put("price", "20");
+        card.put("originPrice", "100");
+        com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
+        extra.put("msgType", 1);
+        extra.put("contentType", 11);
+        extra.put("content", "[优惠券]");
+        extra.put("userId", "10002");
+        extra.put("userRole", 1);
+        extra.put("contentExtra", card.toJSONString());
+        m.setAttribute("extra", extra.toJSONString());
+        return m;
+    }
+
+    /** Job 2: the assistant shares a course card through the picker; a viewer receives a coupon once. */
+    @Test
+    public void shareCourseAndReceiveCoupon() {
+        logIn("10002", "张老师");
+        ActivityLivePlayer player = openLive("l12");
+        LiveChatFragment chat = player.chatFragment;
+        chat.binding.inputPanel.findViewById(R.id.ivAdd).performClick();
+        click(chat.binding.inputPanel.findViewById(R.id.rvFunc), 0, 0);
+        ActivityLiveSellCourse sell = started(ActivityLiveSellCourse.class);
+        idleFor(100);
+        click(((ProductPickFragment) sell.topFragment()).binding.recyclerView, 0, 0);
+        assertTrue(sell.isFinishing());
+        shadowOf(player).receiveResult(sell.getIntent(), shadowOf(sell).getResultCode(), shadowOf(sell).getResultIntent());
+        waitFor(() -> chat.barrageAdapter.getData().size() == 2);
+        assertEquals(-6, chat.chatAdapter.getData().get(chat.chatAdapter.getData().size() - 1).getItemType());
+        assertEquals(6, chat.barrageAdapter.getData().get(1).getItemType());
+        // the card opens the course
+        click(chat.binding.rvMessage, 1, R.id.llContent);
+        assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
+
+        logIn("10001", "小明");
+        ActivityLivePlayer viewer = openLive("l12");
+        LiveChatFragment room = viewer.chatFragment;
+        // the shared card was saved with the room's history
+        waitFor(() -> room.barrageAdapter.getData().size() == 2);
+        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
+        waitFor(() -> room.barrageAdapter.getData().size() == 3);
+        click(room.binding.rvMessage, 2, R.id.llContent);
+        waitFor(() -> viewer.getReceivedCoupons().size() == 1);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        click(room.binding.rvMessage, 2, 0);
+        assertEquals(View.VISIBLE, room.binding.rvMessage.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnReceived).getVisibility());
+        // a second card of the same coupon: the server refuses a second receipt
+        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
+        waitFor(() -> room.barrageAdapter.getData().size() == 4);
+        click(room.binding.rvMessage, 3, R.id.llContent);
+        waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, viewer.getReceivedCoupons().size());
     }
 
     private static EMMessage fromService(String text) {
