@@ -40,7 +40,7 @@ public final class AppServer {
     static final Map<String, byte[]> files = new HashMap<>();
     static int nextId;
     // endpoint groups of the later screens, each in its own file beside this one
-    private static final List<Module> MODULES = Arrays.asList(new MyCourseModule(), new QaModule(), new HomeModule(), new MineModule(), new CampModule(), new ExamModule(), new LiveModule());
+    private static final List<Module> MODULES = Arrays.asList(new MyCourseModule(), new QaModule(), new HomeModule(), new LiveModule(), new MineModule(), new CampModule(), new ExamModule());
 
     /** A group of endpoints: answers a path it serves, or null. */
     interface Module {

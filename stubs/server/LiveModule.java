@@ -48,8 +48,11 @@ final class LiveModule implements AppServer.Module {
                 return config == null ? AppServer.fail(404, "直播不存在") : AppServer.ok(config, null);
             }
             case "getTeacherChatHistory": {
+                // asked for by the config's id or by the live's
+                JSONObject config = by(configs, "id", bare);
+                if (config == null) config = by(configs, "liveId", bare);
                 List<Object> list = new ArrayList<>();
-                for (Object o : teacherChats) if (bare != null && bare.equals(((JSONObject) o).getString("liveInfoId"))) list.add(o);
+                for (Object o : teacherChats) if (config != null && config.getString("id").equals(((JSONObject) o).getString("liveInfoId"))) list.add(o);
                 return AppServer.ok(list, null);
             }
             case "Live/AddTeacherChat": {
@@ -122,6 +125,25 @@ final class LiveModule implements AppServer.Module {
                 order.put("paid", false);
                 rewards.add(order);
                 return AppServer.ok(order, null);
+            }
+            case "prepay":
+            case "getWxPayData": {
+                // a reward order's payment; other orders are not this module's
+                JSONObject order = by(rewards, "liveGratuityId", AppServer.str(p, "orderId"));
+                if (order == null) return null;
+                if (account == null || !account.getString("id").equals(order.getString("accountId"))) return AppServer.fail(1, "订单不存在");
+                if (order.getBooleanValue("paid")) return AppServer.fail(1, "订单已支付");
+                if (path.equals("prepay")) {
+                    return AppServer.ok("out_trade_no=" + order.getString("liveGratuityId") + "&total_amount=" + order.getString("amount")
+                            + "&pay_type=" + p.getIntValue("payType"), null);
+                }
+                JSONObject wx = new JSONObject();
+                wx.put("partnerId", "stand-in");
+                wx.put("prepayId", "wx" + order.getString("liveGratuityId"));
+                wx.put("nonceStr", Integer.toHexString(AppServer.nextId++));
+                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.put("sign", Integer.toHexString(order.getString("liveGratuityId").hashCode()));
+                return AppServer.ok(wx, null);
             }
             default:
                 return null;

@@ -34,4 +34,7 @@ public class EventBus {
     public <T> Observable<T> toObservable(Class<T> type) {
         return toObservable(0, type);
     }
+
+    /** The WeChat Pay answer (BaseResp) of a payment. */
+    public static final int WX_PAY = 4102;
 }

@@ -27,6 +27,7 @@ public class ChatRoomManager implements EMMessageListener {
     @Override
     public synchronized void onMessageReceived(List<EMMessage> messages) {
         received.addAll(messages);
+        for (EMMessageListener l : listeners) l.onMessageReceived(messages);
     }
 
     @Override
@@ -45,5 +46,17 @@ public class ChatRoomManager implements EMMessageListener {
     @Override
     public synchronized void onMessageRecalled(List<EMMessage> messages) {
         received.removeAll(messages);
+        for (EMMessageListener l : listeners) l.onMessageRecalled(messages);
+    }
+
+    private final List<EMMessageListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A chat screen that wants the messages as they arrive (passed on from the client's listener). */
+    public void addListener(EMMessageListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeListener(EMMessageListener listener) {
+        listeners.remove(listener);
     }
 }

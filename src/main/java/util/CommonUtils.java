@@ -54,4 +54,9 @@ public class CommonUtils {
     public static void showToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
+
+    /** Sharing is a plain stand-in in this build: nothing is shared. */
+    public static void share(String platform, String title, String url, String text, android.graphics.Bitmap image, String imageUrl) {
+        LogUtils.debug("share", title + " " + url);
+    }
 }

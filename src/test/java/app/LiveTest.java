@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,10 @@ import java.util.List;
 
 import app.course.LiveChatFragment;
 import app.course.LiveChatFragment2;
+import app.course.LivePlayerChatFragment;
 import app.course.ProductPickFragment;
 import fa.ChatMessageWrapper;
+import prompt.PromptDialog;
 import util.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +96,8 @@ public class LiveTest extends AppTestBase {
         for (String text : new String[]{"早1", "早2"}) {
             EMMessage m = EMMessage.createTxtSendMessage(text, "room12");
             m.setChatType(EMMessage.ChatType.ChatRoom);
-            m.setFrom("10002");
+            m.setFrom("10003");
+            m.setAttribute("extra", "{\"msgType\":1,\"contentType\":1,\"content\":\"" + text + "\",\"userId\":\"10003\",\"userRole\":2}");
             earlier.add(m);
         }
         EMClient.getInstance().chatManager().notifyMessagesReceived(earlier);
@@ -173,23 +177,47 @@ public class LiveTest extends AppTestBase {
         assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
 
         logIn("10001", "小明");
+        // the app's main screen is under the player: it passes chat messages on (ChatRoomManager)
+        launch(ActivityMain.class, null);
+        idleFor(300);
         ActivityLivePlayer viewer = openLive("l12");
         LiveChatFragment room = viewer.chatFragment;
+        waitFor(() -> viewer.rewardFragment.interactive);
         // the shared card was saved with the room's history
         waitFor(() -> room.barrageAdapter.getData().size() == 2);
         EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
         waitFor(() -> room.barrageAdapter.getData().size() == 3);
+        // the card is offered in a dialog too; receiving from the card marks it held
+        assertTrue(viewer.rewardFragment.couponDialog.isShowing());
         click(room.binding.rvMessage, 2, R.id.llContent);
         waitFor(() -> viewer.getReceivedCoupons().size() == 1);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         click(room.binding.rvMessage, 2, 0);
         assertEquals(View.VISIBLE, room.binding.rvMessage.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnReceived).getVisibility());
-        // a second card of the same coupon: the server refuses a second receipt
-        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
-        waitFor(() -> room.barrageAdapter.getData().size() == 4);
-        click(room.binding.rvMessage, 3, R.id.llContent);
+        // receiving it again from the dialog: the server refuses
+        viewer.rewardFragment.couponDialog.findViewById(R.id.btnReceive).performClick();
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, viewer.getReceivedCoupons().size());
+    }
+
+    /** Job 3: a reward makes an order; Alipay leaves it unpaid and the code says so. */
+    @Test
+    public void rewardTeacher() {
+        logIn("10001", "小明");
+        ActivityLivePlayer player = openLive("l12");
+        LivePlayerChatFragment panel = player.rewardFragment;
+        waitFor(() -> panel.interactive);
+        View reward = player.chatFragment.binding.inputPanel.findViewById(R.id.ivReward);
+        assertEquals(View.VISIBLE, reward.getVisibility());
+        reward.performClick();
+        assertTrue(panel.rewardPopup.isShowing());
+        assertEquals("6.66", panel.amountInput.getText().toString());
+        panel.rewardPopup.getContentView().findViewById(R.id.btnCommit).performClick();
+        waitFor(() -> panel.paymentPopup != null && panel.paymentPopup.isShowing());
+        assertTrue(panel.rewardOrder.getLiveGratuityId().startsWith("g"));
+        panel.paymentPopup.getContentView().findViewById(R.id.llAliPay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("订单支付失败", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title)).getText().toString());
     }
 
     private static EMMessage fromService(String text) {

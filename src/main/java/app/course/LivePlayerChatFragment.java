@@ -30,13 +30,13 @@ import app.ui.adapter.ChatMessageAdapter;
 
 import alipay.PayResult;
 
-import base.BaseMvpFragment;
+import base.BaseFragment;
 
-import bus.RxBus;
+import bus.EventBus;
 
 import app.callback.LivePlayerView;
 
-import chat.ChatMessageWrapper;
+import fa.ChatMessageWrapper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -83,11 +83,13 @@ import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TakeProduct;
 import com.zx.zxjy.pay.wxpay.WXPayData;
 
-import d5.g_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import decoration.DecorationFactory;
 
 import databinding.LiveChatBinding;
 
-import im.ChatRoomManager;
+import chat.ChatRoomManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +97,19 @@ import java.util.Map;
 
 import app.presenter.LivePlayerChatPresenter;
 
-import ta.r_2;
+import listener.ResultListener;
+
+import mime.MimeTypes;
+
+import permission.PermissionRequest;
+
+import picker.ImagePicker;
+
+import prompt.PromptDialog;
+
+import reactive.ChatApi;
+
+import router.Router;
 
 import thread.ThreadUtils;
 
@@ -105,7 +119,7 @@ import util.CommonUtils;
 import util.DataCache;
 import util.DialogUtils;
 import util.LogUtils;
-import util.PictureEngine;
+import util.MediaFileUtils;
 import util.SpUtils;
 
 /**
@@ -113,7 +127,7 @@ import util.SpUtils;
  * showLiveConfig builds the chat adapter and logs into IM, and a successful join registers the
  * message listener and sets interactive. onDestroyView undoes the join.
  */
-public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, LivePlayerChatPresenter> implements LivePlayerView {
+public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePlayerChatPresenter> implements LivePlayerView {
     //@所有人的标识
     public static String ALL_MEMBERS_TAG = "@\u6240\u6709\u4eba";
     public Coupon selectedCoupon;
@@ -159,9 +173,9 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
 
     public BaseQuickAdapter.OnItemClickListener funcClickListener = (adapter, view, position) -> onChatFuncClick(adapter, view, position);
 
-    public InputPanel.OnPanelListener panelListener = new InputPanel.OnPanelListener() {
+    public InputPanel.PanelListener panelListener = new InputPanel.PanelListener() {
         @Override
-        public void onPanelShow() {
+        public void onPanelOpen() {
         }
 
         @Override
@@ -170,7 +184,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         }
 
         @Override
-        public void onMoreClick() {
+        public void onAddClick() {
             toggleFuncPopup();
         }
 
@@ -322,7 +336,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
     @Override
     public void initData(Bundle arguments) {
         // Bound to the lifecycle so WeChat results stop arriving after the fragment is destroyed.
-        RxBus.getInstance().toObservable(RxBus.WX_PAY, BaseResp.class).i(bindToLifecycle()).R(baseResp -> onWxPayResult(baseResp));
+        EventBus.getInstance().toObservable(EventBus.WX_PAY, BaseResp.class).compose(bindToLifecycle()).subscribe(baseResp -> onWxPayResult(baseResp));
         // The reply arrives in showLiveConfig.
         presenter.getLiveVideoConfig(new SendBase<>(getArguments().getString("key_data")));
     }
@@ -333,6 +347,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
 
         initFuncPopup();
         initRewardPopup();
+        initCouponDialog();
         binding.inputPanel.setFuncData(getFuncList());
         binding.inputPanel.setOnItemClickListener(funcClickListener);
         binding.inputPanel.setBarrageVisiable(View.GONE);
@@ -369,13 +384,13 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_chat_more_func, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseFuncClick(view));
         RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.rvList);
-        rvList.addItemDecoration(new ma.b_2.a_2(activity).k(R.color.transparent).n(com.quaberio.kjjl.R.dimen.dp8).p());
-        rvList.addItemDecoration(new ma.c_2.a_2(activity).k(R.color.transparent).n(com.quaberio.kjjl.R.dimen.dp8).p());
+        rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
+        rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvList.setLayoutManager(new GridLayoutManager(activity, 5));
         funcAdapter = new BaseQuickAdapter<ChatFunc, BaseViewHolder>(com.quaberio.kjjl.R.layout.item_chat_func, getMoreFuncList()) {
             @Override
             public void convert(BaseViewHolder helper, ChatFunc item) {
-                helper.j(R.id.tvText, item.getName()).i(R.id.ivIcon, item.getIcon());
+                helper.setText(R.id.tvText, item.getName()).setImageResource(R.id.ivIcon, item.getIcon());
             }
         };
         funcAdapter.setOnItemClickListener((adapter, clickedView, position) -> onFuncItemClick(adapter, clickedView, position));
@@ -393,16 +408,16 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_reward, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseRewardClick(view));
         RecyclerView rvTeacherList = (RecyclerView) contentView.findViewById(R.id.rvTeacherList);
-        rvTeacherList.addItemDecoration(new ma.b_2.a_2(activity).k(R.color.transparent).n(com.quaberio.kjjl.R.dimen.dp8).p());
-        rvTeacherList.addItemDecoration(new ma.c_2.a_2(activity).k(R.color.transparent).n(com.quaberio.kjjl.R.dimen.dp8).p());
+        rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
+        rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvTeacherList.setLayoutManager(new GridLayoutManager(activity, 4));
         teacherAdapter = new BaseQuickAdapter<AssistantTeacher, BaseViewHolder>(R.layout.item_reward_teacher) {
             @Override
             public void convert(BaseViewHolder helper, AssistantTeacher teacher) {
-                helper.h(R.id.ivFlag, helper.getAdapterPosition() == selectedTeacherIndex).j(R.id.tvName, teacher.getNickName())
-                        .j(R.id.tvTitle, teacher.getLabel());
+                helper.setVisible(R.id.ivFlag, helper.getAdapterPosition() == selectedTeacherIndex).setText(R.id.tvName, teacher.getNickName())
+                        .setText(R.id.tvTitle, teacher.getLabel());
                 Glide.with(activity).load(teacher.getAvatar())
-                        .apply(((g_2) g_2.p0().Y(R.mipmap.head_img)).m(R.mipmap.head_img))
+                        .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.head_img).error(R.mipmap.head_img))
                         .into((ImageView) helper.getView(R.id.ivIcon));
             }
         };
@@ -414,9 +429,9 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
             @Override
             public void convert(BaseViewHolder helper, RewardEntity entity) {
                 Glide.with(activity).load(entity.getImg())
-                        .apply(((g_2) g_2.o0().Y(R.mipmap.icon_money)).m(R.mipmap.icon_money))
+                        .apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.icon_money).error(R.mipmap.icon_money))
                         .into((ImageView) helper.getView(R.id.ivIcon));
-                helper.j(R.id.tvText, entity.getPrice());
+                helper.setText(R.id.tvText, entity.getPrice());
                 helper.itemView.setBackgroundResource(selectedMoneyIndex == helper.getAdapterPosition() ? R.drawable.bg_reward_select
                         : R.color.transparent);
             }
@@ -428,6 +443,24 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         rewardPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         rewardPopup.setAnimationStyle(R.style.bottom_to_top);
         rewardPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+    }
+
+    /**
+     * The coupon offer showCouponDialog fills: the value, its unit and a button that receives the
+     * selected coupon through the host.
+     */
+    public final void initCouponDialog() {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_live_coupon, null);
+        couponValue = (TextView) contentView.findViewById(R.id.tvCouponValue);
+        couponUnit = (TextView) contentView.findViewById(R.id.tvCouponUnit);
+        couponDialog = new AlertDialog.Builder(activity).setView(contentView).create();
+        contentView.findViewById(R.id.btnReceive).setOnClickListener(view -> {
+            couponDialog.dismiss();
+            MessageContentExtra contentExtra = new MessageContentExtra();
+            contentExtra.setId(selectedCoupon.getCouponId());
+            contentExtra.setPrice(selectedCoupon.getCouponPrice());
+            ((ActivityLivePlayer) getActivity()).receiveCoupon(contentExtra);
+        });
     }
 
     private void onCloseRewardClick(View view) {
@@ -462,16 +495,16 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
     }
 
     public void onMessageRecalled2(EMMessage message) {
-        LogUtils.log("\u6d88\u606f\u64a4\u56de\u56de\u8c03");
+        LogUtils.debug("\u6d88\u606f\u64a4\u56de\u56de\u8c03");
         // Runs through a lifecycle-bound stream, so removal stops once the view is gone.
-        le.g_2.F(message).i(bindToLifecycle()).R(msg -> removeRecalledMessage(msg));
+        ChatApi.just(message).compose(bindToLifecycle()).subscribe(msg -> removeRecalledMessage(msg));
     }
 
     private void removeRecalledMessage(EMMessage message) throws Exception {
         List<ChatMessageWrapper<EMMessage>> data = chatAdapter.getData();
         // Searches newest first and removes only the first matching msgId.
         for (int i = data.size() - 1; i > -1; i--) {
-            if (data.get(i).getMessage().getMsgId().equals(message.getMsgId())) {
+            if (data.get(i).getData().getMsgId().equals(message.getMsgId())) {
                 data.remove(i);
                 chatAdapter.notifyItemRemoved(i);
                 break;
@@ -572,31 +605,31 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                 break;
             case R.mipmap.icon_chat_xz:
                 // Only a denial is reported. A grant does nothing further here.
-                wb.b_2.a(activity).b("android.permission.WRITE_EXTERNAL_STORAGE").e((scope, permissions, doNotAskAgain) -> showStorageRationale(scope, permissions, doNotAskAgain))
-                        .f((scope, permissions) -> showSettingsRationale(scope, permissions))
-                        .g((allGranted, grantedPermissions, deniedPermissions) -> onStoragePermissionResult(allGranted, grantedPermissions, deniedPermissions));
+                PermissionRequest.with((androidx.fragment.app.FragmentActivity) activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").onRationale((scope, permissions) -> showStorageRationale(scope, permissions, true))
+                        .onSettingsRationale((scope, permissions) -> showSettingsRationale(scope, permissions))
+                        .request((allGranted, grantedPermissions, deniedPermissions) -> onStoragePermissionResult(allGranted, grantedPermissions, deniedPermissions));
                 break;
         }
     }
 
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.createDialog(activity, 1, false)
-                    .n("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
-                    .l(d -> dismissStorageDialog(d))
+            DialogUtils.create(activity, 1, false)
+                    .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
+                    .setConfirmClickListener(d -> dismissStorageDialog(d))
                     .show();
         }
     }
 
-    public static void showStorageRationale(yb.c_2 scope, List<String> permissions, boolean cancel) {
-        scope.a(permissions, "\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650.", "\u786e\u5b9a", "\u53d6\u6d88");
+    public static void showStorageRationale(PermissionRequest scope, List<String> permissions, boolean cancel) {
+        scope.showDialog(permissions, "\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650.", "\u786e\u5b9a", "\u53d6\u6d88");
     }
 
-    public static void showSettingsRationale(yb.d_2 scope, List<String> permissions) {
-        scope.a(permissions, "\u60a8\u9700\u8981\u53bb\u5e94\u7528\u7a0b\u5e8f\u8bbe\u7f6e\u5f53\u4e2d\u624b\u52a8\u5f00\u542f\u6743\u9650", "\u5f00\u542f", "\u53d6\u6d88");
+    public static void showSettingsRationale(PermissionRequest scope, List<String> permissions) {
+        scope.showDialog(permissions, "\u60a8\u9700\u8981\u53bb\u5e94\u7528\u7a0b\u5e8f\u8bbe\u7f6e\u5f53\u4e2d\u624b\u52a8\u5f00\u542f\u6743\u9650", "\u5f00\u542f", "\u53d6\u6d88");
     }
 
-    public static void dismissStorageDialog(e2.c_2 dialog) {
+    public static void dismissStorageDialog(PromptDialog dialog) {
         dialog.dismiss();
     }
 
@@ -636,9 +669,9 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                 }
                 break;
             case R.mipmap.ic_chat_func_img:
-                wb.b_2.a(activity).b("android.permission.WRITE_EXTERNAL_STORAGE").e((scope, permissions, doNotAskAgain) -> showImageRationale(scope, permissions, doNotAskAgain))
-                        .f((scope, permissions) -> showImageSettingsRationale(scope, permissions))
-                        .g((allGranted, grantedPermissions, deniedPermissions) -> onImagePermissionResult(allGranted, grantedPermissions, deniedPermissions));
+                PermissionRequest.with((androidx.fragment.app.FragmentActivity) activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").onRationale((scope, permissions) -> showImageRationale(scope, permissions, true))
+                        .onSettingsRationale((scope, permissions) -> showImageSettingsRationale(scope, permissions))
+                        .request((allGranted, grantedPermissions, deniedPermissions) -> onImagePermissionResult(allGranted, grantedPermissions, deniedPermissions));
                 break;
             default:
                 break;
@@ -650,9 +683,9 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
      */
     private void onImagePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.createDialog(activity, 1, false)
-                    .n("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
-                    .l(d -> dismissImageDialog(d))
+            DialogUtils.create(activity, 1, false)
+                    .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
+                    .setConfirmClickListener(d -> dismissImageDialog(d))
                     .show();
         } else {
             pickImage();
@@ -665,35 +698,35 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
      */
     public final void pickImage() {
         String LOCAL_PATH = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
-        r_2.b(this).h(cb.a_2.w())
-                .o(true)
-                .u(1)//单选
-                .p(true)//压缩
-                .c(90)
-                .v(1000)
-                .d(LOCAL_PATH)//图片缓存路径
-                .f(90)
-                .j(true)
-                .D(true)
-                .q(true)
-                .E(false)
-                .l(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png")
-                .C(-1)
-                .k(PictureEngine.getInstance())
-                .i(new kb.g_2<LocalMedia>() {
+        ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage())
+                .previewImage(true)
+                .maxSelectNum(1)//单选
+                .showCamera(true)//压缩
+                .loadSize(90)
+                .maxPhotoSize(1000)
+                .cropOutputDir(LOCAL_PATH)//图片缓存路径
+                .cropQuality(90)
+                .syncThumbnail(true)
+                .clickSound(true)
+                .freeCrop(true)
+                .cropToolbar(false)
+                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png")
+                .syncMode(-1)
+                .imageEngine(MediaFileUtils.getImageEngine())
+                .forResult(new ResultListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         // Only the first selection is used.
                         LocalMedia lm = result.get(0);
-                        lm.P();
+                        lm.getPath();
                         String PATH;
-                        if (lm.U()) {
-                            PATH = lm.c();
+                        if (lm.isCut()) {
+                            PATH = lm.getCutPath();
                         } else {
-                            if (lm.V()) {
-                                PATH = lm.A();
+                            if (lm.isCompressed()) {
+                                PATH = lm.getCompressPath();
                             } else {
-                                PATH = lm.P();
+                                PATH = lm.getPath();
                             }
                         }
                         JSONObject uploadObj = new JSONObject();
@@ -708,15 +741,15 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                 });
     }
 
-    public static void showImageRationale(yb.c_2 scope, List<String> permissions, boolean cancel) {
-        scope.a(permissions, "\u4e0a\u4f20\u56fe\u7247\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650.", "\u786e\u5b9a", "\u53d6\u6d88");
+    public static void showImageRationale(PermissionRequest scope, List<String> permissions, boolean cancel) {
+        scope.showDialog(permissions, "\u4e0a\u4f20\u56fe\u7247\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650.", "\u786e\u5b9a", "\u53d6\u6d88");
     }
 
-    public static void showImageSettingsRationale(yb.d_2 scope, List<String> permissions) {
-        scope.a(permissions, "\u60a8\u9700\u8981\u53bb\u5e94\u7528\u7a0b\u5e8f\u8bbe\u7f6e\u5f53\u4e2d\u624b\u52a8\u5f00\u542f\u6743\u9650", "\u5f00\u542f", "\u53d6\u6d88");
+    public static void showImageSettingsRationale(PermissionRequest scope, List<String> permissions) {
+        scope.showDialog(permissions, "\u60a8\u9700\u8981\u53bb\u5e94\u7528\u7a0b\u5e8f\u8bbe\u7f6e\u5f53\u4e2d\u624b\u52a8\u5f00\u542f\u6743\u9650", "\u5f00\u542f", "\u53d6\u6d88");
     }
 
-    public static void dismissImageDialog(e2.c_2 dialog) {
+    public static void dismissImageDialog(PromptDialog dialog) {
         dialog.dismiss();
     }
 
@@ -802,7 +835,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
 
                 @Override
                 public void onError(final int code, final String error) {
-                    LogUtils.log(error);
+                    LogUtils.debug(error);
                     CommonUtils.reportException(new Exception("\u7528\u6237\u6d88\u606f\u53d1\u9001\u5931\u8d25[" + UserManager.getUser().getId() + "]" + error));
                     // 215 and 219 show the muted tip, 217 the kicked tip, 507 shows nothing, and
                     // any other code shows the generic failure tip. Tips are posted to the main
@@ -1015,6 +1048,8 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
     @Override
     public void showLiveConfig(LiveVideoConfig config) {
         this.liveConfig = config;
+        // the coupons the user holds, as loadChatHistory reads them
+        coupons = ((ActivityLivePlayer) getActivity()).getCouponList();
         List teachers = config.getTeacherAssistant();
         for (int i = 0; i < teachers.size(); i++) {
             if (UserManager.getUser().getId().equals(((AssistantTeacher) teachers.get(i)).getAccountId())) {
@@ -1030,7 +1065,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         // The adapter exists before IM login starts, so incoming messages always have a list to go
         // into.
         chatAdapter = new ChatMessageAdapter(new ArrayList<>());
-        chatAdapter.setRole(role);
+        chatAdapter.setMode(role);
         binding.rvMessage.setAdapter(chatAdapter);
         loginIm();
         presenter.getChatHistory(dataKey);
@@ -1219,7 +1254,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
 
             @Override
             public void onError(int error, String errorMsg) {
-                LogUtils.log(errorMsg);
+                LogUtils.debug(errorMsg);
                 // Error 301 retries the join at once. Any other code leaves interactive false and
                 // shows a toast on the main looper.
                 if (error == 301) {
@@ -1271,7 +1306,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                 MessageExtra extra = JSON.parseObject(body, MessageExtra.class);
                 // A fresh wrapper is posted, so the sign change above affects only what the list
                 // receives.
-                ChatMessageWrapper<EMMessage> copy = new ChatMessageWrapper<>(wrapper.getMessage());
+                ChatMessageWrapper<EMMessage> copy = new ChatMessageWrapper<>(wrapper.getData());
                 copy.setItemType(wrapper.getItemType());
                 if (extra.getUserRole() == 1) {
                     // With isDB false, every role 1 message has its sign dropped and uses the
@@ -1316,24 +1351,24 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                DialogUtils.createDialog(activity, 2, false).n("\u652f\u4ed8\u6210\u529f").l(d -> onAliPaySuccessConfirm(d)).show();
+                DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onAliPaySuccessConfirm(d)).show();
             } else if (TextUtils.equals(resultStatus, "6001")) {
-                DialogUtils.createTipDialog(activity, 3).n("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
+                DialogUtils.createDialog(activity, 3).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
             } else if (TextUtils.equals(resultStatus, "6002")) {
-                DialogUtils.createTipDialog(activity, 1).n("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
+                DialogUtils.createDialog(activity, 1).setTitleText("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
             } else if (TextUtils.equals(resultStatus, "5000")) {
-                DialogUtils.createTipDialog(activity, 3).n("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
+                DialogUtils.createDialog(activity, 3).setTitleText("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
             } else if (TextUtils.equals(resultStatus, "4000")) {
-                DialogUtils.createTipDialog(activity, 1).n("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
+                DialogUtils.createDialog(activity, 1).setTitleText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
             } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                DialogUtils.createTipDialog(activity, 3).n("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
+                DialogUtils.createDialog(activity, 3).setTitleText("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
             } else {
-                DialogUtils.createDialog(activity, 1, false)
-                        .n("\u652f\u4ed8\u5931\u8d25,\u8bf7\u8054\u7cfb\u5ba2\u670d\u4eba\u5458")
-                        .k("\u67e5\u770b\u8ba2\u5355")
-                        .j(d -> onPayFailOrderClick(d))
-                        .m("\u8054\u7cfb\u5ba2\u670d")
-                        .l(d -> onContactServiceClick(d))
+                DialogUtils.create(activity, 1, false)
+                        .setTitleText("\u652f\u4ed8\u5931\u8d25,\u8bf7\u8054\u7cfb\u5ba2\u670d\u4eba\u5458")
+                        .setCancelText("\u67e5\u770b\u8ba2\u5355")
+                        .setCancelClickListener(d -> onPayFailOrderClick(d))
+                        .setConfirmText("\u8054\u7cfb\u5ba2\u670d")
+                        .setConfirmClickListener(d -> onContactServiceClick(d))
                         .show();
             }
         }
@@ -1341,26 +1376,26 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
         return false;
     }
 
-    private void onAliPaySuccessConfirm(e2.c_2 d) {
+    private void onAliPaySuccessConfirm(PromptDialog d) {
         d.dismiss();
         sendRewardMessage();
     }
 
-    private void onPayFailOrderClick(e2.c_2 d) {
+    private void onPayFailOrderClick(PromptDialog d) {
         d.dismiss();
         openActivity(ActivityOrder.class);
     }
 
-    public static void onContactServiceClick(e2.c_2 d) {
+    public static void onContactServiceClick(PromptDialog d) {
         d.dismiss();
-        i2.a_2.c().a("/app/activitychat").navigation();
+        Router.getInstance().build("/app/activitychat").navigation();
     }
 
-    public static void dismissPayFailDialog(e2.c_2 d) {
+    public static void dismissPayFailDialog(PromptDialog d) {
         d.dismiss();
     }
 
-    public static void dismissPayCancelDialog(e2.c_2 d) {
+    public static void dismissPayCancelDialog(PromptDialog d) {
         d.dismiss();
     }
 
@@ -1388,17 +1423,17 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
      */
     private void onWxPayResult(BaseResp baseResp) throws Exception {
         if (baseResp.errCode == 0) {
-            DialogUtils.createDialog(activity, 2, false).n("\u652f\u4ed8\u6210\u529f").l(d -> onPaySuccessConfirm(d)).show();
+            DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onPaySuccessConfirm(d)).show();
         } else if (baseResp.errCode == -1) {
             // 错误
-            DialogUtils.createDialog(activity, 1, false).n("\u652f\u4ed8\u5931\u8d25").l(d -> dismissPayFailDialog(d)).show();
+            DialogUtils.create(activity, 1, false).setTitleText("\u652f\u4ed8\u5931\u8d25").setConfirmClickListener(d -> dismissPayFailDialog(d)).show();
         } else if (baseResp.errCode == -2) {
             // 取消
-            DialogUtils.createDialog(activity, 0, false).n("\u652f\u4ed8\u5df2\u53d6\u6d88").l(d -> dismissPayCancelDialog(d)).show();
+            DialogUtils.create(activity, 0, false).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").setConfirmClickListener(d -> dismissPayCancelDialog(d)).show();
         }
     }
 
-    private void onPaySuccessConfirm(e2.c_2 dialog) {
+    private void onPaySuccessConfirm(PromptDialog dialog) {
         dialog.dismiss();
         sendRewardMessage();
     }
@@ -1448,8 +1483,8 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
      */
     private void onMessageItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChatMessageWrapper wrapper = (ChatMessageWrapper<EMMessage>) adapter.getItem(position);
-        if (((EMMessage) wrapper.getMessage()).getType() == EMMessage.Type.TXT) {
-            String body = ((EMMessage) wrapper.getMessage()).getStringAttribute("extra", "");
+        if (((EMMessage) wrapper.getData()).getType() == EMMessage.Type.TXT) {
+            String body = ((EMMessage) wrapper.getData()).getStringAttribute("extra", "");
             MessageExtra extra = null;
             if (!TextUtils.isEmpty(body)) {
                 extra = JSON.parseObject(body, MessageExtra.class);
@@ -1461,7 +1496,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
             if (view.getId() != R.id.ivIcon) {
                 if (view.getId() == com.quaberio.kjjl.R.id.tvDesc) {
                     if (contentExtra != null && !TextUtils.isEmpty(contentExtra.getSubTitle())) {
-                        DialogUtils.createNormalDialog(activity).p("\u4f7f\u7528\u8bf4\u660e").n(contentExtra.getSubTitle()).show();
+                        DialogUtils.createDialog(activity, PromptDialog.NORMAL).setTitleText("\u4f7f\u7528\u8bf4\u660e\n" + contentExtra.getSubTitle()).show();
                     }
                 } else {
                     switch (wrapper.getItemType()) {
@@ -1482,7 +1517,7 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                             contentExtra = JSON.parseObject(extra.getContentExtra(), MessageContentExtra.class);
                             Bundle data2 = new Bundle();
                             data2.putString("key_data", contentExtra.getId());
-                            openActivityWithExtras(ActivityLiveInfo.class, data2);
+                            launch(ActivityLiveInfo.class, data2);
                             break;
                         case -11:
                         case 11:
@@ -1511,9 +1546,9 @@ public class LivePlayerChatFragment extends BaseMvpFragment<LiveChatBinding, Liv
                         case -2:
                             ArrayList<LocalMedia> medias = new ArrayList<>();
                             LocalMedia media = new LocalMedia();
-                            media.A0(extra.getContent());
+                            media.setPath(extra.getContent());
                             medias.add(media);
-                            r_2.a(activity).k(com.quaberio.kjjl.R.style.picture_default_style).r(true).k(PictureEngine.getInstance()).w(0, medias);
+                            ImagePicker.fromActivity(activity).themeStyle(com.quaberio.kjjl.R.style.picture_default_style).disableDownload(true).imageEngine(MediaFileUtils.getImageEngine()).openPreview(0, medias);
                             break;
                     }
                 }

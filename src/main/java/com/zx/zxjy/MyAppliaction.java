@@ -20,4 +20,14 @@ public class MyAppliaction extends Application {
         instance = this;
         LitePal.initialize(this);
     }
+
+    /** A meta-data value of the application's manifest entry, or null. */
+    public String getMateData(String key) {
+        try {
+            android.os.Bundle data = getPackageManager().getApplicationInfo(getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return data == null ? null : data.getString(key);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

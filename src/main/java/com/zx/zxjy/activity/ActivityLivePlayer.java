@@ -30,6 +30,7 @@ import app.api.MarketingPaymentApi;
 import app.course.LiveChatFragment;
 import app.course.LiveChatFragment2;
 import app.course.LiveIntroFragment;
+import app.course.LivePlayerChatFragment;
 import databinding.ActivityLivePlayerBinding;
 import mvp.EmptyPresenter;
 import network.ApiCall;
@@ -59,6 +60,8 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     public LiveIntroFragment introFragment;
     public LiveChatFragment chatFragment;
     public LiveChatFragment2 consultFragment;
+    /** The player's chat panel, kept hidden: its reward and payment popups serve showReward. */
+    public LivePlayerChatFragment rewardFragment;
 
     /** Room messages go to the chat tab, the service teacher's to the consult tab; recalled ones leave them. */
     public EMMessageListener messageListener = new EMMessageListener() {
@@ -160,9 +163,16 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     public void showChatTabs() {
         chatFragment = LiveChatFragment.newInstance(new Bundle());
         consultFragment = LiveChatFragment2.newInstance(new Bundle());
+        rewardFragment = new LivePlayerChatFragment();
+        Bundle args = new Bundle();
+        args.putString("key_obj", liveConfig.getLiveRoomId());
+        args.putString("key_data", liveId);
+        rewardFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, chatFragment)
                 .add(R.id.fl_content, consultFragment)
+                .add(R.id.fl_content, rewardFragment)
+                .hide(rewardFragment)
                 .commitNow();
         showTab(chatFragment);
     }
@@ -309,6 +319,7 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     }
 
     public void showReward() {
+        rewardFragment.toggleRewardPopup();
     }
 
     /** The video gives its room to the consult input while it is open. */

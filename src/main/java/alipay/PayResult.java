@@ -1,0 +1,36 @@
+package alipay;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * Alipay's answer to a payment (payV2's map): resultStatus (9000 paid, 6001 cancelled, 4000
+ * failed...), result and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) return;
+        for (String key : rawResult.keySet()) {
+            if (TextUtils.equals(key, "resultStatus")) resultStatus = rawResult.get(key);
+            else if (TextUtils.equals(key, "result")) result = rawResult.get(key);
+            else if (TextUtils.equals(key, "memo")) memo = rawResult.get(key);
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}
