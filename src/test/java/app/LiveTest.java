@@ -19,6 +19,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.tianhuaedu.app.common.view.InputPanel;
 import com.zx.zxjy.activity.ActivityChat;
+import com.zx.zxjy.activity.ActivityCoupon;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.activity.ActivityLiveSellCourse;
 import com.zx.zxjy.activity.ActivityLivePlayer;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.course.CouponListFragment;
 import app.course.LiveChatFragment;
 import app.course.LiveChatFragment2;
 import app.course.LivePlayerChatFragment;
@@ -127,11 +129,16 @@ public class LiveTest extends AppTestBase {
 
     /** Lays the list out and clicks the row at this position, or its child view with this id. */
     private static void click(RecyclerView list, int position, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         idleFor(100);
+    }
+
+    /** The row at this position, the list laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A coupon card the room's assistant offers. */
@@ -156,7 +163,7 @@ public class LiveTest extends AppTestBase {
         return m;
     }
 
-    /** Job 2: the assistant shares a course card through the picker; a viewer receives a coupon once. */
+    /** Job 2: the assistant shares course and coupon cards through the pickers; a viewer receives the coupon once. */
     @Test
     public void shareCourseAndReceiveCoupon() {
         logIn("10002", "张老师");
@@ -175,6 +182,15 @@ public class LiveTest extends AppTestBase {
         // the card opens the course
         click(chat.binding.rvMessage, 1, R.id.llContent);
         assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
+        // a coupon of the room's products, picked in the coupon list
+        click(chat.binding.inputPanel.findViewById(R.id.rvFunc), 2, 0);
+        ActivityCoupon coupons = started(ActivityCoupon.class);
+        CouponListFragment list = (CouponListFragment) coupons.topFragment();
+        waitFor(() -> list.adapter.getData().size() == 2);
+        click(list.binding.recyclerView, 0, 0);
+        shadowOf(player).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        waitFor(() -> chat.barrageAdapter.getData().size() == 3);
+        assertEquals(11, chat.barrageAdapter.getData().get(2).getItemType());
 
         logIn("10001", "小明");
         // the app's main screen is under the player: it passes chat messages on (ChatRoomManager)
@@ -183,17 +199,16 @@ public class LiveTest extends AppTestBase {
         ActivityLivePlayer viewer = openLive("l12");
         LiveChatFragment room = viewer.chatFragment;
         waitFor(() -> viewer.rewardFragment.interactive);
-        // the shared card was saved with the room's history
-        waitFor(() -> room.barrageAdapter.getData().size() == 2);
-        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
+        // the shared cards were saved with the room's history
         waitFor(() -> room.barrageAdapter.getData().size() == 3);
-        // the card is offered in a dialog too; receiving from the card marks it held
+        EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
+        waitFor(() -> room.barrageAdapter.getData().size() == 4);
+        // a live card is offered in a dialog too; receiving from the saved card marks it held
         assertTrue(viewer.rewardFragment.couponDialog.isShowing());
         click(room.binding.rvMessage, 2, R.id.llContent);
         waitFor(() -> viewer.getReceivedCoupons().size() == 1);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        click(room.binding.rvMessage, 2, 0);
-        assertEquals(View.VISIBLE, room.binding.rvMessage.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnReceived).getVisibility());
+        assertEquals(View.VISIBLE, row(room.binding.rvMessage, 2).findViewById(R.id.btnReceived).getVisibility());
         // receiving it again from the dialog: the server refuses
         viewer.rewardFragment.couponDialog.findViewById(R.id.btnReceive).performClick();
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));

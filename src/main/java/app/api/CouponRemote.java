@@ -8,7 +8,7 @@ import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.Coupon;
 import com.zx.zxjy.bean.SendBase;
 import com.zx.zxjy.bean.TakeProduct;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 import java.util.ArrayList;
@@ -16,8 +16,10 @@ import java.util.List;
 
 import base.BaseRemote;
 import callback.ResultCallback;
-import le.g_2;
-import le.j_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import network.ApiCall;
 
 /**
  * 远程优惠券接口实现
@@ -28,13 +30,27 @@ public class CouponRemote extends BaseRemote {
      * Builds one coupon query per product from its id and type. Every product gets the same
      * Page(1, 999) arguments.
      */
-    private j_2 buildCouponRequest(TakeProduct product) throws Exception {
+    private Observable<ApiResponse<ArrayList<Coupon>>> buildCouponRequest(TakeProduct product) throws Exception {
         JSONObject params = new JSONObject();
         params.put("goodsId", product.getProductId());
         params.put("goodsType", product.getProductType());
         SendBase sendBase = new SendBase(params, new Page(1, 999));
         String param = JSON.toJSONString(sendBase, SerializerFeature.NotWriteDefaultValue);
-        return ApiClient.getService().getProductCoupons(param);
+        // the call's answer as one item of a stream
+        return Observable.create(emitter -> ApiClient.getService().getProductCoupons(param).subscribe(new HttpCallback<ArrayList<Coupon>>() {
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<ArrayList<Coupon>>> call, ArrayList<Coupon> data) {
+                ApiResponse<ArrayList<Coupon>> response = new ApiResponse<>();
+                response.setResult(data);
+                emitter.onNext(response);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onError(ApiCall<ApiResponse<ArrayList<Coupon>>> call, Throwable e) {
+                emitter.onError(e);
+            }
+        }));
     }
 
     public static void collectCoupons(ArrayList coupons, ApiResponse response) throws Exception {
@@ -58,7 +74,7 @@ public class CouponRemote extends BaseRemote {
     /**
      * Receive uses the generic request(path, body) call with default-valued fields omitted.
      */
-    public void receiveCoupon(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<String> callback) {
+    public void receiveCoupon(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<String> callback) {
         String apiPath = "Marketing/ReceiveCoupon";
         ApiClient.getService().request(apiPath, JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue))
                 .bindLifecycle(lifecycleOwner)
@@ -70,11 +86,11 @@ public class CouponRemote extends BaseRemote {
         // to onCouponSuccess.
         ArrayList<Coupon> couponList = new ArrayList<>();
 
-        g_2.z(products.toArray(new TakeProduct[0]))
-                .m(product -> buildCouponRequest(product))
-                .H(oe.a_2.a())
-                .W(af.a_2.b())
-                .T(response -> collectCoupons(couponList, response),
+        Observable.fromArray(products.toArray(new TakeProduct[0]))
+                .flatMap(product -> buildCouponRequest(product))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> collectCoupons(couponList, response),
                         e -> onCouponError(callback, e),
                         () -> onCouponSuccess(callback, couponList));
     }

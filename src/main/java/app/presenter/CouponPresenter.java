@@ -1,9 +1,9 @@
 package app.presenter;
 
-import api.CouponRequest;
-import callback.CouponCallback;
+import app.api.CouponRemote;
 import callback.CouponContract;
 import callback.CouponListView;
+import callback.ResultCallback;
 
 import com.zx.zxjy.bean.Coupon;
 import com.zx.zxjy.bean.SendBase;
@@ -21,15 +21,15 @@ import base.BasePresenter;
 /**
  * The api type is the concrete CouponRequest, not a callback interface.
  */
-public class CouponPresenter extends BasePresenter<CouponListView, CouponRequest> implements CouponContract {
+public class CouponPresenter extends BasePresenter<CouponListView, CouponRemote> implements CouponContract {
 
     public CouponPresenter(CouponListView couponListView) {
-        super(couponListView, new CouponRequest());
+        super(couponListView, new CouponRemote());
     }
 
     @Override
     public void applyCoupon(final int index, SendBase sendBase) {
-        api.applyCoupon(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder) {
+        api.receiveCoupon(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
@@ -42,7 +42,7 @@ public class CouponPresenter extends BasePresenter<CouponListView, CouponRequest
     public void loadCoupons(List<TakeProduct> products) {
         // This call uses CouponCallback, whose handlers get only the data or the error, not the
         // call. Errors go straight to the view.
-        api.loadCoupons(holder.getLifecycleOwner(), products, new CouponCallback<ArrayList<Coupon>>() {
+        api.takeCoupons(holder.getLifecycleOwner(), products, new ResultCallback<ArrayList<Coupon>>() {
 
             @Override
             public void onSuccess(ArrayList<Coupon> data) {
