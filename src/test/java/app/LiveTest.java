@@ -20,6 +20,7 @@ import com.tianhuaedu.app.common.bean.LoginData;
 import com.tianhuaedu.app.common.view.InputPanel;
 import com.zx.zxjy.activity.ActivityChat;
 import com.zx.zxjy.activity.ActivityCoupon;
+import com.zx.zxjy.activity.ActivityCouponProduct;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.activity.ActivityLiveSellCourse;
 import com.zx.zxjy.activity.ActivityLivePlayer;
@@ -187,7 +188,8 @@ public class LiveTest extends AppTestBase {
         ActivityCoupon coupons = started(ActivityCoupon.class);
         CouponListFragment list = (CouponListFragment) coupons.topFragment();
         waitFor(() -> list.adapter.getData().size() == 2);
-        click(list.binding.recyclerView, 0, 0);
+        // the two products' coupons come back in either order
+        click(list.binding.recyclerView, list.adapter.getData().get(0).getCouponId().equals("cp1") ? 0 : 1, 0);
         shadowOf(player).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         waitFor(() -> chat.barrageAdapter.getData().size() == 3);
         assertEquals(11, chat.barrageAdapter.getData().get(2).getItemType());
@@ -209,6 +211,10 @@ public class LiveTest extends AppTestBase {
         waitFor(() -> viewer.getReceivedCoupons().size() == 1);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, row(room.binding.rvMessage, 2).findViewById(R.id.btnReceived).getVisibility());
+        // a held coupon's card shows where it applies
+        waitFor(() -> viewer.getReceivedCoupons().get(0).getUseProductType() == 1);
+        click(room.binding.rvMessage, 2, R.id.llContent);
+        assertEquals("会计基础精讲", started(ActivityCouponProduct.class).adapter.getData().get(0).getCourseNum());
         // receiving it again from the dialog: the server refuses
         viewer.rewardFragment.couponDialog.findViewById(R.id.btnReceive).performClick();
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));

@@ -303,6 +303,8 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
                 receivedCoupons.add(coupon);
                 chatFragment.markCouponFlag(contentExtra.getId());
                 showToast(getString(R.string.live_coupon_received));
+                // the held coupons with their products, as the server has them
+                loadCoupons();
             }
 
             @Override
