@@ -233,6 +233,12 @@ public class LiveTest extends AppTestBase {
         reward.performClick();
         assertTrue(panel.rewardPopup.isShowing());
         assertEquals("6.66", panel.amountInput.getText().toString());
+        // no amount, no order
+        panel.amountInput.setText("");
+        panel.rewardPopup.getContentView().findViewById(R.id.btnCommit).performClick();
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(panel.paymentPopup == null);
+        panel.amountInput.setText("6.66");
         panel.rewardPopup.getContentView().findViewById(R.id.btnCommit).performClick();
         waitFor(() -> panel.paymentPopup != null && panel.paymentPopup.isShowing());
         assertTrue(panel.rewardOrder.getLiveGratuityId().startsWith("g"));
@@ -287,14 +293,17 @@ public class LiveTest extends AppTestBase {
         assertEquals(-1, chat.chatAdapter.getData().get(after.size() - 1).getItemType());
     }
 
-    /** A guest can look into the room but not send. */
+    /** Nothing is sent in a room whose live is not on, nor by a guest. */
     @Test
-    public void guestCannotSend() {
+    public void closedRoomAndGuestCannotSend() {
         logIn("10001", "小明");
+        ActivityLivePlayer closed = openLive("l11");
+        send(closed.chatFragment.binding.inputPanel, "你好");
+        assertEquals("互动未开启", ShadowToast.getTextOfLatestToast());
         ActivityLivePlayer player = openLive("l12");
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_islogin", false);
         send(player.chatFragment.binding.inputPanel, "你好");
         assertEquals("无法发送信息，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, player.chatFragment.chatAdapter.getData().size());
+        assertEquals(0, closed.chatFragment.chatAdapter.getData().size() + player.chatFragment.chatAdapter.getData().size());
     }
 }
