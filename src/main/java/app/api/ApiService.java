@@ -36,6 +36,11 @@ import com.zx.zxjy.bean.Classes;
 import com.zx.zxjy.bean.ClassesNotice;
 import com.zx.zxjy.bean.ClassesPhases;
 import com.zx.zxjy.bean.ClassesTask;
+import com.zx.zxjy.bean.AssistantTeacherChatHistory;
+import com.zx.zxjy.bean.Coupon;
+import com.zx.zxjy.bean.LiveRewardOrder;
+import com.zx.zxjy.bean.LiveVideoConfig;
+import com.zx.zxjy.pay.wxpay.WXPayData;
 
 import java.util.ArrayList;
 
@@ -211,4 +216,19 @@ public interface ApiService {
     ApiCall<Course> getCourse(String json);
 
     ApiCall<String> getText(String json);
+    ApiCall<LiveVideoConfig> getLiveVideoConfig(String json);
+
+    ApiCall<ArrayList<AssistantTeacherChatHistory>> getTeacherChatHistory(String json);
+
+    ApiCall<ArrayList<Coupon>> getCoupons(String json);
+
+    ApiCall<ArrayList<Coupon>> getProductCoupons(String json);
+
+    ApiCall<OrderInfo> getOrderInfo(String json);
+
+    ApiCall<WXPayData> getWxPayData(String json);
+
+    ApiCall<String> cancelOrder(String json);
+
+    ApiCall<LiveRewardOrder> getLiveRewardOrder(String json);
 }

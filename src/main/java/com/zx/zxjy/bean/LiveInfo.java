@@ -120,4 +120,35 @@ public class LiveInfo {
     public void setLearnBackPercent(int learnBackPercent) {
         this.learnBackPercent = learnBackPercent;
     }
+
+    /** The course's and the teacher's introductions (HTML). */
+    private String intro;
+    private String teacherIntro;
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public String getTeacherIntro() {
+        return teacherIntro;
+    }
+
+    public void setTeacherIntro(String teacherIntro) {
+        this.teacherIntro = teacherIntro;
+    }
+
+    /** The price before discount (decimal string). */
+    private String marketPrice;
+
+    public String getMarketPrice() {
+        return marketPrice;
+    }
+
+    public void setMarketPrice(String marketPrice) {
+        this.marketPrice = marketPrice;
+    }
 }

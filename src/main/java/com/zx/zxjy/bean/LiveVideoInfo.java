@@ -131,4 +131,15 @@ public class LiveVideoInfo {
     public void setFree(boolean free) {
         this.free = free;
     }
+
+    /** The session teacher's introduction (HTML). */
+    private String teacherIntro;
+
+    public String getTeacherIntro() {
+        return teacherIntro;
+    }
+
+    public void setTeacherIntro(String teacherIntro) {
+        this.teacherIntro = teacherIntro;
+    }
 }
