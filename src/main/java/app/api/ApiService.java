@@ -231,4 +231,6 @@ public interface ApiService {
     ApiCall<String> cancelOrder(String json);
 
     ApiCall<LiveRewardOrder> getLiveRewardOrder(String json);
+
+    ApiCall getSimpleData(String json);
 }
