@@ -40,13 +40,7 @@ public class ActivityCamp extends ActivityApp<ActivityCampBinding, EmptyPresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.ivBack.setOnClickListener(v -> onBackPressed());
-        try {
-            Fragment first = (Fragment) Class.forName(getIntent().getStringExtra("key_type")).newInstance();
-            first.setArguments(getIntent().getExtras());
-            addFragment(null, first);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+        addFragmentNamedBy("key_type");
     }
 
     /** The top page's title once it is attached; the screen closes with its last page. */

@@ -2,8 +2,6 @@ package com.zx.zxjy.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.activity.ActivityApp;
 
@@ -29,13 +27,7 @@ public class ActivityCoupon extends ActivityApp<ActivityCouponBinding, EmptyPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            Fragment first = (Fragment) Class.forName(getIntent().getStringExtra("key_data")).newInstance();
-            first.setArguments(getIntent().getExtras());
-            addFragment(null, first);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+        addFragmentNamedBy("key_data");
     }
 
     @Override

@@ -32,13 +32,10 @@ public class ActivitySimpleList extends ActivityApp<ActivitySimpleListBinding, E
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.titleBar.toolbar);
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
-                .instantiate(getClassLoader(), getIntent().getStringExtra("key_type"));
-        fragment.setArguments(getIntent().getExtras());
+        Fragment fragment = addFragmentNamedBy("key_type");
         if (fragment instanceof BaseFragment) {
             binding.titleBar.tvTitle.setText(((BaseFragment) fragment).getTitle());
         }
-        addFragment(null, fragment);
     }
 
     /** The page closes with its last fragment. */

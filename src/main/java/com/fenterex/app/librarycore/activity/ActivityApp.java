@@ -51,6 +51,15 @@ public abstract class ActivityApp<B extends ViewDataBinding, P> extends Activity
         }
     }
 
+    /** Adds the fragment whose class name the extra holds, with all the extras as its arguments. */
+    public Fragment addFragmentNamedBy(String extra) {
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), getIntent().getStringExtra(extra));
+        fragment.setArguments(getIntent().getExtras());
+        addFragment(null, fragment);
+        return fragment;
+    }
+
     public Fragment topFragment() {
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
@@ -70,10 +79,8 @@ public abstract class ActivityApp<B extends ViewDataBinding, P> extends Activity
 
     @Override
     public void onBackPressed() {
-        Fragment top = topFragment();
-        if (top != null) {
-            fragments.remove(top);
-            commit(getSupportFragmentManager().beginTransaction().remove(top));
+        if (topFragment() != null) {
+            popFragment();
         } else {
             super.onBackPressed();
         }
