@@ -17,16 +17,4 @@ public class UserManager {
         String json = SpUtils.get(MyAppliaction.getInstance(), "sp_key_login_data", "");
         return TextUtils.isEmpty(json) ? new LoginData() : JSON.parseObject(json, LoginData.class);
     }
-
-    public static LoginData getCurrentUser() {
-        return getLoginData();
-    }
-
-    public static LoginData getUser() {
-        return getLoginData();
-    }
-
-    public static LoginData getInstance() {
-        return getLoginData();
-    }
 }

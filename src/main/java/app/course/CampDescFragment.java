@@ -141,7 +141,7 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
                     // Paid camps go through the order preview; a zero price joins directly.
                     if (camp.getPrice().compareTo(new BigDecimal(0)) > 0) {
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("accountId", UserManager.getInstance().getId());
+                        jsonObject.put("accountId", UserManager.getLoginData().getId());
                         jsonObject.put("goodsId", camp.getId());
                         jsonObject.put("goodsType", 15);
                         jsonObject.put("goodsName", camp.getName());
@@ -150,7 +150,7 @@ public class CampDescFragment extends BaseFragment<FragmentCampDescBinding, ICam
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("termId", camp.getId());
-                        jsonObject.put("accountId", UserManager.getInstance().getId());//学生id
+                        jsonObject.put("accountId", UserManager.getLoginData().getId());//学生id
                         jsonObject.put("staffId", 0);
                         presenter.joinCamp(new SendBase(jsonObject));
                     }

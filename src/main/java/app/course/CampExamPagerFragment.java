@@ -134,7 +134,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
             object.put("examId", examId);
             object.put("restart", true);
             object.put("outputStyle", 0);
-            object.put("userId", UserManager.getInstance().getId());
+            object.put("userId", UserManager.getLoginData().getId());
             object.put("taskId", getArguments().getString("key_obj"));
             examApi.startExam(new SendBase<com.alibaba.fastjson.JSONObject>(object));
         } else {
@@ -295,7 +295,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
         object.put("examId", applyId);
         object.put("restart", true);
         object.put("outputStyle", 0);
-        object.put("userId", UserManager.getInstance().getId());
+        object.put("userId", UserManager.getLoginData().getId());
         object.put("taskId", getArguments().getString("key_obj"));
         examApi.startExam(new SendBase<com.alibaba.fastjson.JSONObject>(object));
     }
@@ -344,7 +344,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
                 // try_again decides whether the server restarts the attempt on first load.
                 object.put("restart", getArguments().getBoolean("try_again", false));
                 object.put("outputStyle", 0);
-                object.put("userId", UserManager.getInstance().getId());
+                object.put("userId", UserManager.getLoginData().getId());
                 object.put("taskId", getArguments().getString("key_obj"));
                 examApi.startExam(new SendBase<com.alibaba.fastjson.JSONObject>(object));
             } else {
@@ -587,7 +587,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
         object.put("examId", examId);
         object.put("restart", false);
         object.put("outputStyle", 0);
-        object.put("userId", UserManager.getInstance().getId());
+        object.put("userId", UserManager.getLoginData().getId());
         object.put("taskId", getArguments().getString("key_obj"));
         examApi.startExam(new SendBase<com.alibaba.fastjson.JSONObject>(object));
     }

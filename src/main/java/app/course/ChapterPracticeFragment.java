@@ -65,7 +65,7 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
     public final void loadPractices() {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("subjectId", getArguments().getString("key_data"));
-        jsonObject.put("userId", UserManager.getUser().getId());
+        jsonObject.put("userId", UserManager.getLoginData().getId());
         presenter.onSendSimpleA(new SendBase<>(jsonObject));
     }
 

@@ -71,7 +71,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
         JSONObject jsonObject = new JSONObject();
         // key_data holds the subject id; the current user's id is sent with it.
         jsonObject.put("subjectId", getArguments().getString("key_data"));
-        jsonObject.put("userId", UserManager.getUser().getId());
+        jsonObject.put("userId", UserManager.getLoginData().getId());
         presenter.onSendSimpleA(new SendBase<>(jsonObject));
     }
 

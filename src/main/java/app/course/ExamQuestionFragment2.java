@@ -160,7 +160,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
         binding.btnFinishExam.setVisibility(getArguments().getInt("key_type") == 1 ? View.VISIBLE : View.GONE);
         binding.layoutFavorite.setOnClickListener((v) -> {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId", UserManager.getInstance().getId());
+            jsonObject.put("userId", UserManager.getLoginData().getId());
             jsonObject.put("anwserLogId", question.getAnwserLogId());
             jsonObject.put("questionId", question.getQuestionId());
             jsonObject.put("examId", question.getExaminationId());

@@ -84,7 +84,7 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
      */
     public final void requestCourses() {
         JSONObject jsonParam = new JSONObject();
-        jsonParam.put("accountId", UserManager.getInstance().getId());
+        jsonParam.put("accountId", UserManager.getLoginData().getId());
         SendBase sendBase = new SendBase(jsonParam);
         presenter.onSendSimpleA(sendBase);
     }

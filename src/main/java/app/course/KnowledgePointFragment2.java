@@ -63,7 +63,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		// onRefreshEvent and onHiddenChanged; keep all three in step.
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
-		jsonObject.put("accountId", UserManager.getInstance().getId());
+		jsonObject.put("accountId", UserManager.getLoginData().getId());
 		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 
 		// 收到事件 4099 时重新加载
@@ -77,7 +77,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 	private void onRefreshEvent(Boolean o) throws Exception {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
-		jsonObject.put("accountId", UserManager.getInstance().getId());
+		jsonObject.put("accountId", UserManager.getLoginData().getId());
 		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 	}
 	
@@ -130,7 +130,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		if(!hidden){
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("examId", getArguments().getString("key_data"));
-			jsonObject.put("accountId", UserManager.getInstance().getId());
+			jsonObject.put("accountId", UserManager.getLoginData().getId());
 			presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
 		}
 	}

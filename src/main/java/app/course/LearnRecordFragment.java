@@ -231,7 +231,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
             JSONObject data = new JSONObject();
             // Without a saved subject, an empty string is sent as baseClassId.
             data.put("baseClassId", SpUtils.get(activity, "sp_key_subject_id", "").toString());
-            data.put("accountId", UserManager.getCurrentUser().getId());
+            data.put("accountId", UserManager.getLoginData().getId());
             if (statusFilter > 0) {
                 data.put("status", statusFilter);
             }

@@ -285,10 +285,10 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     extra.setMsgType(1);
                     extra.setContent(s);
                     extra.setContentType(1);
-                    extra.setUserId(UserManager.getUser().getId());
+                    extra.setUserId(UserManager.getLoginData().getId());
                     // Uses the nickname, falling back to the real name when the nickname is empty.
-                    extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-                    extra.setUserAvatar(UserManager.getUser().getAvatar());
+                    extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+                    extra.setUserAvatar(UserManager.getLoginData().getAvatar());
                     //助教为1，其他为2
                     extra.setUserRole(assistantTeacher != null ? 1 : 2);
                     if (assistantTeacher != null) {
@@ -799,7 +799,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         // earlier one.
         for (int i = 0; i < liveConfig.getTeacherAssistant().size(); i++) {
             AssistantTeacher assistantTeacher1 = (AssistantTeacher) liveConfig.getTeacherAssistant().get(i);
-            if (assistantTeacher1.getAccountId().equals(UserManager.getUser().getId())) {
+            if (assistantTeacher1.getAccountId().equals(UserManager.getLoginData().getId())) {
                 assistantTeacher = assistantTeacher1;
             }
         }
@@ -829,9 +829,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         if (requestCode == 2457 && resultCode == Activity.RESULT_OK) {
             TakeProduct takeProduct = JSON.parseObject(data.getStringExtra("key_data"), TakeProduct.class);
             MessageExtra extra = new MessageExtra();
-            extra.setUserId(UserManager.getUser().getId());
-            extra.setUserName(UserManager.getUser().getNickName());
-            extra.setUserAvatar(UserManager.getUser().getAvatar());
+            extra.setUserId(UserManager.getLoginData().getId());
+            extra.setUserName(UserManager.getLoginData().getNickName());
+            extra.setUserAvatar(UserManager.getLoginData().getAvatar());
             extra.setUserRole(assistantTeacher != null ? 1 : 2);
             extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
             extra.setMsgType(1);
@@ -871,9 +871,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             // the cast holds only if the coupon screen has replaced the entry by now.
             Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
             MessageExtra extra = new MessageExtra();
-            extra.setUserId(UserManager.getUser().getId());
-            extra.setUserName(UserManager.getUser().getNickName());
-            extra.setUserAvatar(UserManager.getUser().getAvatar());
+            extra.setUserId(UserManager.getLoginData().getId());
+            extra.setUserName(UserManager.getLoginData().getNickName());
+            extra.setUserAvatar(UserManager.getLoginData().getAvatar());
             extra.setUserRole(assistantTeacher != null ? 1 : 2);
             extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
             extra.setMsgType(1);
@@ -1035,7 +1035,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 @Override
                 public void onError(int code, String msg) {
                     ThreadUtils.getInstance().post(() -> {
-                        CommonUtils.reportException(new Exception("用户消息发送失败[" + UserManager.getUser().getId() + "]" + msg));
+                        CommonUtils.reportException(new Exception("用户消息发送失败[" + UserManager.getLoginData().getId() + "]" + msg));
                         // Every failure is reported first. 215 and 219 show the muted tip, 217 the
                         // kicked-out tip, 507 shows nothing, and any other code shows a generic
                         // failure tip.
@@ -1129,9 +1129,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         // text.
         extra.setContent(localPath);
         extra.setContentType(2);
-        extra.setUserId(UserManager.getUser().getId());
-        extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-        extra.setUserAvatar(UserManager.getUser().getAvatar());
+        extra.setUserId(UserManager.getLoginData().getId());
+        extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));

@@ -191,14 +191,14 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                     // Only the service teacher and assistants attach "extra"; others send bare
                     // text, which appendMessage shows as type 1. The check is a substring test on
                     // the comma-joined ids, not an exact id match.
-                    if (!TextUtils.isEmpty(LiveChatFragment2.this.teacherIds) && LiveChatFragment2.this.teacherIds.contains(UserManager.getUser().getId())) {
+                    if (!TextUtils.isEmpty(LiveChatFragment2.this.teacherIds) && LiveChatFragment2.this.teacherIds.contains(UserManager.getLoginData().getId())) {
                         MessageExtra extra = new MessageExtra();
                         extra.setMsgType(1);
                         extra.setContent(msgContent);
                         extra.setContentType(1);
-                        extra.setUserId(UserManager.getUser().getId());
-                        extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-                        extra.setUserAvatar(UserManager.getUser().getAvatar());
+                        extra.setUserId(UserManager.getLoginData().getId());
+                        extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+                        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
                         // Role 1 marks an assistant of this room, and 2 marks anyone else,
                         // including the service teacher.
                         extra.setUserRole(LiveChatFragment2.this.assistantTeacher != null ? 1 : 2);
@@ -238,7 +238,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         this.teacherIds = config.getTeacherService().getAccountId() + ",";
         for (int i = 0; i < this.liveVideoConfig.getTeacherAssistant().size(); i++) {
             AssistantTeacher teacher = (AssistantTeacher) this.liveVideoConfig.getTeacherAssistant().get(i);
-            if (teacher.getAccountId().equals(UserManager.getUser().getId())) {
+            if (teacher.getAccountId().equals(UserManager.getLoginData().getId())) {
                 this.assistantTeacher = teacher;
             }
             this.teacherIds += teacher.getAccountId() + ",";
@@ -253,7 +253,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         // and keeps its space. The add button is VISIBLE (0) only for the teaching team and GONE
         // (8) for everyone else.
         if (EMClient.getInstance().isConnected()) {
-            if (TextUtils.isEmpty(this.teacherIds) || !this.teacherIds.contains(UserManager.getUser().getId())) {
+            if (TextUtils.isEmpty(this.teacherIds) || !this.teacherIds.contains(UserManager.getLoginData().getId())) {
                 this.binding.inputPanel.setAddViewVisiable(8);
                 this.binding.inputPanel.setRewardVisiable(8);
             } else {
@@ -444,9 +444,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         extra.setMsgType(1);
         extra.setContent(imgName);
         extra.setContentType(2);
-        extra.setUserId(UserManager.getUser().getId());
-        extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-        extra.setUserAvatar(UserManager.getUser().getAvatar());
+        extra.setUserId(UserManager.getLoginData().getId());
+        extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
@@ -461,9 +461,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         // Hides the course bar once the card is sent.
         this.binding.layoutCourse.setVisibility(8);
         MessageExtra extra = new MessageExtra();
-        extra.setUserId(UserManager.getUser().getId());
-        extra.setUserName(UserManager.getUser().getNickName());
-        extra.setUserAvatar(UserManager.getUser().getAvatar());
+        extra.setUserId(UserManager.getLoginData().getId());
+        extra.setUserName(UserManager.getLoginData().getNickName());
+        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
         extra.setMsgType(1);
@@ -516,7 +516,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
             @Override
             public void onError(int code, String error) {
-                CommonUtils.reportException(new Exception("用户消息发送失败[" + UserManager.getUser().getId() + "]" + error));
+                CommonUtils.reportException(new Exception("用户消息发送失败[" + UserManager.getLoginData().getId() + "]" + error));
                 // Every failure is reported first. 215 and 219 show the muted tip, 217 the kicked
                 // tip, 507 nothing, and any other code the generic failure. Tips are posted to the
                 // main looper because this callback may arrive on another thread.
@@ -632,9 +632,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         if (requestCode == 2457 && resultCode == -1) {
             TakeProduct product = JSON.parseObject(data.getStringExtra("key_data"), TakeProduct.class);
             MessageExtra extra = new MessageExtra();
-            extra.setUserId(UserManager.getUser().getId());
-            extra.setUserName(UserManager.getUser().getNickName());
-            extra.setUserAvatar(UserManager.getUser().getAvatar());
+            extra.setUserId(UserManager.getLoginData().getId());
+            extra.setUserName(UserManager.getLoginData().getNickName());
+            extra.setUserAvatar(UserManager.getLoginData().getAvatar());
             extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
             extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
             extra.setMsgType(1);
@@ -668,9 +668,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         } else if (requestCode == 99 && resultCode == -1) {
             Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
             MessageExtra extra = new MessageExtra();
-            extra.setUserId(UserManager.getUser().getId());
-            extra.setUserName(UserManager.getUser().getNickName());
-            extra.setUserAvatar(UserManager.getUser().getAvatar());
+            extra.setUserId(UserManager.getLoginData().getId());
+            extra.setUserName(UserManager.getLoginData().getNickName());
+            extra.setUserAvatar(UserManager.getLoginData().getAvatar());
             extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
             extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
             extra.setMsgType(1);

@@ -199,9 +199,9 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                     extra.setMsgType(1);
                     extra.setContent(text);
                     extra.setContentType(1);
-                    extra.setUserId(UserManager.getUser().getId());
-                    extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-                    extra.setUserAvatar(UserManager.getUser().getAvatar());
+                    extra.setUserId(UserManager.getLoginData().getId());
+                    extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+                    extra.setUserAvatar(UserManager.getLoginData().getAvatar());
                     extra.setUserRole(assistantTeacher != null ? 1 : 2);
                     extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
                     // Every reader in this class looks up "extra". Renaming the key breaks sent,
@@ -836,7 +836,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 @Override
                 public void onError(final int code, final String error) {
                     LogUtils.debug(error);
-                    CommonUtils.reportException(new Exception("\u7528\u6237\u6d88\u606f\u53d1\u9001\u5931\u8d25[" + UserManager.getUser().getId() + "]" + error));
+                    CommonUtils.reportException(new Exception("\u7528\u6237\u6d88\u606f\u53d1\u9001\u5931\u8d25[" + UserManager.getLoginData().getId() + "]" + error));
                     // 215 and 219 show the muted tip, 217 the kicked tip, 507 shows nothing, and
                     // any other code shows the generic failure tip. Tips are posted to the main
                     // looper because they touch views.
@@ -892,7 +892,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         JSONObject obj = new JSONObject();
         obj.put("liveInfoId", liveConfig.getId());
         obj.put("teacherAccountId", teacherAdapter.getItem(selectedTeacherIndex).getAccountId());
-        obj.put("accountId", UserManager.getUser().getId());
+        obj.put("accountId", UserManager.getLoginData().getId());
         obj.put("amount", money);
         presenter.createRewardOrder(obj);
     }
@@ -912,9 +912,9 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 String strTakeProduct = data.getStringExtra("key_data");
                 TakeProduct takeProduct = JSON.parseObject(strTakeProduct, TakeProduct.class);
                 MessageExtra extra = new MessageExtra();
-                extra.setUserId(UserManager.getUser().getId());
-                extra.setUserName(UserManager.getUser().getNickName());
-                extra.setUserAvatar(UserManager.getUser().getAvatar());
+                extra.setUserId(UserManager.getLoginData().getId());
+                extra.setUserName(UserManager.getLoginData().getNickName());
+                extra.setUserAvatar(UserManager.getLoginData().getAvatar());
                 extra.setUserRole(assistantTeacher != null ? 1 : 2);
                 extra.setUserTitle(assistantTeacher == null ? "" : assistantTeacher.getLabel());
                 EMMessage msg = null;
@@ -951,9 +951,9 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 // stored under. The coupon screen must replace it before returning RESULT_OK.
                 Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
                 MessageExtra extra = new MessageExtra();
-                extra.setUserId(UserManager.getUser().getId());
-                extra.setUserName(UserManager.getUser().getNickName());
-                extra.setUserAvatar(UserManager.getUser().getAvatar());
+                extra.setUserId(UserManager.getLoginData().getId());
+                extra.setUserName(UserManager.getLoginData().getNickName());
+                extra.setUserAvatar(UserManager.getLoginData().getAvatar());
                 extra.setUserRole(assistantTeacher != null ? 1 : 2);
                 extra.setUserTitle(assistantTeacher == null ? "" : assistantTeacher.getLabel());
                 extra.setMsgType(1);
@@ -1052,7 +1052,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         coupons = ((ActivityLivePlayer) getActivity()).getCouponList();
         List teachers = config.getTeacherAssistant();
         for (int i = 0; i < teachers.size(); i++) {
-            if (UserManager.getUser().getId().equals(((AssistantTeacher) teachers.get(i)).getAccountId())) {
+            if (UserManager.getLoginData().getId().equals(((AssistantTeacher) teachers.get(i)).getAccountId())) {
                 role = 1;
                 break;
             }
@@ -1145,15 +1145,15 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
             //直接加入聊天室
             joinChatRoom2();
         } else {
-            EMClient.getInstance().loginWithToken(UserManager.getUser().getId(), UserManager.getUser().getImToken(), new EMCallBack() {
+            EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().chatManager().loadAllConversations();
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMUserInfo info = new EMUserInfo();
                     info.setUserId(EMClient.getInstance().getCurrentUser());
-                    info.setNickname(UserManager.getUser().getNickName());
-                    info.setAvatarUrl(UserManager.getUser().getAvatar());
+                    info.setNickname(UserManager.getLoginData().getNickName());
+                    info.setAvatarUrl(UserManager.getLoginData().getAvatar());
                     EMClient.getInstance().userInfoManager().updateOwnInfo(info, new EMValueCallBack<String>() {
                         @Override
                         public void onSuccess(String value) {
@@ -1444,14 +1444,14 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     public final void sendRewardMessage() {
         String money = amountInput.getText().toString().trim();
-        money = String.format("%s\u6253\u8d4f%s%s%s\u5143", UserManager.getUser().getNickName(), teacherAdapter.getItem(selectedTeacherIndex).getLabel(), teacherAdapter.getItem(selectedTeacherIndex).getNickName(), money);
+        money = String.format("%s\u6253\u8d4f%s%s%s\u5143", UserManager.getLoginData().getNickName(), teacherAdapter.getItem(selectedTeacherIndex).getLabel(), teacherAdapter.getItem(selectedTeacherIndex).getNickName(), money);
         EMMessage message = EMMessage.createTxtSendMessage(money, chatRoomId);
         MessageExtra extra = new MessageExtra();
         extra.setMsgType(3);
         extra.setContent(money);
-        extra.setUserId(UserManager.getUser().getId());
-        extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-        extra.setUserAvatar(UserManager.getUser().getAvatar());
+        extra.setUserId(UserManager.getLoginData().getId());
+        extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(2);
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
         sendMessage2(message);
@@ -1468,9 +1468,9 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         extra.setMsgType(1);
         extra.setContent(message);
         extra.setContentType(2);
-        extra.setUserId(UserManager.getUser().getId());
-        extra.setUserName(TextUtils.isEmpty(UserManager.getUser().getNickName()) ? UserManager.getUser().getTrueName() : UserManager.getUser().getNickName());
-        extra.setUserAvatar(UserManager.getUser().getAvatar());
+        extra.setUserId(UserManager.getLoginData().getId());
+        extra.setUserName(TextUtils.isEmpty(UserManager.getLoginData().getNickName()) ? UserManager.getLoginData().getTrueName() : UserManager.getLoginData().getNickName());
+        extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher == null ? "" : assistantTeacher.getLabel());
         chatMessage.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));

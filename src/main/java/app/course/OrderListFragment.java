@@ -258,7 +258,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
 
     public final void loadOrders() {
         JSONObject param = new JSONObject();
-        param.put("accountId", UserManager.getInstance().getId());
+        param.put("accountId", UserManager.getLoginData().getId());
         // The pay-state filter comes from the int "key_data" argument, so the fragment needs its
         // arguments, as newInstance sets them.
         param.put("payState", getArguments().getInt("key_data"));

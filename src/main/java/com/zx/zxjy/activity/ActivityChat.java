@@ -92,7 +92,7 @@ public class ActivityChat extends ActivityBase<ActivityChatBinding, EmptyPresent
         if (EMClient.getInstance().isLoggedIn()) {
             loadHistory();
         } else if (CommonUtils.isLoggedIn(this)) {
-            EMClient.getInstance().loginWithToken(UserManager.getUser().getId(), UserManager.getUser().getImToken(), new EMCallBack() {
+            EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     runOnUiThread(() -> loadHistory());

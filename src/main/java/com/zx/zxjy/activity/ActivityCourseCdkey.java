@@ -44,7 +44,7 @@ public class ActivityCourseCdkey extends ActivityApp<ActivityCourseCdkeyBinding,
 
     private void exchange() {
         JSONObject param = new JSONObject();
-        param.put("accountId", UserManager.getInstance().getId());
+        param.put("accountId", UserManager.getLoginData().getId());
         param.put("code", binding.etCode.getText().toString().trim());
         presenter.exchangeCode(new SendBase<>(param));
     }

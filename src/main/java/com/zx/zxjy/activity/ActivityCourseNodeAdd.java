@@ -87,7 +87,7 @@ public class ActivityCourseNodeAdd extends ActivityBase<ActivityCourseNoteAddBin
             json.put("courseId", courseId);
             json.put("chapterId", chapterId);
             json.put("videoId", videoId);
-            json.put("accountId", UserManager.getCurrentUser().getId());
+            json.put("accountId", UserManager.getLoginData().getId());
             json.put("content", message);
             // Timestamp is formatted yyyy-MM-dd HH:mm:ss in the device's default time zone.
             json.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

@@ -191,7 +191,7 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
 
     public void loadCoupons() {
         JSONObject param = new JSONObject();
-        param.put("accountId", UserManager.getUser().getId());
+        param.put("accountId", UserManager.getLoginData().getId());
         api.requestCoupons(new SendBase<>(param), this, new HttpCallback<ArrayList<Coupon>>() {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<Coupon>>> call, ArrayList<Coupon> data) {
@@ -208,7 +208,7 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
             joinRoom();
             return;
         }
-        EMClient.getInstance().loginWithToken(UserManager.getUser().getId(), UserManager.getUser().getImToken(), new EMCallBack() {
+        EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
             @Override
             public void onSuccess() {
                 runOnUiThread(() -> showChatTabs());
@@ -291,7 +291,7 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
     public void receiveCoupon(MessageContentExtra contentExtra) {
         JSONObject param = new JSONObject();
         param.put("couponId", contentExtra.getId());
-        param.put("accountId", UserManager.getUser().getId());
+        param.put("accountId", UserManager.getLoginData().getId());
         api.requestOrderNumber(this, new SendBase<>(param), new HttpCallback<String>() {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
