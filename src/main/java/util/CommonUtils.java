@@ -18,10 +18,6 @@ public class CommonUtils {
                 && !TextUtils.isEmpty(SpUtils.get(context, "sp_key_login_data", ""));
     }
 
-    public static boolean isLoggedIn(Context context) {
-        return isLogin(context);
-    }
-
     /** The user has ticked the service agreement and privacy policy. */
     public static void setAgreed(boolean agreed) {
         SpUtils.put(MyAppliaction.getInstance(), "sp_key_agreed", agreed);

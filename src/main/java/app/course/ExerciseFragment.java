@@ -64,7 +64,7 @@ public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding, Empt
 	public void onClick(View v) {
 		// The login check runs before any button is handled; guests get a toast and the login
 		// page.
-		if(!CommonUtils.isLoggedIn(activity)){
+		if(!CommonUtils.isLogin(activity)){
 			showToast("请登录");
 			openActivity(ActivityUserLogin.class);
 			return;

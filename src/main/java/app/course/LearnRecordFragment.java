@@ -227,7 +227,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
      * stops and the list is cleared.
      */
     public final void loadRecords() {
-        if (CommonUtils.isLoggedIn(activity)) {
+        if (CommonUtils.isLogin(activity)) {
             JSONObject data = new JSONObject();
             // Without a saved subject, an empty string is sent as baseClassId.
             data.put("baseClassId", SpUtils.get(activity, "sp_key_subject_id", "").toString());
@@ -327,7 +327,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
      * with the login prompt. The changed value is not checked here.
      */
     private void onSubjectChanged(Boolean changed) throws Exception {
-        if (CommonUtils.isLoggedIn(activity)) {
+        if (CommonUtils.isLogin(activity)) {
             View emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_no_learn_record, null);
             emptyView.findViewById(R.id.bt_nodata).setOnClickListener(view -> onEmptyCourseClick(view));
             adapter.setEmptyView(emptyView);

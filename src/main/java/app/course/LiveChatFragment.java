@@ -278,7 +278,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
         @Override
         public void onSend(String s) {
-            if (CommonUtils.isLoggedIn(getHostActivity(LiveChatFragment.this))) {
+            if (CommonUtils.isLogin(getHostActivity(LiveChatFragment.this))) {
                 if (!TextUtils.isEmpty(s)) {
                     EMMessage message = EMMessage.createTxtSendMessage(s, liveConfig.getLiveRoomId());
                     MessageExtra extra = new MessageExtra();

@@ -184,7 +184,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
             @Override
             public void onSend(String msgContent) {
-                if (!CommonUtils.isLoggedIn(LiveChatFragment2.this.activity)) {
+                if (!CommonUtils.isLogin(LiveChatFragment2.this.activity)) {
                     LiveChatFragment2.this.showToast("无法发送信息，请重新登录");
                 } else if (!TextUtils.isEmpty(msgContent)) {
                     EMMessage message = EMMessage.createTxtSendMessage(msgContent, LiveChatFragment2.this.liveVideoConfig.getLiveRoomId());

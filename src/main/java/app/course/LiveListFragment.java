@@ -92,7 +92,7 @@ public class LiveListFragment extends BaseFragment<SimpleRefreshListBinding, Emp
 	 */
 	private void openLivePlayer(BaseQuickAdapter adapter, View view, int position) {
 		// Guests are sent to login, and neither live page opens.
-		if (!CommonUtils.isLoggedIn(activity)) {
+		if (!CommonUtils.isLogin(activity)) {
 			openActivity(ActivityUserLogin.class);
 			return;
 		}

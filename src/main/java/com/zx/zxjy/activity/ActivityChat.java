@@ -91,7 +91,7 @@ public class ActivityChat extends ActivityBase<ActivityChatBinding, EmptyPresent
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         if (EMClient.getInstance().isLoggedIn()) {
             loadHistory();
-        } else if (CommonUtils.isLoggedIn(this)) {
+        } else if (CommonUtils.isLogin(this)) {
             EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
@@ -128,7 +128,7 @@ public class ActivityChat extends ActivityBase<ActivityChatBinding, EmptyPresent
     }
 
     public void send(String text) {
-        if (!CommonUtils.isLoggedIn(this)) {
+        if (!CommonUtils.isLogin(this)) {
             showToast(getString(R.string.chat_cannot_send));
             return;
         }

@@ -17,7 +17,7 @@ import la.CommonUtils;
 public class SettleUtils {
     public static void settle(Context context, String id, int goodsType,int couponID) {
         // 判断是否登录
-        if (!CommonUtils.isLoggedIn()) {
+        if (!CommonUtils.isLogin()) {
             OneKeyLoginUtils.login(context);
             return;
         }
@@ -44,7 +44,7 @@ public class SettleUtils {
     //结算购物车
     public static void settleCart(Context context){
         // 判断是否登录
-        if (!CommonUtils.isLoggedIn()) {
+        if (!CommonUtils.isLogin()) {
             OneKeyLoginUtils.login(context);
             return;
         }
@@ -54,7 +54,7 @@ public class SettleUtils {
     }
     public static void settleSku(Context context, String id, int goodsType, List<SkuBean.SkuListBean> skuBeans, int couponID) {
         // 判断是否登录
-        if (!CommonUtils.isLoggedIn()) {
+        if (!CommonUtils.isLogin()) {
             OneKeyLoginUtils.login(context);
             return;
         }
@@ -82,7 +82,7 @@ public class SettleUtils {
 
     public static void settleTeamBuy(Context context, String id, int goodsType,int teamBuyId,int teamBuyJoinId,int couponID) {
         // 判断是否登录
-        if (!CommonUtils.isLoggedIn()) {
+        if (!CommonUtils.isLogin()) {
             OneKeyLoginUtils.login(context);
             return;
         }
