@@ -33,14 +33,15 @@ public final class AppServer {
     private static final String PWD = "[@A-Za-z0-9!#$%^&*.~]{6,22}", PHONE = "1\\d{10}";
     private static final Random RND = new Random();
     private static HttpServer http;
-    private static JSONObject release, current;
+    private static JSONObject release;
     private static JSONArray accounts, banners, subjects, records;
     private static final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private static final Map<String, JSONObject> appInfo = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
     static int nextId;
     // endpoint groups of the later screens, each in its own file beside this one
-    private static final List<Module> MODULES = Arrays.asList(new MyCourseModule(), new QaModule(), new HomeModule(), new LiveModule(), new MineModule(), new ClassModule(), new CampModule(), new ExamModule());
+    /** Asked in this order; ClassModule answers getLiveInfo for a class's lives before LiveModule answers the others. */
+    private static final List<Module> MODULES = Arrays.asList(new MyCourseModule(), new QaModule(), new HomeModule(), new ClassModule(), new LiveModule(), new MineModule(), new CampModule(), new ExamModule());
 
     /** A group of endpoints: answers a path it serves, or null. */
     interface Module {
@@ -84,7 +85,6 @@ public final class AppServer {
         lastCodes.clear();
         appInfo.clear();
         files.clear();
-        current = null;
         nextId = 20001;
         for (Module m : MODULES) m.reset();
     }
@@ -319,7 +319,6 @@ public final class AppServer {
         }
         if (open != null) a.put("platformId", open);
         a.put("imToken", "im_" + UUID.randomUUID().toString().replace("-", ""));
-        current = a;
         JSONObject d = new JSONObject();
         for (String k : new String[]{"id", "userName", "phone", "password", "nickName", "trueName", "imToken", "platformId"})
             d.put(k, a.getString(k) == null ? "" : a.getString(k));
@@ -387,11 +386,11 @@ public final class AppServer {
         return ok("手机号绑定成功", null);
     }
 
-    /** The account named in the param, else by the X-Account-Id header, else the last one logged in. */
+    /** The account named in the param, else by the X-Account-Id header; null (a guest) when neither names one. */
     static JSONObject who(JSONObject p, String header) {
         String k = str(p, "accountId", "userId", "userName");
         if (k == null) k = header;
-        return k == null ? current : find(k);
+        return find(k);
     }
 
     static JSONObject find(String key) {

@@ -207,7 +207,7 @@ final class ExamModule implements AppServer.Module {
         return pager;
     }
 
-    /** A practice paper in a mode: all its questions, the favourite ones or the wrong-book ones, with the log's answers. */
+    /** A practice paper in a mode: all its questions, the favourite ones or the wrong-book ones (named 易错题), with the log's answers. */
     private JSONObject detail(JSONObject paper, JSONObject log, JSONObject account, int mode) {
         Set<String> fav = favorites.getOrDefault(account.getString("id"), Collections.emptySet());
         Set<String> wrong = wrongs.getOrDefault(account.getString("id"), Collections.emptySet());
@@ -234,7 +234,7 @@ final class ExamModule implements AppServer.Module {
         }
         JSONObject detail = new JSONObject();
         detail.put("anwserLogId", log == null ? null : log.getString("id"));
-        detail.put("examinationName", paper.getString("name"));
+        detail.put("examinationName", mode == 2 ? "易错题" : paper.getString("name"));
         detail.put("paperId", paper.getString("id"));
         detail.put("questionCount", items.size());
         detail.put("items", items);

@@ -33,7 +33,7 @@ final class LiveModule implements AppServer.Module {
         switch (path) {
             case "getLiveInfo": {
                 JSONObject live = by(lives, "id", bare);
-                if (live == null) return null;
+                if (live == null) return AppServer.fail(404, "直播不存在");
                 JSONObject r = (JSONObject) live.clone();
                 r.remove("buyers");
                 r.put("buyed", account != null && live.getJSONArray("buyers").contains(account.getString("id")));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's Q&A endpoints (part of the server stand-in, see AppServer): question
- * classes per subject, questions per class (asked with uploaded images), replies, follows per
+ * classes per subject, questions per class or per subject (asked with uploaded images), replies, follows per
  * account. Seeded from /server/qa.json.
  */
 package server;
@@ -34,6 +34,15 @@ public final class QaModule implements AppServer.Module {
         follows = seed.getJSONArray("follows");
     }
 
+    /** The subject (baseClassID) of the question's class. */
+    private String subjectOf(JSONObject q) {
+        for (Object o : classes) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("quesClassId").equals(q.getString("quesClassId"))) return c.getString("baseClassID");
+        }
+        return null;
+    }
+
     @Override
     public JSONObject call(String path, JSONObject req, JSONObject p, String bare, JSONObject account) {
         switch (path) {
@@ -43,7 +52,8 @@ public final class QaModule implements AppServer.Module {
                 String cls = AppServer.str(p, "quesClassId"), way = AppServer.str(p, "askWay");
                 List<Object> list = new ArrayList<>();
                 for (JSONObject q : newestFirst()) {
-                    if (cls != null && !cls.equals(q.getString("quesClassId"))
+                    // a class's 答疑 tab asks by its class type, which is the subject of its question classes
+                    if (cls != null && !cls.equals(q.getString("quesClassId")) && !cls.equals(subjectOf(q))
                             || way != null && !way.equals(q.getString("askWay"))) continue;
                     list.add(info(q, account, false));
                 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.education.qihuivideo.R;
+import com.hyphenate.chat.EMClient;
 import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.activity.ActivityCamp;
 import com.zx.zxjy.activity.ActivityClasses;
@@ -28,6 +29,7 @@ import app.course.ClassListFragment;
 import app.course.FeedbackListFragment;
 import app.ui.adapter.MineFuncAdapter;
 import base.BaseFragment;
+import bus.EventBus;
 import databinding.FragmentMineBinding;
 import fa.ChatMessageWrapper;
 import mvp.EmptyPresenter;
@@ -55,7 +57,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, EmptyPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.btnLogin.setOnClickListener(v -> openActivity(ActivityUserLogin.class));
-        binding.btnLogout.setOnClickListener(v -> ((ActivityMain) activity).forceLogout(getString(R.string.mine_logout_done)));
+        binding.btnLogout.setOnClickListener(v -> logout());
         List<MultiItemEntity> rows = new ArrayList<>();
         add(rows, R.string.mine_title_study, null);
         add(rows, R.string.mine_orders, () -> openActivity(ActivityOrder.class));
@@ -81,6 +83,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, EmptyPresent
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
+    }
+
+    /** Clears the login, ends the chat session and tells the app as a login does (event 5). */
+    private void logout() {
+        ((ActivityMain) activity).forceLogout(getString(R.string.mine_logout_done));
+        EMClient.getInstance().logout(true);
+        EventBus.getInstance().post(5, true);
     }
 
     private void add(List<MultiItemEntity> rows, int name, Runnable action) {

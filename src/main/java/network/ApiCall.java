@@ -2,6 +2,7 @@ package network;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -121,7 +122,7 @@ public class ApiCall<T> {
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         // the logged-in account, for calls whose body doesn't name it
         String accountId = UserManager.getLoginData().getId();
-        if (accountId != null) connection.setRequestProperty("X-Account-Id", accountId);
+        if (!TextUtils.isEmpty(accountId)) connection.setRequestProperty("X-Account-Id", accountId);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8));
         }

@@ -9,12 +9,15 @@ import com.zx.zxjy.MyAppliaction;
 import util.SpUtils;
 
 /**
- * The logged-in user's data, stored as JSON under sp_key_login_data; an empty LoginData when
- * nobody is logged in.
+ * The logged-in user's data, stored as JSON under sp_key_login_data; when nobody is logged in, a
+ * guest's LoginData: empty, its id "" (callers read the id as a string that is there).
  */
 public class UserManager {
     public static LoginData getLoginData() {
         String json = SpUtils.get(MyAppliaction.getInstance(), "sp_key_login_data", "");
-        return TextUtils.isEmpty(json) ? new LoginData() : JSON.parseObject(json, LoginData.class);
+        if (!TextUtils.isEmpty(json)) return JSON.parseObject(json, LoginData.class);
+        LoginData guest = new LoginData();
+        guest.setId("");
+        return guest;
     }
 }

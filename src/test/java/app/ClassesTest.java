@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.course.CampCategoryFragment;
 import app.course.CampExamFragment;
 import app.course.CampStudyFragment2;
+import app.course.ClassAnswerFragment;
 import app.course.ClassCourseFragment;
 import app.course.ClassInfoFragment;
 import app.course.ClassListFragment;
@@ -86,6 +87,10 @@ public class ClassesTest extends AppTestBase {
         assertEquals(4, info.binding.tabLayout.getTabCount());
         assertEquals("题库", info.binding.tabLayout.getTabAt(1).getText().toString());
         assertEquals("班级介绍", classes.binding.tvTitle.getText().toString());
+        // the 答疑 tab asks by the class type, the subject of the Q&A classes 101 and 102
+        info.binding.viewPager.setCurrentItem(2);
+        ClassAnswerFragment answers = (ClassAnswerFragment) info.fragments.get(2);
+        waitFor(() -> answers.adapter != null && !answers.adapter.getData().isEmpty());
 
         info.binding.layoutNotice.performClick();
         ClassNoticeFragment notices = top(classes);

@@ -85,7 +85,7 @@ public class ExamTest extends AppTestBase {
         ActivityExerciseChapterPractice host = started(ActivityExerciseChapterPractice.class);
         idleFor(100);
         ChapterPracticeFragment chapters = (ChapterPracticeFragment) host.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> chapters.practiceAdapter.getData().size() == 2);
+        waitFor(() -> chapters.practiceAdapter.getData().size() == 3);
         return chapters;
     }
 
@@ -159,7 +159,7 @@ public class ExamTest extends AppTestBase {
         idleFor(100);
         ((ExamEntryFragment) main.questionBankFragment).binding.mjst.performClick();
         ActivityExerciseMockTest papers = started(ActivityExerciseMockTest.class);
-        waitFor(() -> papers.paperAdapter.getData().size() == 1);
+        waitFor(() -> papers.paperAdapter.getData().size() == 2);
         assertEquals("初级会计实务模拟卷（一）", papers.paperAdapter.getData().get(0).getExaminationName());
         tapRow(papers.binding.recyclerView, 0);
         ActivityExamPager exam = started(ActivityExamPager.class);
@@ -279,6 +279,7 @@ public class ExamTest extends AppTestBase {
 
         main.startActivity(new Intent(main, ActivityExerciseFallibility.class));
         QBExamLxActivity wrongBook = practice(ActivityExerciseFallibility.class);
+        assertEquals("易错题", wrongBook.vb.tvTitleContent.getText().toString());
         assertEquals(1, ((ExamDetailBean) get(wrongBook, "examDetailBean")).getItems().size());
         assertEquals(4012, ((ExamDetailBean) get(wrongBook, "examDetailBean")).getItems().get(0).getQuestionId());
 

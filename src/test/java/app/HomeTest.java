@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.education.qihuivideo.R;
 import com.tianhuaedu.app.common.bean.LoginData;
+import com.zx.zxjy.activity.ActivityCourse;
 import com.zx.zxjy.activity.ActivityCourseList;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import com.zx.zxjy.activity.ActivityCourseSearch;
@@ -109,12 +109,14 @@ public class HomeTest extends AppTestBase {
     public void exerciseEntriesAskGuestsToLogInAndOpenWithTheCategory() {
         FragmentTabHome home = home();
         ExerciseFragment exercise = (ExerciseFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ExerciseFragment).findFirst().get();
+                .filter(f -> f instanceof ExerciseFragment && "112".equals(f.getArguments().getString("category"))).findFirst().get();
         exercise.binding.mnst.performClick();
         assertNotNull(started(ActivityUserLogin.class));
         logIn();
         exercise.binding.mnst.performClick();
-        assertEquals("111", started(ActivityExerciseMockTest.class).getIntent().getStringExtra("category"));
+        ActivityExerciseMockTest papers = started(ActivityExerciseMockTest.class);
+        waitFor(() -> papers.paperAdapter.getData().size() == 1);
+        assertEquals("经济法基础模拟卷（一）", papers.paperAdapter.getItem(0).getExaminationName());
     }
 
     @Test
@@ -167,12 +169,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void liveRowSendsGuestToLoginAndOpensPlayerOrInfo() {
+    public void liveRowSendsGuestToLoginAndAfterItOpensTheBoughtLivesPlayer() {
         FragmentTabHome home = home();
         RecyclerView lives = home.liveFragment.binding.recyclerView;
-        tapRow(lives, 0);
-        assertNotNull(started(ActivityUserLogin.class));
-        logIn();
+        tapRow(lives, 1);
+        ActivityUserLogin login = started(ActivityUserLogin.class);
+        login.binding.etAccount.setText("13800000000");
+        login.binding.etPassword.setText("abc123");
+        login.binding.btnLogin.performClick();
+        waitFor(() -> home.liveFragment.adapter.getItem(1).isBuyed());
+        tapRow(lives, 1);
+        assertEquals("bought", "l12", started(ActivityLivePlayer.class).liveId);
         tapRow(lives, 0);
         assertEquals("free", "l11", started(ActivityLivePlayer.class).liveId);
     }
@@ -186,17 +193,18 @@ public class HomeTest extends AppTestBase {
         tapRow(lives, 1);
         assertEquals("l12", started(ActivityLivePlayer.class).liveId);
         tapRow(lives, 2);
-        assertEquals("l13", started(ActivityLiveInfo.class).getIntent().getStringExtra("key_data"));
+        ActivityLiveInfo info = started(ActivityLiveInfo.class);
+        waitFor(() -> info.introFragment != null);
+        assertEquals("会计实务直播班", info.introFragment.binding.tvName.getText().toString());
+        assertEquals("会计实务直播, 边讲边练.", info.introFragment.binding.tvIntro.getText().toString().trim());
     }
 
     @Test
     public void catalogueFragmentFiltersByYearCategoryTeacherAndKeyword() {
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_name", "初级会计");
-        // its host (the camp's description page) is not in this build: a bare activity holds it
-        FragmentActivity host = launch(FragmentActivity.class, null).get();
-        CourseListFragment catalogue = new CourseListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, catalogue).commitNow();
+        ActivityCourse host = launch(ActivityCourse.class, null).get();
+        CourseListFragment catalogue = (CourseListFragment) host.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> catalogue.categoryAdapter.getData().size() == 3 && catalogue.bannerAdapter.getRealCount() == 2);
 
         catalogue.binding.yearView.performClick();

@@ -45,9 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.course.ExamEntryFragment;
 import app.course.LearnRecordFragment;
@@ -242,6 +245,26 @@ public class MainScreenTest extends AppTestBase {
         assertNotNull(started(ActivityUserLogin.class));
         main.onBackPressed();
         latestDialogText(R.id.tv_prompt_confirm).performClick();
+    }
+
+    @Test
+    public void aGuestStartingWithStorageMountedIsNotAskedAboutAnotherUsersDownload() {
+        chooseSubject();
+        DownLoadVideo video = new DownLoadVideo();
+        video.setCourseId("c1");
+        video.setOwner("10001");
+        video.save();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            launch();
+            idleFor(3000);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", uncaught.toString());
+        assertNull(latestDialogText(R.id.tv_prompt_title));
     }
 
     @Test

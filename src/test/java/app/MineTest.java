@@ -44,6 +44,7 @@ import java.util.List;
 import app.course.OrderListFragment;
 import app.course.ExchangeCourseFragment;
 import app.course.FeedbackListFragment;
+import app.course.LearnRecordFragment;
 import com.zx.zxjy.bean.DownLoadVideo;
 import course.MineFragment;
 import fragment.DownloadedFragment;
@@ -165,9 +166,15 @@ public class MineTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title) != null);
         assertEquals("当前已是最新版本\nv 1.1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title)).getText().toString());
 
+        main.get().binding.llMyCourse.performClick();
+        LearnRecordFragment course = (LearnRecordFragment) main.get().courseFragment;
+        waitFor(() -> course.header != null && "455".equals(course.header.tvTotalMinutes.getText().toString()));
         mine.binding.btnLogout.performClick();
         assertFalse(CommonUtils.isLogin(RuntimeEnvironment.getApplication()));
         assertNotNull(started(ActivityUserLogin.class));
+        // the course tab forgets the user: a guest's statistics and the login prompt
+        waitFor(() -> "0".equals(course.header.tvTotalMinutes.getText().toString()));
+        assertNotNull(course.adapter.getEmptyView().findViewById(R.id.btnLogin));
     }
 
     @Test
@@ -199,7 +206,9 @@ public class MineTest extends AppTestBase {
         paid.binding.recyclerView.scrollToPosition(paid.orderAdapter.getItemCount() - 1);
         waitFor(() -> paid.orderAdapter.getData().size() == 12);
         tapGoods(paid, "NO2024P1");
-        assertEquals("l301", started(ActivityLivePlayer.class).getIntent().getStringExtra("key_data"));
+        ActivityLivePlayer live = started(ActivityLivePlayer.class);
+        assertEquals("l12", live.liveId);
+        waitFor(() -> live.liveInfo != null);
     }
 
     @Test
@@ -210,11 +219,11 @@ public class MineTest extends AppTestBase {
         tapGoods(unpaid, "NO2024O1");
         assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
         tapGoods(unpaid, "NO2024O2");
-        assertEquals("k201", started(ActivityComboCourseInfo.class).getIntent().getStringExtra("key_data"));
+        assertEquals("k1", started(ActivityComboCourseInfo.class).getIntent().getStringExtra("key_data"));
         OrderListFragment paid = orders(order, 1);
         tapGoods(paid, "NO2024P2");
         Intent camp = started(ActivityCamp.class).getIntent();
-        assertEquals("camp401", camp.getStringExtra("key_data"));
+        assertEquals("301", camp.getStringExtra("key_data"));
         assertEquals("app.course.CampDetailFragment", camp.getStringExtra("key_type"));
     }
 
@@ -246,8 +255,8 @@ public class MineTest extends AppTestBase {
         assertTrue(texts(course).contains("去学习"));
         course.performClick();
         assertEquals("c501", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
-        row(rows, "中级会计直播串讲").performClick();
-        assertEquals("l502", started(ActivityLivePlayer.class).getIntent().getStringExtra("key_data"));
+        row(rows, "考前直播串讲").performClick();
+        assertEquals("l11", started(ActivityLivePlayer.class).getIntent().getStringExtra("key_data"));
     }
 
     @Test

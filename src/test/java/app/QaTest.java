@@ -190,6 +190,7 @@ public class QaTest extends AppTestBase {
         JSONObject stored = QaModule.storedQuestion(chat.getIntent().getIntExtra("PARAM_CONTENT", 0));
         assertEquals(102, stored.getIntValue("quesClassId"));
         assertEquals("诉讼时效届满后还能起诉吗？", stored.getString("contents"));
+        waitFor(() -> "诉讼时效届满后还能起诉吗？".equals(chat.binding.layoutQuestion.tvContent.getText().toString().trim()));
         String[] urls = stored.getString("imgUrls").split(";");
         assertEquals(2, urls.length);
         for (int i = 0; i < 2; i++) {

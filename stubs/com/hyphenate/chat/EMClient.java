@@ -83,6 +83,12 @@ public class EMClient {
         callback.onSuccess();
     }
 
+    /** Ends the session: logged out and disconnected (no push token to unbind here). */
+    public void logout(boolean unbindToken) {
+        currentUser = null;
+        connected = false;
+    }
+
     /**
      * For the host: the connection is lost with this error code. Codes that end the session
      * (206 signed in elsewhere, 207 account removed, 216 password changed, 217 kicked, 305

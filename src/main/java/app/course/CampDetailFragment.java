@@ -28,7 +28,7 @@ import presenter.CampDescPresenter;
 /**
  * A camp ("key_data" its id, "key_title" its name): its tasks by term and stage, its description
  * (CampDescFragment, where it is joined or bought) and its entry test. A task opens its study
- * page. Reloads when the camp is joined (event 4100).
+ * page. Reloads when the camp is joined (event 4100) and when a camp exam is submitted (4101).
  */
 public class CampDetailFragment extends BaseFragment<FragmentCampDetailBinding, ICampDescPresenter> implements CampDescView {
     public Camp camp;
@@ -92,6 +92,7 @@ public class CampDetailFragment extends BaseFragment<FragmentCampDetailBinding, 
     public void initData(Bundle savedInstanceState) {
         loadCamp();
         EventBus.getInstance().toObservable(4100, Boolean.class).compose(bindToLifecycle()).subscribe(joined -> loadCamp());
+        EventBus.getInstance().toObservable(4101, String.class).compose(bindToLifecycle()).subscribe(examId -> loadCamp());
     }
 
     public void loadCamp() {

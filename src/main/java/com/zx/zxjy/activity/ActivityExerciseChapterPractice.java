@@ -12,8 +12,7 @@ import mvp.EmptyPresenter;
 import util.SpUtils;
 
 /**
- * Chapter practice of a subject: ChapterPracticeFragment. The subject is PARAM_CONTENT (the
- * question-bank tab's entry), else the stored subject.
+ * Chapter practice of a subject: ChapterPracticeFragment, for the subject of subjectId.
  */
 @Route(path = "/exam/ActivityQBChapter")
 public class ActivityExerciseChapterPractice extends ActivityBase<ActivityBlankBinding, EmptyPresenter> {
@@ -39,9 +38,14 @@ public class ActivityExerciseChapterPractice extends ActivityBase<ActivityBlankB
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
     }
 
-    /** The subject the screen was opened for: PARAM_CONTENT, else the stored subject. */
+    /**
+     * The subject the screen was opened for: PARAM_CONTENT (the question-bank tab), else the home
+     * tab's "category", else the stored subject.
+     */
     public static String subjectId(android.app.Activity activity) {
         int content = activity.getIntent().getIntExtra("PARAM_CONTENT", 0);
-        return content > 0 ? String.valueOf(content) : SpUtils.get(activity, "sp_key_subject_id", "");
+        if (content > 0) return String.valueOf(content);
+        String category = activity.getIntent().getStringExtra("category");
+        return category != null ? category : SpUtils.get(activity, "sp_key_subject_id", "");
     }
 }

@@ -19,7 +19,7 @@ import mvp.EmptyPresenter;
 import network.ApiCall;
 
 /**
- * Daily practice of a subject (PARAM_CONTENT, else the stored subject): asks for the subject's
+ * Daily practice of a subject (see ActivityExerciseChapterPractice.subjectId): asks for the subject's
  * daily paper and practises it in QBExamLxActivity.
  */
 @Route(path = "/exam/QBDayLxActivity")

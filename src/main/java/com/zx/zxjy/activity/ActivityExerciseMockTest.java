@@ -24,7 +24,7 @@ import mvp.EmptyPresenter;
 import network.ApiCall;
 
 /**
- * The papers of a subject (PARAM_CONTENT, else the stored subject): PARAM_TYPE 1 mock papers
+ * The papers of a subject (see ActivityExerciseChapterPractice.subjectId): PARAM_TYPE 1 mock papers
  * (the default), 2 past papers, with answered/total. A paper opens ActivityExamPager, timed.
  */
 @Route(path = "/exam/QBMockActivity")

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.education.qihuivideo.R;
 import com.fenterex.app.librarycore.http.Page;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.tianhuaedu.app.common.bean.BannerAD;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -33,6 +34,7 @@ import app.course.ExerciseFragment;
 import app.course.LiveListFragment;
 import app.presenter.MvpPresenter;
 import base.BaseFragment;
+import bus.EventBus;
 import databinding.FragmentTabHomeBinding;
 import listener.BannerClickListener;
 import network.ApiCall;
@@ -42,7 +44,8 @@ import util.SpUtils;
 /**
  * The home tab of the main screen: banners, one course page (CourseListFragment2) and one exercise
  * page (ExerciseFragment) per home category of the chosen subject, and the subject's lives
- * (LiveListFragment). The title's search opens the global search, "更多" the course list.
+ * (LiveListFragment), reloaded on event 5. The title's search opens the global search, "更多" the
+ * course list.
  */
 public class FragmentTabHome extends BaseFragment<FragmentTabHomeBinding, SendBaseSimpleView> implements AnswerView<ArrayList<BannerAD>> {
     public BannerImageAdapter<BannerAD> bannerAdapter;
@@ -97,6 +100,16 @@ public class FragmentTabHome extends BaseFragment<FragmentTabHomeBinding, SendBa
                 showCategories(data);
             }
         });
+        loadLives();
+        // login, logout and the subject choice (event 5) change which lives are bought
+        EventBus.getInstance().toObservable(5, Boolean.class)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(changed -> loadLives());
+    }
+
+    public void loadLives() {
+        JSONObject cond = new JSONObject();
+        cond.put("baseClassID", SpUtils.get(activity, "sp_key_subject_id", "").toString());
         new LiveRemote().loadLiveList(this, new SendBase<>(cond, new Page(1, 4)), new HttpCallback<ArrayList<LiveInfo>>(this) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<LiveInfo>>> call, ArrayList<LiveInfo> data) {

@@ -1,24 +1,10 @@
 package com.quaberio.kjjl.ui.qa;
 
-import com.education.qihuivideo.R;
-import com.fenterex.app.librarycore.activity.ActivityBase;
-
-import databinding.ActivityBlankBinding;
-import mvp.EmptyPresenter;
+import com.zx.zxjy.activity.ActivityQaInfo;
 
 /**
- * The chat page of a question just asked, opened with its id (PARAM_CONTENT). Its content is not in
- * this tree yet.
+ * The page of a question just asked, opened with its id (PARAM_CONTENT): the question with its
+ * replies, as ActivityQaInfo shows every question.
  */
-public class ChatQuestionActivity extends ActivityBase<ActivityBlankBinding, EmptyPresenter> {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_blank;
-    }
-
-    @Override
-    public EmptyPresenter createPresenter() {
-        return null;
-    }
+public class ChatQuestionActivity extends ActivityQaInfo {
 }
