@@ -73,6 +73,12 @@ public final class AppServer {
         System.out.println("[server] listening on " + BASE);
     }
 
+    /** Stops the server, so requests fail as with no network; start() starts it again. */
+    public static synchronized void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
     /** Drops all state and reloads the seed. */
     public static synchronized void reset() {
         JSONObject seed = seed("seed");

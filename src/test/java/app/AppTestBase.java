@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -47,6 +50,18 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         LAUNCHED.add(controller);
         return controller;
+    }
+
+    /** Counts the rows the adapter reports as inserted from now on. */
+    public static AtomicInteger insertions(RecyclerView.Adapter<?> adapter) {
+        AtomicInteger count = new AtomicInteger();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                count.addAndGet(itemCount);
+            }
+        });
+        return count;
     }
 
     /** Runs the main looper until the condition holds (or fails after 10 s). */

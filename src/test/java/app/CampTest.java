@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,12 +21,16 @@ import com.tianhuaedu.app.common.bean.LoginData;
 import com.zx.zxjy.activity.ActivityCamp;
 import com.zx.zxjy.activity.ActivityOrderPreview;
 import com.zx.zxjy.activity.ActivityUserLogin;
+import com.zx.zxjy.bean.ExamPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.course.CampDescFragment;
 import app.course.CampDetailFragment;
@@ -40,7 +45,10 @@ import app.course.CourseFragment;
 import app.course.KnowledgeDetailFragment;
 import app.course.KnowledgePointFragment;
 import app.ui.KnowledgeGraspDialog;
+import bus.EventBus;
 import cn.sharesdk.framework.ShareSDK;
+import fa.ChatMessageWrapper;
+import io.reactivex.plugins.RxJavaPlugins;
 import cn.sharesdk.wechat.friends.Wechat;
 import com.zx.zxjy.activity.ActivityCoursePlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -230,6 +238,29 @@ public class CampTest extends AppTestBase {
         waitFor(() -> CampModule.studyTime("10001", "K1") >= 1);
     }
 
+    /** Posts event 4098 (go to the exam): what Rx could not deliver. */
+    static List<Throwable> postExamEvent() {
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            EventBus.getInstance().post(4098, true);
+            idleFor(100);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return uncaught;
+    }
+
+    /** Event 4098 turns a task's study pages to the exam tab. */
+    @Test
+    public void studyPagesGoToTheExamTab() {
+        logIn("10001");
+        ActivityCamp camp = open(CampDetailFragment.class, "301");
+        CampStudyFragment study = study(camp);
+        assertEquals("[]", postExamEvent().toString());
+        assertEquals(2, study.binding.viewPager.getCurrentItem());
+    }
+
     /** Multiple choice: the letters count as a set, whatever order they were picked in. */
     @Test
     public void multipleChoiceInAnyOrder() {
@@ -282,8 +313,13 @@ public class CampTest extends AppTestBase {
         assertTrue(grasp instanceof KnowledgeGraspDialog);
         assertEquals("未掌握", text(grasp, R.id.tvTitle));
         assertEquals("50 %", text(grasp, R.id.tvAccuracy));
+        quiz.binding.answerCardButton.performClick();
+        quiz.answerCardPopup.dismiss();
         grasp.findViewById(R.id.btnRepet).performClick();
         waitFor(() -> !quiz.pager.getItems().get(0).isAnwsered());
+        quiz.binding.answerCardButton.performClick();        // the card is the new attempt's
+        assertSame(quiz.pager.getItems().get(0), ((ChatMessageWrapper<?>) quiz.answerCardAdapter.getData().get(1)).getData());
+        quiz.answerCardPopup.dismiss();
 
         answerAll(quiz, 0, 1);
         grasp = ShadowDialog.getLatestDialog();
@@ -330,6 +366,10 @@ public class CampTest extends AppTestBase {
         waitFor(() -> learn.examPager != null && "100".equals(learn.binding.tvAccuracy.getText().toString()));
         assertEquals("1", learn.binding.tvRanking.getText().toString());
         assertEquals("2", learn.binding.tvStudyHours.getText().toString());
+        ExamPager none = new ExamPager();
+        none.setItems(new ArrayList<>());
+        learn.showExamPager(none);                            // a paper without questions: no card rows
+        assertEquals(0, learn.questionAdapter.getData().size());
         ShadowToast.reset();
         learn.binding.btnShare.performClick();
         waitShareToast("pages/train?id=301&shareType=1");
@@ -357,5 +397,8 @@ public class CampTest extends AppTestBase {
         KnowledgePointFragment2 weak = (KnowledgePointFragment2) lesson.fragments.get(3);
         waitFor(() -> weak.adapter != null && weak.adapter.getData().size() == 2);
         assertEquals("2", weak.binding.totalCountText.getText().toString());
+
+        assertEquals("[]", postExamEvent().toString());
+        assertEquals("做题", lesson.binding.tabLayout.getTabAt(lesson.binding.viewPager.getCurrentItem()).getText().toString());
     }
 }

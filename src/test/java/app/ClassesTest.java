@@ -92,6 +92,12 @@ public class ClassesTest extends AppTestBase {
         ClassAnswerFragment answers = (ClassAnswerFragment) info.fragments.get(2);
         waitFor(() -> answers.adapter != null && !answers.adapter.getData().isEmpty());
 
+        // a new view has the same four tabs
+        classes.getSupportFragmentManager().beginTransaction().detach(info).commitNow();
+        classes.getSupportFragmentManager().beginTransaction().attach(info).commitNow();
+        assertEquals(4, info.binding.viewPager.getAdapter().getItemCount());
+        assertEquals("任务", info.binding.tabLayout.getTabAt(3).getText().toString());
+
         info.binding.layoutNotice.performClick();
         ClassNoticeFragment notices = top(classes);
         waitFor(() -> notices.adapter.getData().size() == 2);
@@ -173,6 +179,12 @@ public class ClassesTest extends AppTestBase {
         CampStudyFragment2 study = top(classes);
         assertEquals(2, study.getArguments().getInt("key_index"));
         assertEquals("第一节 开班直播", study.getTitle());
+
+        // the recorded lesson's row, reused for the one on air, keeps none of its controls
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).onBindViewHolder(row, 2);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.btnPlayback).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.bvLiving).getVisibility());
     }
 
     /** The task tab shows each task's status; the list's menu opens the subject categories. */

@@ -194,9 +194,35 @@ public class ExamTest extends AppTestBase {
         dialog().findViewById(R.id.tv_prompt_cancel).performClick();
         assertFalse(exam.finished);
 
+        exam.remaining = 299;                                 // under six minutes: red, blinking, shown
+        waitFor(() -> first.binding.tvCountdown.getAnimation() != null);
+        idleFor(1100);
+        assertEquals(View.VISIBLE, first.binding.tvCountdown.getVisibility());
         exam.remaining = 1;
         waitFor(() -> "答对 0/2 题, 得分 0".equals(dialogText()));
         assertTrue(exam.finished);
+    }
+
+    /** Submitting a typed answer without a verdict keeps the text as the answer. */
+    @Test
+    public void submitKeepsTheTypedAnswer() {
+        logIn();
+        ActivityExamPager exam = openPaper("e101", 2);
+        ExamQuestionFragment2 typed = page(exam, 3);
+        typed.binding.etAnswer.setText("货币计量");
+        typed.binding.btnSubmit.performClick();
+        assertEquals("货币计量", exam.pager.getItems().get(3).getUserAnwser());
+    }
+
+    /** Recite mode chosen before the questions arrive is kept. */
+    @Test
+    public void reciteModeChosenBeforeTheQuestionsLoad() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBExamLxActivity.class).putExtra("PARAM_ID2", "e401");
+        QBExamLxActivity lx = launch(QBExamLxActivity.class, intent).get();
+        ((android.widget.Switch) get(lx, "swAutoAnswer")).setChecked(true);
+        assertEquals(3, (int) SpUtils.get(lx, "sp_key_exam_model", 0));
+        waitFor(() -> get(lx, "examDetailBean") != null);
     }
 
     /** Typed answers are judged trimmed; an empty answer only asks for one. */

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.course.CourseListFragment;
 import app.course.CourseListFragment2;
 import app.course.ExerciseFragment;
+import java.util.concurrent.atomic.AtomicInteger;
+import server.AppServer;
 import util.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,13 @@ public class HomeTest extends AppTestBase {
         assertEquals("经济法基础模拟卷（一）", papers.paperAdapter.getItem(0).getExaminationName());
     }
 
+    /** The footer row at this position while its fail view shows; null otherwise. */
+    private static View failedFooter(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        View fail = row == null ? null : row.itemView.findViewById(R.id.load_more_load_fail_view);
+        return fail != null && fail.getVisibility() == View.VISIBLE ? row.itemView : null;
+    }
+
     @Test
     public void catalogueFiltersPagesAndOpensCourse() {
         FragmentTabHome home = home();
@@ -126,9 +135,17 @@ public class HomeTest extends AppTestBase {
         ActivityCourseList list = started(ActivityCourseList.class);
         waitFor(() -> list.courseAdapter.getData().size() == 10);
         assertEquals("总共 12 个课程", list.binding.tvCount.getText().toString());
-        // the footer asks for page 2, the last one: no footer after it
+        AtomicInteger inserted = insertions(list.courseAdapter);
+        // page 2 fails with the server down: the footer says so and asks again when tapped
+        AppServer.stop();
         list.binding.recyclerView.scrollToPosition(10);
+        waitFor(() -> failedFooter(list.binding.recyclerView, 10) != null);
+        assertEquals(1, list.page.getPageNo());
+        AppServer.start();
+        failedFooter(list.binding.recyclerView, 10).performClick();
+        // page 2 is the last one: no footer after it
         waitFor(() -> list.courseAdapter.getData().size() == 12);
+        assertEquals("the list is told of page 2's rows", 2, inserted.get());
         list.binding.recyclerView.scrollToPosition(12);
         idleFor(300);
         assertEquals("no page after the last", 2, list.page.getPageNo());
@@ -157,6 +174,7 @@ public class HomeTest extends AppTestBase {
         idleFor(100);
         SearchView field = (SearchView) search.binding.titleBar.toolbar.getMenu().findItem(R.id.menu_search_course).getActionView();
         field.setQuery("精讲", false);
+        assertTrue("the field keeps focus for the next character", field.hasFocus());
         waitFor(() -> search.courseFragment.courseAdapter.getData().size() == 4 && search.liveFragment.adapter.getData().size() == 1);
         assertEquals("经济法直播精讲", search.liveFragment.adapter.getItem(0).getName());
 
@@ -199,6 +217,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("会计实务直播, 边讲边练.", info.introFragment.binding.tvIntro.getText().toString().trim());
     }
 
+    private static void pickYear(CourseListFragment catalogue, int year) {
+        catalogue.binding.yearView.performClick();
+        catalogue.datePickerDialog.updateDate(year, 0, 1);
+        catalogue.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void catalogueFragmentFiltersByYearCategoryTeacherAndKeyword() {
         SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_subject_id", "11");
@@ -206,10 +230,15 @@ public class HomeTest extends AppTestBase {
         ActivityCourse host = launch(ActivityCourse.class, null).get();
         CourseListFragment catalogue = (CourseListFragment) host.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> catalogue.categoryAdapter.getData().size() == 3 && catalogue.bannerAdapter.getRealCount() == 2);
+        catalogue.page.setPageCount(5);                       // five courses a page: 2026's nine in two
+        pickYear(catalogue, 2026);
+        waitFor(() -> catalogue.courseAdapter.getData().size() == 5);
+        AtomicInteger inserted = insertions(catalogue.courseAdapter);
+        catalogue.binding.courseList.scrollToPosition(5);
+        waitFor(() -> catalogue.courseAdapter.getData().size() == 9);
+        assertEquals("the list is told of page 2's rows", 4, inserted.get());
 
-        catalogue.binding.yearView.performClick();
-        catalogue.datePickerDialog.updateDate(2025, 0, 1);
-        catalogue.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickYear(catalogue, 2025);                            // page 1 of 2025's courses
         waitFor(() -> catalogue.courseAdapter.getData().size() == 3);
         tapRow(catalogue.binding.categoryList, 1);
         waitFor(() -> catalogue.courseAdapter.getData().size() == 2 && catalogue.teacherAdapter.getData().size() == 3);

@@ -225,6 +225,11 @@ public class LiveTest extends AppTestBase {
     @Test
     public void rewardTeacher() {
         logIn("10001", "小明");
+        // a bare text in the room, without the app's "extra"
+        EMMessage bare = EMMessage.createTxtSendMessage("有人吗", "room12");
+        bare.setChatType(EMMessage.ChatType.ChatRoom);
+        bare.setFrom("10003");
+        EMClient.getInstance().chatManager().notifyMessagesReceived(java.util.Collections.singletonList(bare));
         ActivityLivePlayer player = openLive("l12");
         LivePlayerChatFragment panel = player.rewardFragment;
         waitFor(() -> panel.interactive);
@@ -245,6 +250,20 @@ public class LiveTest extends AppTestBase {
         panel.paymentPopup.getContentView().findViewById(R.id.llAliPay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("订单支付失败", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_title)).getText().toString());
+    }
+
+    /** The room's assistant sends in the reward panel's chat as the assistant. */
+    @Test
+    public void assistantSendsWithTheAssistantsRole() {
+        logIn("10002", "张老师");
+        ActivityLivePlayer player = openLive("l12");
+        LivePlayerChatFragment panel = player.rewardFragment;
+        waitFor(() -> panel.interactive);
+        send(panel.binding.inputPanel, "同学们好");
+        waitFor(() -> texts(panel.chatAdapter.getData()).contains("同学们好"));
+        List<ChatMessageWrapper<EMMessage>> sent = panel.chatAdapter.getData();
+        String extra = sent.get(sent.size() - 1).getData().getStringAttribute("extra", "");
+        assertTrue(extra, extra.contains("\"userRole\":1") && extra.contains("\"userTitle\":\"助教\""));
     }
 
     private static EMMessage fromService(String text) {

@@ -133,7 +133,8 @@ public class LoginTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals("10002", UserManager.getLoginData().getId());
         assertEquals("zhangli", SpUtils.get(login, "sp_key_account", ""));
-        assertEquals("pass888", SpUtils.get(login, "sp_key_password", ""));
+        assertEquals("", SpUtils.get(login, "sp_key_password", ""));
+        assertFalse(SpUtils.get(login, "sp_key_login_data", "").toString().contains("pass888"));
     }
 
     @Test

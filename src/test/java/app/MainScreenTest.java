@@ -227,6 +227,17 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
+    /** A main screen that ends without the exit dialog no longer hears the chat's kicks. */
+    @Test
+    public void aClosedMainScreenLeavesNoChatListener() {
+        chooseSubject();
+        logIn();
+        launch(ActivityMain.class, null).pause().stop().destroy();
+        EMClient.getInstance().notifyDisconnected(206);
+        idleFor(100);
+        assertTrue(util.CommonUtils.isLogin(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void chatKickCodesAndEventTwoLogOutToTheLoginScreen() {
         chooseSubject();

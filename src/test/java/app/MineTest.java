@@ -203,8 +203,10 @@ public class MineTest extends AppTestBase {
         OrderListFragment paid = orders(order, 1);
         assertEquals(10, paid.orderAdapter.getData().size());
         assertEquals(View.INVISIBLE, row(paid.binding.recyclerView, "订单编号:NO2024P1").findViewById(R.id.btnAction).getVisibility());
+        java.util.concurrent.atomic.AtomicInteger inserted = insertions(paid.orderAdapter);
         paid.binding.recyclerView.scrollToPosition(paid.orderAdapter.getItemCount() - 1);
         waitFor(() -> paid.orderAdapter.getData().size() == 12);
+        assertEquals("the list is told of page 2's rows", 2, inserted.get());
         tapGoods(paid, "NO2024P1");
         ActivityLivePlayer live = started(ActivityLivePlayer.class);
         assertEquals("l12", live.liveId);

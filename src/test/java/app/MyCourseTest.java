@@ -108,8 +108,10 @@ public class MyCourseTest extends AppTestBase {
         assertEquals("1", tab.header.tvCompleteCount.getText().toString());
         // the second page comes when the list is scrolled to its end
         RecyclerView list = tab.binding.recyclerView;
+        java.util.concurrent.atomic.AtomicInteger inserted = insertions(tab.adapter);
         list.scrollToPosition(tab.adapter.getItemCount() - 1);
         waitFor(() -> tab.adapter.getData().size() == 3);
+        assertEquals("the list is told of page 2's row", 1, inserted.get());
         assertEquals("c12", tab.adapter.getItem(2).getCourseId());
 
         tab.header.tvStudying.performClick();
@@ -260,6 +262,12 @@ public class MyCourseTest extends AppTestBase {
         assertEquals("[l11, c12]", courses(page));
         clickRow(page.binding.recyclerView, 0);
         assertEquals("l11", keyData(started(ActivityLivePlayer.class)));
+        // a live and a recorded course show what has been learnt
+        View live = page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, live.findViewById(R.id.tvLiveProgress).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.tvReviewProgress).getVisibility());
+        View recorded = page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, recorded.findViewById(R.id.tvReviewProgress).getVisibility());
     }
 
     @Test

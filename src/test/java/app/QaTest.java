@@ -109,8 +109,10 @@ public class QaTest extends AppTestBase {
         assertEquals("经济法基础", qa.binding.tabLayout.getTabAt(1).getText().toString());
         QaListFragment list = shownList(qa);
         assertEquals(10, list.adapter.getData().size());
+        java.util.concurrent.atomic.AtomicInteger inserted = insertions(list.adapter);
         layOut(list.binding.recyclerView);
         waitFor(() -> list.adapter.getData().size() == 12);
+        assertEquals("the list is told of page 2's rows", 2, inserted.get());
         RecyclerView rows = layOut(list.binding.recyclerView);
         assertEquals("请问老师，财务报表列报这一节怎么理解？", text(rows, 0, R.id.tvContent));
         assertEquals("已答", text(rows, 0, R.id.tvStatus));

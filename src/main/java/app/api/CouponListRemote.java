@@ -5,7 +5,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.fenterex.app.librarycore.http.lifecycle.LifecycleProvider;
 import com.zx.zxjy.bean.Coupon;
 import com.zx.zxjy.bean.SendBase;
-import com.zx.zxjy.http.ApiObserver;
+import com.zx.zxjy.http.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import app.callback.GenericApi;
 public class CouponListRemote extends BaseRemote implements GenericApi<ArrayList<Coupon>> {
 
     @Override
-    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, ApiObserver<ArrayList<Coupon>> callback) {
+    public void requestGeneric(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<ArrayList<Coupon>> callback) {
         // NotWriteDefaultValue omits fields at their type default, so a 0 or false field is absent
         // from the body, not sent.
         ApiClient.getService().getCouponList(JSON.toJSONString(query, SerializerFeature.NotWriteDefaultValue))

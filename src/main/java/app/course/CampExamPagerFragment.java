@@ -210,6 +210,9 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
     public void onExamLoaded(ExamPager pager) {
         binding.loadingView.setVisibility(View.VISIBLE);
         resumePosition = 0;
+        // The answer card is built again for this pager when next opened.
+        answerCardAdapter = null;
+        answerCardPopup = null;
 
 
         this.pager = pager;
@@ -443,8 +446,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
         ChapterItem chapterItem = null;
         List<ChatMessageWrapper> wrappers = null;
         // Consecutive questions with the same typeName share one chapter. If a type recurs later,
-        // it starts a new chapter. At least one question is required, since the last chapter is
-        // closed after the loop.
+        // it starts a new chapter. The last chapter, if any, is closed after the loop.
         for (int i = 0; i < pager.getItems().size(); i++) {
             ExamPagerQuestion pagerQuestion = pager.getItems().get(i);
             if (i == 0 || !pagerQuestion.getTypeName().equals(pager.getItems().get(i - 1).getTypeName())) {
@@ -462,7 +464,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
             wrappers.add(new ChatMessageWrapper(pagerQuestion));
         }
 
-        chapterItem.setSubItems(wrappers);
+        if (chapterItem != null) chapterItem.setSubItems(wrappers);
 
         answerCardAdapter = new QuestionAdapter(data);
         answerCardAdapter.setSpanSizeLookup(this::answerCardSpanSize);

@@ -218,8 +218,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
 
     /**
      * Groups adjacent questions with the same type name into one chapter. A type that reappears
-     * after a different one starts a new chapter. The pager is expected to hold at least one
-     * question, since current is only assigned inside the loop.
+     * after a different one starts a new chapter. A pager without questions gives no chapter.
      */
     @Override
     public void showExamPager(ExamPager r) {
@@ -250,7 +249,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
 
         }
         // The last group has no following type change, so it is closed here.
-        current.setSubItems(items);
+        if (current != null) current.setSubItems(items);
         questionAdapter = new QuestionAdapter(chapterItems);
         questionAdapter.setSpanSizeLookup(this::getSpanSize);
         ((FragmentCampLearnReportBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 7));

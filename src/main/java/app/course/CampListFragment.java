@@ -188,7 +188,7 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
             adapter.setNewData(data);
             binding.refreshLayout.setRefreshing(false);
         }else{
-            adapter.getData().addAll(data);
+            adapter.addData(data);
             adapter.loadMoreComplete();
         }
         // Paging stops only when the requested page number exactly equals the server's page count.
@@ -201,5 +201,15 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** A failed next page gives its number back; the footer offers it again. */
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        if (adapter.isLoading()) {
+            pageRequest.setPageNo(pageRequest.getPageNo() - 1);
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -83,10 +83,12 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // Only a true value switches pages. Index 2 is the exam tab only in the four-tab
-                // layout; the single-tab layout built for term type 1 has no index 2.
-                if (aBoolean) {
+                // layout; the single-tab layout built for term type 1 has no index 2. The tab's
+                // exam pages reload when they show.
+                if (aBoolean && fragments.size() > 2) {
                     binding.viewPager.setCurrentItem(2);
-                    ((CampExamPagerFragment) fragments.get(2)).refreshExam();
+                    Fragment page = fragments.get(2).isAdded() ? fragments.get(2).getChildFragmentManager().findFragmentById(R.id.flContent) : null;
+                    if (page instanceof CampExamPagerFragment) ((CampExamPagerFragment) page).refreshExam();
                 }
             }
         });
@@ -116,7 +118,9 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
         });
 
         // Host must be ActivityCamp. Term type 1 gets one course tab. Any other type gets preview,
-        // course, question bank and weak-point tabs, in that order.
+        // course, question bank and weak-point tabs, in that order, built anew with each view.
+        tabTitles.clear();
+        fragments.clear();
         if (((ActivityCamp) getActivity()).getCampTerm().getTermType() == 1) {
             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabTitles.add("课程");

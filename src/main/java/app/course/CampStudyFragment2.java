@@ -76,14 +76,16 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
         // the fragment.
         Observable.interval(1L, 1L, TimeUnit.MINUTES, AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((this::onTick));
 
-        // Event 4098 with true jumps to page 2 and restarts its exam. Page 2 must hold a
-        // CampExamPagerFragment for the cast to work.
+        // Event 4098 with true jumps to the 做题 page, the one before 补短板, and restarts the exam
+        // shown there. Pages without 做题 have no 补短板 either.
         EventBus.getInstance().toObservable(4098, Boolean.class).compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
-                    binding.viewPager.setCurrentItem(2);
-                    ((CampExamPagerFragment) fragments.get(2)).restartExam();
+                int index = fragments.size() - 2;
+                if (aBoolean && index > 0) {
+                    binding.viewPager.setCurrentItem(index);
+                    Fragment page = fragments.get(index).isAdded() ? fragments.get(index).getChildFragmentManager().findFragmentById(R.id.flContent) : null;
+                    if (page instanceof CampExamPagerFragment) ((CampExamPagerFragment) page).restartExam();
                 }
             }
         });
@@ -110,6 +112,8 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
         binding.btnNext.setOnClickListener(v -> binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1));//下一页
 
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabTitles.clear();
+        fragments.clear();
         // Page lists: LIVE gives 预习, 课程, 做题, 补短板; VIDEO gives 课程, 做题, 补短板; any other type gives
         // only 课程. Indexes shift by one between LIVE and VIDEO.
         if (getArguments().getInt("video_type") == VideoType.LIVE.getValue()) {//直播

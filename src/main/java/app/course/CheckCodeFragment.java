@@ -148,12 +148,12 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
     @Override
     public void showLogin(LoginData data) {
         showSuccessToast("登陆成功，开始学习吧");
-        //存储登录信息
+        //存储登录信息 (the password is not kept)
+        data.setPassword(null);
         SpUtils.put(activity, "sp_key_islogin", true);
         SpUtils.put(activity, "sp_key_login_data", JSON.toJSONString(data));
-        //存储帐号和密码
+        //存储帐号
         SpUtils.put(activity, "sp_key_account", data.getUserName());
-        SpUtils.put(activity, "sp_key_password", data.getPassword());
         CommonUtils.setUserId(data.getId());
 
         //设置别名

@@ -89,6 +89,7 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
         // Titles are matched to pages by index, so this order must match the order in which the
         // fragments are added below.
         tabTitles = new String[]{"课程", "题库", "答疑", "任务"};
+        fragments.clear();
         //课程
         Fragment courseFragment = new ClassCourseFragment();
         Bundle course = new Bundle();
@@ -135,7 +136,7 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
         tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(tabTitles[position]));
         tabMediator.attach();
         //首先加载所有页面
-        binding.viewPager.setOffscreenPageLimit(-1);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
     }
 
     @Override

@@ -141,6 +141,8 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
                 holder.setText(R.id.titlename, item.getName());
                 holder.setText(R.id.brief, "主讲：" + item.getTeacherName());
                 holder.setText(R.id.money, item.getPriceStr());
+                holder.setGone(R.id.tvReviewProgress, false)
+                        .setGone(R.id.tvLiveProgress, false);
                 // Goods type 6 is live, 1 is recorded.
                 if (item.getGoodsType() == 6) {
                     holder.setGone(R.id.tvType, true)
@@ -158,8 +160,6 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
                             .setGone(R.id.tvReviewProgress, false)
                             .setGone(R.id.tvLiveProgress, false);
                 }
-                holder.setGone(R.id.tvReviewProgress, false)
-                        .setGone(R.id.tvLiveProgress, false);
 
                 Glide.with(activity).load(item.getCoverImg())
                         .apply(new RequestOptions().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_course)

@@ -343,6 +343,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
     private void onDateSet(DatePicker view, int year, int month, int day) {
         this.year = "" + year;
         binding.yearView.setText(year + "");
+        page.setPageNo(1);
         requestCourses();
     }
 
@@ -449,7 +450,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
         if (this.page.getPageNo() == 1) {
             courseAdapter.setNewData(data);
         } else {
-            courseAdapter.getData().addAll(data);
+            courseAdapter.addData(data);
             courseAdapter.loadMoreComplete();
         }
         if (this.page.getPageNo() == pageInfo.getPageCount()) {
@@ -471,4 +472,13 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
         }
     }
 
+    /** A failed next page gives its number back; the footer offers it again. */
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        if (courseAdapter.isLoading()) {
+            page.setPageNo(page.getPageNo() - 1);
+            courseAdapter.loadMoreFail();
+        }
+    }
 }

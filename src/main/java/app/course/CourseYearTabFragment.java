@@ -72,7 +72,7 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
         //过滤 当前年份下是否有课程，如无课程，不显示tab栏
         for (int i = 0; i < c_years.size(); i++) {
             ArrayList<Course> courseList = new ArrayList<>();
-            for (int j = 0; j < stageList.size(); j++) {
+            for (int j = 0; stageList != null && j < stageList.size(); j++) {
                 CourseStage stage = stageList.get(j);
                 ArrayList<Course> temp_courseList = ((ActivityMyComboCourseInfo) getActivity()).getCourseMap().get(stage.getCourseStageId());
                 if (temp_courseList != null) {

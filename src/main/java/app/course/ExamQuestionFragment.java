@@ -84,16 +84,16 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
 
         // 显示题干
         if (TextUtils.isEmpty(question.getParentSubject())) {
-            binding.tvSubject.setText(Html.fromHtml(question.getSubject(), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvSubject.setText(Html.fromHtml(question.getSubject(), new HtmlImageGetter(binding.tvSubject), new HtmlTagHandler(activity)));
             binding.tvQuestion.setText("");
             binding.tvQuestion.setVisibility(View.GONE);
             binding.tvExpand.setVisibility(View.GONE);
         } else {
             // 显示材料
-            binding.tvSubject.setText(Html.fromHtml(question.getParentSubject(), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvSubject.setText(Html.fromHtml(question.getParentSubject(), new HtmlImageGetter(binding.tvSubject), new HtmlTagHandler(activity)));
             // 显示题目
             String ss = "<font color='red'>题:</font>" + question.getSubject();
-            binding.tvQuestion.setText(Html.fromHtml(ss, new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
+            binding.tvQuestion.setText(Html.fromHtml(ss, new HtmlImageGetter(binding.tvQuestion), new HtmlTagHandler(activity)));
             binding.tvQuestion.setVisibility(View.VISIBLE);
         }
         // Posted because tvSubject has no Layout until it is measured, and refreshExpandButton
@@ -376,7 +376,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                 ua = "<font color='green'>" + ua + "</font>";
             }
             // 显示用户答案和参考答案
-            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
             // 显示正确答案
             binding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
             binding.tvUserAnswerContent.setText("");
@@ -517,7 +517,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
                 ua = "<font color='green'>" + ua + "</font>";
             }
             // 显示用户答案和参考答案
-            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
+            binding.tvUserAnswer.setText(Html.fromHtml(String.format("我的答案: %s", ua), new HtmlImageGetter(binding.tvUserAnswer), new HtmlTagHandler(activity)));
             // 显示正确答案
             binding.tvRightAnswer.setText(Html.fromHtml(String.format("正确答案: <font color='green'>%s</font>", question.getRefrenceAnswer()), new HtmlImageGetter(binding.tvRightAnswer), new HtmlTagHandler(activity)));
             binding.tvUserAnswerContent.setText("");

@@ -251,7 +251,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
                     // blinking is started only once, because a running animation skips this block.
                     if (h == 0 && m <= 5) {
                         if (binding.tvCountdown.getAnimation() == null) {
-                            binding.tvCountdown.setVisibility(time % 2 == 0 ? View.VISIBLE : View.INVISIBLE);
+                            binding.tvCountdown.setVisibility(View.VISIBLE);
                             binding.tvCountdown.setTextColor(getResources().getColor(R.color.text_red));
                             AlphaAnimation alphaAnimation = new AlphaAnimation(0.6f, 1.0f);
                             alphaAnimation.setDuration(800);
@@ -387,9 +387,12 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
 
     public final void submitAnswer() {
         String mySubmit = "";
-        // Only option letters are gathered here; typed text from etAnswer is not read.
+        // Option letters are gathered here; text questions (types 4 and 5) take etAnswer's text.
         for (int position : selectedPositions) {
             mySubmit += question.getOptionUserAnwser().get(position).getLetter();
+        }
+        if (question.getType() == 4 || question.getType() == 5) {
+            mySubmit = binding.etAnswer.getText().toString().trim();
         }
 
         binding.etAnswer.setEnabled(false);

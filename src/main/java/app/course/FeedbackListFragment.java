@@ -122,11 +122,21 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 			feedbackAdapter.setNewData(data);
 			binding.refreshLayout.setRefreshing(false);
 		} else {
-			feedbackAdapter.getData().addAll(data);
+			feedbackAdapter.addData(data);
 			feedbackAdapter.loadMoreComplete();
 		}
 		if (this.page.getPageNo() == pageInfo.getPageCount()) {
 			feedbackAdapter.loadMoreEnd();
+		}
+	}
+
+	/** A failed next page gives its number back; the footer offers it again. */
+	@Override
+	public void showError(Throwable e) {
+		super.showError(e);
+		if (feedbackAdapter.isLoading()) {
+			page.setPageNo(page.getPageNo() - 1);
+			feedbackAdapter.loadMoreFail();
 		}
 	}
 

@@ -85,7 +85,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
             adapter.setNewData(results);
             ((FragmentTabLearn2Binding) binding).refreshLayout.setRefreshing(false);
         } else {
-            adapter.getData().addAll(results);
+            adapter.addData(results);
             adapter.loadMoreComplete();
         }
         // Reaching the last page stops further load-more. With a page count of 3, this happens
@@ -313,6 +313,16 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
         JSONObject data = new JSONObject();
         data.put("baseClassId", SpUtils.get(activity, "sp_key_subject_id", "").toString());
         presenter.loadStatistics(new SendBase<>(data));
+    }
+
+    /** A failed next page gives its number back; the footer offers it again. */
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        if (adapter.isLoading()) {
+            page.setPageNo(page.getPageNo() - 1);
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -796,7 +796,8 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         presenter.loadChatHistory(config.getId());
         liveConfig = config;
         // Finds the current user among the assistants by account id. A later match overwrites an
-        // earlier one.
+        // earlier one; no match leaves no assistant from an earlier room.
+        assistantTeacher = null;
         for (int i = 0; i < liveConfig.getTeacherAssistant().size(); i++) {
             AssistantTeacher assistantTeacher1 = (AssistantTeacher) liveConfig.getTeacherAssistant().get(i);
             if (assistantTeacher1.getAccountId().equals(UserManager.getLoginData().getId())) {

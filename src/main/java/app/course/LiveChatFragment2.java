@@ -189,9 +189,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                 } else if (!TextUtils.isEmpty(msgContent)) {
                     EMMessage message = EMMessage.createTxtSendMessage(msgContent, LiveChatFragment2.this.liveVideoConfig.getLiveRoomId());
                     // Only the service teacher and assistants attach "extra"; others send bare
-                    // text, which appendMessage shows as type 1. The check is a substring test on
-                    // the comma-joined ids, not an exact id match.
-                    if (!TextUtils.isEmpty(LiveChatFragment2.this.teacherIds) && LiveChatFragment2.this.teacherIds.contains(UserManager.getLoginData().getId())) {
+                    // text, which appendMessage shows as type 1. The check matches a whole id in
+                    // the comma-joined ids.
+                    if (!TextUtils.isEmpty(LiveChatFragment2.this.teacherIds) && ("," + LiveChatFragment2.this.teacherIds).contains("," + UserManager.getLoginData().getId() + ",")) {
                         MessageExtra extra = new MessageExtra();
                         extra.setMsgType(1);
                         extra.setContent(msgContent);
@@ -253,7 +253,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         // and keeps its space. The add button is VISIBLE (0) only for the teaching team and GONE
         // (8) for everyone else.
         if (EMClient.getInstance().isConnected()) {
-            if (TextUtils.isEmpty(this.teacherIds) || !this.teacherIds.contains(UserManager.getLoginData().getId())) {
+            if (TextUtils.isEmpty(this.teacherIds) || !("," + this.teacherIds).contains("," + UserManager.getLoginData().getId() + ",")) {
                 this.binding.inputPanel.setAddViewVisiable(8);
                 this.binding.inputPanel.setRewardVisiable(8);
             } else {

@@ -88,6 +88,10 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
 
                 helper.setText(R.id.tvName, item.getName()).
                         setText(R.id.tvStartTime, item.getBeginTime());
+                // A recycled row starts with no state controls and no progress text.
+                helper.setVisible(R.id.btnPlayback, false).setVisible(R.id.bvLiving, false)
+                        .setVisible(R.id.btnAppointment, false).setVisible(R.id.btnUnload, false)
+                        .setText(R.id.tvProgress, "");
                 // Order matters here. A recording wins over live status, which wins over not yet
                 // started, and ended-without-recording is the fallback.
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {

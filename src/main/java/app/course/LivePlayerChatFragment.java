@@ -527,7 +527,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     private boolean handleChatMessage(Message msg) {
         System.out.println("----------\u663e\u793a\u53d1\u9001\u6d88\u606f");
         chatAdapter.getData().add((ChatMessageWrapper<EMMessage>) msg.obj);
-        chatAdapter.notifyItemInserted(chatAdapter.getData().size());
+        chatAdapter.notifyItemInserted(chatAdapter.getData().size() - 1);
         binding.rvMessage.scrollToPosition(chatAdapter.getData().size() - 1);
         return true;
     }
@@ -1054,6 +1054,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         for (int i = 0; i < teachers.size(); i++) {
             if (UserManager.getLoginData().getId().equals(((AssistantTeacher) teachers.get(i)).getAccountId())) {
                 role = 1;
+                assistantTeacher = (AssistantTeacher) teachers.get(i);
                 break;
             }
         }
@@ -1066,6 +1067,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         // into.
         chatAdapter = new ChatMessageAdapter(new ArrayList<>());
         chatAdapter.setMode(role);
+        chatAdapter.setOnItemChildClickListener(rewardItemClickListener);
         binding.rvMessage.setAdapter(chatAdapter);
         loginIm();
         presenter.getChatHistory(dataKey);
@@ -1175,7 +1177,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                     if (code == 301) {
                         loginIm();
                     } else {
-                        showTip(1, "\u4e92\u52a8\u670d\u52a1\u672a\u8fde\u63a5.");
+                        activity.runOnUiThread(() -> showTip(1, "\u4e92\u52a8\u670d\u52a1\u672a\u8fde\u63a5."));
                     }
                 }
 
@@ -1232,10 +1234,11 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                 final String ext = message.getStringAttribute("extra", "");
                                 if (TextUtils.isEmpty(ext) || !TextUtils.isEmpty(ext) && ext.startsWith("{")) {
                                     MessageExtra extra = JSON.parseObject(ext, MessageExtra.class);
-                                    // Only role 2 messages are replayed here. Assistant messages
-                                    // are stored through saveChatHistory in sendMessage2 and come
-                                    // back through loadChatHistory.
-                                    if (extra.getUserRole() == 2) {
+                                    // Only role 2 messages, and bare text without "extra", are
+                                    // replayed here. Assistant messages are stored through
+                                    // saveChatHistory in sendMessage2 and come back through
+                                    // loadChatHistory.
+                                    if (extra == null || extra.getUserRole() == 2) {
                                         addMessageToList(message, false);
                                     }
                                 }

@@ -271,7 +271,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
             orderAdapter.setNewData(data);
             binding.refreshLayout.setRefreshing(false);
         } else {
-            orderAdapter.getData().addAll(data);
+            orderAdapter.addData(data);
             orderAdapter.loadMoreComplete();
         }
         // Paging ends only when the current page number exactly equals the server's page count.
@@ -295,6 +295,11 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         super.showError(error);
         // Without this, a failed request would leave the pull-to-refresh spinner running.
         binding.refreshLayout.setRefreshing(false);
+        // A failed next page gives its number back; the footer offers it again.
+        if (orderAdapter.isLoading()) {
+            page.setPageNo(page.getPageNo() - 1);
+            orderAdapter.loadMoreFail();
+        }
     }
 
 }

@@ -120,11 +120,21 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
             adapter.setNewData(datas);
             binding.refreshLayout.setRefreshing(false);
         }else {
-            adapter.getData().addAll(datas);
+            adapter.addData(datas);
             adapter.loadMoreComplete();
         }
         if(this.page.getPageNo() == page.getPageCount()){
             adapter.loadMoreEnd();
+        }
+    }
+
+    /** A failed next page gives its number back; the footer offers it again. */
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        if (adapter.isLoading()) {
+            page.setPageNo(page.getPageNo() - 1);
+            adapter.loadMoreFail();
         }
     }
 }

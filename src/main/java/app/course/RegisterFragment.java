@@ -175,13 +175,13 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
     }
 
     /**
-     * Below 60 the button is locked and shows the value; at 60 it is enabled again with its normal
+     * Below 60 the button is locked and shows the seconds left; at 60 it is enabled again with its normal
      * label.
      */
     private void updateCountdown(Long t) throws Exception {
         if (t < 60) {
             binding.btnNext.setEnabled(false);
-            binding.btnNext.setText(String.format("%ds重试", t));
+            binding.btnNext.setText(String.format("%ds重试", 60 - t));
         } else {
             binding.btnNext.setEnabled(true);
             binding.btnNext.setText("下一步");

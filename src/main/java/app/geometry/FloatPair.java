@@ -36,8 +36,9 @@ public class FloatPair {
 
     @Override
     public int hashCode() {
-        // XOR is symmetric, so (1,2) and (2,1) share a hash.
-        return Float.floatToIntBits(first) ^ Float.floatToIntBits(second);
+        // XOR is symmetric, so (1,2) and (2,1) share a hash. Adding 0.0f turns -0.0f into 0.0f,
+        // which equals() holds equal.
+        return Float.floatToIntBits(first + 0.0f) ^ Float.floatToIntBits(second + 0.0f);
     }
 
     @Override

@@ -68,8 +68,10 @@ public class CourseSubjectStageAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         .setVisible(R.id.llAuditioned, wrapper2.getData().isTop())
                         .setVisible(R.id.llCourseState, showStudyState && wrapper2.getData().getChapters() == 0);
 
-                // Only goods types 1 and 6 set the type tag. Any other value leaves these views as
-                // they were last set on a recycled holder.
+                // Only goods types 1 and 6 show the type tag; any other value hides the tag and the
+                // live time of a recycled holder.
+                helper.setGone(R.id.tvType, wrapper2.getData().getGoodsType() == 1 || wrapper2.getData().getGoodsType() == 6)
+                        .setGone(R.id.tvLiveTime, false);
                 if (wrapper2.getData().getGoodsType() == 1) {
                     helper.setText(R.id.tvType, "录播");
                     helper.setBackgroundRes(R.id.tvType, R.drawable.bg_video_type);

@@ -235,6 +235,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
 
+    /** The page asked for failed: the footer shows its fail view; tapping it asks again. */
+    public void loadMoreFail() {
+        if (loadMoreCount() == 0) return;
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+    }
+
+    /** Whether a next page has been asked for and not yet answered. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     /** No more pages: the footer shows its end view and asks for nothing more. */
     public void loadMoreEnd() {
         if (loadMoreCount() == 0) return;
@@ -368,6 +381,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(detach(emptyLayout));
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(loadMoreView.createView(parent));
+            holder.itemView.setOnClickListener(v -> {
+                if (loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_FAIL) return;
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                notifyItemChanged(getHeaderLayoutCount() + mData.size());
+            });
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             holder.itemView.setOnClickListener(v -> {

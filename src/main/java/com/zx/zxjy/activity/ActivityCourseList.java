@@ -350,7 +350,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
             binding.refreshLayout.setRefreshing(false);
             courseAdapter.setNewData(courses);
         } else {
-            courseAdapter.getData().addAll(courses);
+            courseAdapter.addData(courses);
             courseAdapter.loadMoreComplete();
         }
         // With pageCount 3, load-more ends after page 3 arrives, so loadNextPage is not triggered
@@ -392,6 +392,16 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
         // Incremented before loading because loadCourseList reads pageNo.
         page.setPageNo(page.getPageNo() + 1);
         loadCourseList();
+    }
+
+    /** A failed next page gives its number back; the footer offers it again. */
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        if (courseAdapter.isLoading()) {
+            page.setPageNo(page.getPageNo() - 1);
+            courseAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -107,13 +107,12 @@ public class ActivityCourseSearch extends ActivityBase<ActivityCourseSearchBindi
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each non-empty change sends a new request with a fresh Page, then clears focus
-                // from the field. Empty text sends nothing and returns false.
+                // Each non-empty change sends a new request with a fresh Page; the field keeps focus
+                // for the next character. Empty text sends nothing and returns false.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject json = new JSONObject();
                     json.put("keyword", s);
                     presenter.search(new SendBase(json, new Page()));
-                    searchView.clearFocus();
                     return true;
                 }
                 return false;

@@ -286,7 +286,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
         //1. 注册连接监听
         connectionListener = new GlobalConnectionListener();
-        // Listeners added here are removed in exitApp.
+        // Listeners added here are removed in exitApp and onDestroy.
         EMClient.getInstance().addConnectionListener(connectionListener);
 
         EMClient.getInstance().chatManager().addMessageListener(ChatRoomManager.getInstance());
@@ -396,6 +396,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // activity.
         Aria.download(this).stopAllTask();
         Aria.download(this).unRegister();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().removeMessageListener(ChatRoomManager.getInstance());
         AppServiceManager.getInstance().release(getApplicationContext());
         super.onDestroy();
     }

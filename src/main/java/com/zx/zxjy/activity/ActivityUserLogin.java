@@ -116,14 +116,14 @@ public class ActivityUserLogin extends ActivityApp<ActivityUserLoginBinding, Log
         presenter.passwordLogin(new SendBase<>(params));
     }
 
-    /** Stores the login as CheckCodeFragment does, tells the screens (event 5) and closes. */
+    /** Stores the login (not its password) as CheckCodeFragment does, tells the screens (event 5) and closes. */
     @Override
     public void onLoginSuccess(LoginData data) {
         showToast("登陆成功，开始学习吧");
+        data.setPassword(null);
         SpUtils.put(context, "sp_key_islogin", true);
         SpUtils.put(context, "sp_key_login_data", JSON.toJSONString(data));
         SpUtils.put(context, "sp_key_account", data.getUserName());
-        SpUtils.put(context, "sp_key_password", data.getPassword());
         CommonUtils.setUserId(data.getId());
         PushAgent.getInstance(context).setAlias(data.getUserName(), "android", CheckCodeFragment::onAliasSet);
         EventBus.getInstance().post(5, true);

@@ -141,8 +141,10 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
                     mode=3;
                     swAutoNext.setChecked(false);
                     swAutoParser.setChecked(false);
-                    ((QBExamLxFragment) listFragments.get(vb.viewPager.getCurrentItem())).parse();
-                    ((QBExamLxFragment) listFragments.get(vb.viewPager.getCurrentItem())).showRightAnswer();
+                    if (listFragments != null) {
+                        ((QBExamLxFragment) listFragments.get(vb.viewPager.getCurrentItem())).parse();
+                        ((QBExamLxFragment) listFragments.get(vb.viewPager.getCurrentItem())).showRightAnswer();
+                    }
                     SpUtils.put(QBExamLxActivity.this,"sp_key_exam_model",mode);
                 }else{
                     if(!swAutoNext.isChecked()&&!swAutoParser.isChecked()&&!swAutoAnswer.isChecked()){
