@@ -232,7 +232,9 @@ public class MainScreenTest extends AppTestBase {
     public void aClosedMainScreenLeavesNoChatListener() {
         chooseSubject();
         logIn();
-        launch(ActivityMain.class, null).pause().stop().destroy();
+        org.robolectric.android.controller.ActivityController<ActivityMain> closing = launch(ActivityMain.class, null);
+        idleFor(300);                                         // the start's answers land first
+        closing.pause().stop().destroy();
         EMClient.getInstance().notifyDisconnected(206);
         idleFor(100);
         assertTrue(util.CommonUtils.isLogin(RuntimeEnvironment.getApplication()));
