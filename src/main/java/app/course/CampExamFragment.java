@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.education.qihuivideo.R;
@@ -56,6 +57,12 @@ public class CampExamFragment extends BaseFragment<FragmentCampExamBinding, Empt
     @Override
     public String getTitle() {
         return null;
+    }
+
+    /** The exam pages shown now; null while the report shows or before the view is made. */
+    public CampExamPagerFragment shownExamPager() {
+        Fragment page = isAdded() ? getChildFragmentManager().findFragmentById(R.id.flContent) : null;
+        return page instanceof CampExamPagerFragment ? (CampExamPagerFragment) page : null;
     }
 
     //答题

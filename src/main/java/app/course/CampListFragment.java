@@ -207,9 +207,6 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        if (adapter.isLoading()) {
-            pageRequest.setPageNo(pageRequest.getPageNo() - 1);
-            adapter.loadMoreFail();
-        }
+        pageRequest.nextPageFailed(adapter);
     }
 }

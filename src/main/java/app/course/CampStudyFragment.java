@@ -87,8 +87,8 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
                 // exam pages reload when they show.
                 if (aBoolean && fragments.size() > 2) {
                     binding.viewPager.setCurrentItem(2);
-                    Fragment page = fragments.get(2).isAdded() ? fragments.get(2).getChildFragmentManager().findFragmentById(R.id.flContent) : null;
-                    if (page instanceof CampExamPagerFragment) ((CampExamPagerFragment) page).refreshExam();
+                    CampExamPagerFragment pager = ((CampExamFragment) fragments.get(2)).shownExamPager();
+                    if (pager != null) pager.refreshExam();
                 }
             }
         });

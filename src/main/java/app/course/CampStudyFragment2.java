@@ -84,8 +84,8 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
                 int index = fragments.size() - 2;
                 if (aBoolean && index > 0) {
                     binding.viewPager.setCurrentItem(index);
-                    Fragment page = fragments.get(index).isAdded() ? fragments.get(index).getChildFragmentManager().findFragmentById(R.id.flContent) : null;
-                    if (page instanceof CampExamPagerFragment) ((CampExamPagerFragment) page).restartExam();
+                    CampExamPagerFragment pager = ((CampExamFragment) fragments.get(index)).shownExamPager();
+                    if (pager != null) pager.restartExam();
                 }
             }
         });

@@ -476,9 +476,6 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        if (courseAdapter.isLoading()) {
-            page.setPageNo(page.getPageNo() - 1);
-            courseAdapter.loadMoreFail();
-        }
+        page.nextPageFailed(courseAdapter);
     }
 }

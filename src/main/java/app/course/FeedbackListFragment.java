@@ -134,10 +134,7 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 	@Override
 	public void showError(Throwable e) {
 		super.showError(e);
-		if (feedbackAdapter.isLoading()) {
-			page.setPageNo(page.getPageNo() - 1);
-			feedbackAdapter.loadMoreFail();
-		}
+		page.nextPageFailed(feedbackAdapter);
 	}
 
 	/**

@@ -319,10 +319,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        if (adapter.isLoading()) {
-            page.setPageNo(page.getPageNo() - 1);
-            adapter.loadMoreFail();
-        }
+        page.nextPageFailed(adapter);
     }
 
     @Override

@@ -97,6 +97,11 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     // Comma-separated account ids of the service teacher and all assistants
     public String teacherIds = "";
 
+    /** Whether the user's id is one of the comma-joined teacherIds (a whole id, not a part). */
+    private boolean isTeachingTeam() {
+        return ("," + teacherIds).contains("," + UserManager.getLoginData().getId() + ",");
+    }
+
     /**
      * Adapter changes happen only here, on the main thread, because appendMessage is reached from
      * a worker thread after a send succeeds and from the history load. Each message carries one
@@ -189,9 +194,8 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                 } else if (!TextUtils.isEmpty(msgContent)) {
                     EMMessage message = EMMessage.createTxtSendMessage(msgContent, LiveChatFragment2.this.liveVideoConfig.getLiveRoomId());
                     // Only the service teacher and assistants attach "extra"; others send bare
-                    // text, which appendMessage shows as type 1. The check matches a whole id in
-                    // the comma-joined ids.
-                    if (!TextUtils.isEmpty(LiveChatFragment2.this.teacherIds) && ("," + LiveChatFragment2.this.teacherIds).contains("," + UserManager.getLoginData().getId() + ",")) {
+                    // text, which appendMessage shows as type 1.
+                    if (isTeachingTeam()) {
                         MessageExtra extra = new MessageExtra();
                         extra.setMsgType(1);
                         extra.setContent(msgContent);
@@ -253,7 +257,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         // and keeps its space. The add button is VISIBLE (0) only for the teaching team and GONE
         // (8) for everyone else.
         if (EMClient.getInstance().isConnected()) {
-            if (TextUtils.isEmpty(this.teacherIds) || !("," + this.teacherIds).contains("," + UserManager.getLoginData().getId() + ",")) {
+            if (!isTeachingTeam()) {
                 this.binding.inputPanel.setAddViewVisiable(8);
                 this.binding.inputPanel.setRewardVisiable(8);
             } else {

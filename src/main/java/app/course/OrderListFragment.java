@@ -296,10 +296,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         // Without this, a failed request would leave the pull-to-refresh spinner running.
         binding.refreshLayout.setRefreshing(false);
         // A failed next page gives its number back; the footer offers it again.
-        if (orderAdapter.isLoading()) {
-            page.setPageNo(page.getPageNo() - 1);
-            orderAdapter.loadMoreFail();
-        }
+        page.nextPageFailed(orderAdapter);
     }
 
 }

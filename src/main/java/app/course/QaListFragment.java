@@ -132,9 +132,6 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        if (adapter.isLoading()) {
-            page.setPageNo(page.getPageNo() - 1);
-            adapter.loadMoreFail();
-        }
+        page.nextPageFailed(adapter);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -191,7 +190,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                                     .setText(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
                                     .setText(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
                                     .setVisible(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
-                            ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                            ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setStrikeThruText(true);
                             Glide.with(mContext)
                                     .load(messageContentExtra.getCoverImg())
                                     .apply(RequestOptions.centerCropTransform().placeholder(com.quaberio.kjjl.R.mipmap.ic_default_combo_course).error(com.quaberio.kjjl.R.mipmap.ic_default_combo_course))
@@ -209,7 +208,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageWra
                                     .setText(R.id.tvPrice, String.format("¥ %s", messageContentExtra.getPrice()))
                                     .setText(R.id.tvMarketPrice, String.format("¥ %s", messageContentExtra.getOriginPrice()))
                                     .setVisible(R.id.tvMarketPrice, Float.parseFloat(messageContentExtra.getOriginPrice()) > Float.parseFloat(messageContentExtra.getPrice()));
-                            ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                            ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setStrikeThruText(true);
 
                             Glide.with(mContext)
                                     .load(messageContentExtra.getCoverImg())

@@ -398,10 +398,7 @@ public class ActivityCourseList extends ActivityBase<ActivityCourseListBinding, 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        if (courseAdapter.isLoading()) {
-            page.setPageNo(page.getPageNo() - 1);
-            courseAdapter.loadMoreFail();
-        }
+        page.nextPageFailed(courseAdapter);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.fenterex.app.librarycore.http;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * Paging of a list request and of its answer: pageNo from 1, pageCount rows a page, recordCount
  * rows in all (set by the server).
@@ -39,5 +41,16 @@ public class Page {
 
     public void setRecordCount(int recordCount) {
         this.recordCount = recordCount;
+    }
+
+    /**
+     * After a failed request: if it was the list's next page, its number is given back and the
+     * list's footer offers it again.
+     */
+    public void nextPageFailed(BaseQuickAdapter<?, ?> adapter) {
+        if (adapter.isLoading()) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 }
