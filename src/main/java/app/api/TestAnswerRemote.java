@@ -25,7 +25,7 @@ public class TestAnswerRemote extends BaseRemote implements TestAnswerApi {
 
     /** Adds the question to the user's favourites. */
     @Override
-    public void requestAnswer(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<String> callback) {
+    public void addFavorite(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<String> callback) {
         ApiClient.getService().addFavorites(JSON.toJSONString(query))
                 .bindLifecycle(lifecycleOwner)
                 .subscribe(callback);
@@ -33,7 +33,7 @@ public class TestAnswerRemote extends BaseRemote implements TestAnswerApi {
 
     /** Removes the question from the user's favourites. */
     @Override
-    public void submitAnswer(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<String> callback) {
+    public void removeFavorite(LifecycleProvider lifecycleOwner, SendBase query, HttpCallback<String> callback) {
         ApiClient.getService().removeFavorites(JSON.toJSONString(query))
                 .bindLifecycle(lifecycleOwner)
                 .subscribe(callback);

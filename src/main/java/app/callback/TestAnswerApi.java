@@ -10,6 +10,6 @@ import com.zx.zxjy.http.HttpCallback;
  */
 public interface TestAnswerApi extends GenericApi<TestAnswer>{
 
-    void requestAnswer(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
-    void submitAnswer(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void addFavorite(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void removeFavorite(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
 }

@@ -3,10 +3,10 @@ package app.callback;
 import com.zx.zxjy.bean.TestAnswer;
 
 /**
- * Adds String text and error handlers to AnswerView typed to TestAnswer.
+ * Adds the favourite replies (added, removed) to AnswerView typed to TestAnswer.
  */
 public interface TestAnswerView extends AnswerView<TestAnswer>{
 
-    void showAnswerText(String text);
-    void showAnswerError(String error);
+    void onFavoriteAdded(String text);
+    void onFavoriteRemoved(String text);
 }

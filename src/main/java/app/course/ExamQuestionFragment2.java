@@ -164,8 +164,8 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
             jsonObject.put("anwserLogId", question.getAnwserLogId());
             jsonObject.put("questionId", question.getQuestionId());
             jsonObject.put("examId", question.getExaminationId());
-            // The favorite flag decides add or remove; it is flipped in showAnswerText and
-            // showAnswerError, not here.
+            // The favorite flag decides add or remove; it is flipped in onFavoriteAdded and
+            // onFavoriteRemoved, not here.
             if (question.isAddFavorites()) {
                 presenter.removeFavorite(new SendBase(jsonObject));
             } else {
@@ -265,7 +265,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
     }
 
     @Override
-    public void showAnswerText(String s) {
+    public void onFavoriteAdded(String s) {
         showTip(2, "已添加收藏");
         question.setAddFavorites(true);
         binding.ivFavorite.setImageResource(R.mipmap.icon_sc);
@@ -273,7 +273,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
     }
 
     @Override
-    public void showAnswerError(String s) {
+    public void onFavoriteRemoved(String s) {
         showTip(2, "已移除收藏");
         question.setAddFavorites(false);
         binding.ivFavorite.setImageResource(R.mipmap.icon_sc1);

@@ -20,10 +20,10 @@ public class TestPresenter extends BasePresenter<TestAnswerView, TestAnswerApi> 
         super(aView, new TestAnswerRemote());
     }
 
-    public void postAnswer(SendBase hCommand) {
+    public void postAnswer(SendBase sendBase) {
         // The result reaches the view only with its Page, from onSuccessWithPage. onSuccess is left
         // empty.
-        api.requestGeneric(holder.getLifecycleProvider(), hCommand, new HttpCallback<TestAnswer>(holder) {
+        api.requestGeneric(holder.getLifecycleProvider(), sendBase, new HttpCallback<TestAnswer>(holder) {
             @Override
             public void onSuccessWithPage(ApiCall<ApiResponse<TestAnswer>> call, TestAnswer pojo, Page page) {
                 TestPresenter.this.holder.onDataLoaded(pojo, page);
@@ -38,23 +38,23 @@ public class TestPresenter extends BasePresenter<TestAnswerView, TestAnswerApi> 
     }
 
     public void addFavorite(SendBase sendBase) {
-        // The reply string goes to showAnswerText unchanged. Errors are left to the base callback.
-        api.requestAnswer(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
+        // The reply string goes to onFavoriteAdded unchanged. Errors are left to the base callback.
+        api.addFavorite(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                TestPresenter.this.holder.showAnswerText(pojo);
+                TestPresenter.this.holder.onFavoriteAdded(pojo);
             }
         });
     }
 
     public void removeFavorite(SendBase sendBase) {
-        // The submit reply is passed unchanged to showAnswerError.
-        api.submitAnswer(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
+        // The reply is passed unchanged to onFavoriteRemoved.
+        api.removeFavorite(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                TestPresenter.this.holder.showAnswerError(pojo);
+                TestPresenter.this.holder.onFavoriteRemoved(pojo);
             }
         });
     }
