@@ -24,7 +24,7 @@ public class SmsLoginApi extends BaseApi implements LoginTokenApi {
     }
 
     @Override
-    public void requestLogout(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
+    public void requestSmsCaptcha(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
         ApiClient.getService().post("Account/SendSmsCaptcha", JSON.toJSONString(sendBase, SerializerFeature.WriteMapNullValue))
                 .bindToLifecycle(lifecycle)
                 .subscribe(callback);

@@ -5,11 +5,11 @@ import mvp.ViewHolder;
 import ui.ViewCallbackA;
 
 /**
- * Login can be shown as a String or as LoginData.
+ * The SMS code request's reply as a String, and the login as LoginData.
  */
 public interface LoginTextView extends ViewHolder<ViewCallbackA>{
 
-    void showLoginText(String value);
+    void onCodeSent(String value);
     void showLogin(LoginData data);
 
 

@@ -7,11 +7,11 @@ import com.zx.zxjy.http.HttpCallback;
 import mvp.Presenter;
 
 /**
- * Token login returns LoginData, while logout returns a String. The provider comes before the
+ * Token login returns LoginData, the SMS code request a String. The provider comes before the
  * SendBase.
  */
 public interface LoginTokenApi extends Presenter{
 
     void requestLoginToken(LifecycleProvider provider, SendBase send, HttpCallback<LoginData> callback);
-    void requestLogout(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestSmsCaptcha(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
 }

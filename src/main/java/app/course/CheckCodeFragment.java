@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.callback.LoginTextView;
 import app.callback.SendBaseCommandView;
-import app.presenter.UserInfoPresenter;
+import app.presenter.CheckCodePresenter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -50,7 +50,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
 
     @Override
     public SendBaseCommandView createPresenter() {
-        return new UserInfoPresenter(this);
+        return new CheckCodePresenter(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
      *  发送验证码成功
      * */
     @Override
-    public void showLoginText(String data) {
+    public void onCodeSent(String data) {
         showSuccessToast("验证码已发送");
         SpUtils.put(activity, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         ChatApi.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)

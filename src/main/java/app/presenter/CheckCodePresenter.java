@@ -13,39 +13,39 @@ import com.zx.zxjy.http.HttpCallback;
 import com.zx.zxjy.http.ApiResponse;
 
 /**
- * Presenter for the SMS code (SmsLoginApi.requestLogout posts Account/SendSmsCaptcha) and the
+ * Presenter for the SMS code (SmsLoginApi.requestSmsCaptcha posts Account/SendSmsCaptcha) and the
  * bind login (getLoginToken), with SmsLoginApi as its model.
  */
-public class UserInfoPresenter extends BasePresenter<LoginTextView, LoginTokenApi> implements SendBaseCommandView {
-    public UserInfoPresenter(LoginTextView aView) {
+public class CheckCodePresenter extends BasePresenter<LoginTextView, LoginTokenApi> implements SendBaseCommandView {
+    public CheckCodePresenter(LoginTextView aView) {
         super(aView, new SmsLoginApi());
     }
 
     @Override
     public void sendCode(SendBase sendBase) {
         // On failure, base handling runs first and then showError.
-        api.requestLogout(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
+        api.requestSmsCaptcha(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall call, String pojo) {
-                UserInfoPresenter.this.holder.showLoginText(pojo);
+                CheckCodePresenter.this.holder.onCodeSent(pojo);
             }
 
             @Override
             public void onError(ApiCall<ApiResponse<String>> call, Throwable tr) {
                 super.onError(call, tr);
-                UserInfoPresenter.this.holder.showError(tr);
+                CheckCodePresenter.this.holder.showError(tr);
             }
         });
     }
 
     @Override
-    public void bindLogin(SendBase hCommand) {
+    public void bindLogin(SendBase sendBase) {
         // Token login sends errors only through the base callback. On success the LoginData goes
         // to showLogin unchanged.
-        api.requestLoginToken(holder.getLifecycleProvider(), hCommand, new HttpCallback<LoginData>(holder) {
+        api.requestLoginToken(holder.getLifecycleProvider(), sendBase, new HttpCallback<LoginData>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<LoginData>> call, LoginData pojo) {
-                UserInfoPresenter.this.holder.showLogin(pojo);
+                CheckCodePresenter.this.holder.showLogin(pojo);
 
             }
         });
