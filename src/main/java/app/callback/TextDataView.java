@@ -4,10 +4,10 @@ import mvp.ViewHolder;
 import ui.ViewCallbackA;
 
 /**
- * Title and message are delivered separately, each as a String.
+ * The password-reset page: the SMS code was sent; the password was reset (each with the reply).
  */
 public interface TextDataView extends ViewHolder<ViewCallbackA> {
 
-    void showTitle(String title);
-    void showMessage(String text);
+    void onCodeSent(String text);
+    void onPasswordReset(String text);
 }

@@ -3,9 +3,9 @@ package app.course;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.callback.OrderCallback;
+import app.callback.RetrievePwdPresenter;
 import app.callback.TextDataView;
-import app.presenter.OrderPresenter;
+import app.presenter.RetrievePwdPresenterImpl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaberio.kjjl.R;
@@ -29,11 +29,11 @@ import schedulers.RxSchedulers;
 /**
  * 找回密码
  */
-public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding, OrderCallback> implements TextDataView {
+public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding, RetrievePwdPresenter> implements TextDataView {
 
     @Override
-    public OrderCallback createPresenter() {
-        return new OrderPresenter(this);
+    public RetrievePwdPresenter createPresenter() {
+        return new RetrievePwdPresenterImpl(this);
     }
 
     public static RetrievePwdFragment newInstance(Bundle bundle) {
@@ -87,7 +87,7 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("phone", account);
                 jsonObject.put("smsType", 3);
-                presenter.submitOrder(new SendBase<>(jsonObject));
+                presenter.sendSmsCode(new SendBase<>(jsonObject));
             } else if (!TextUtils.isEmpty(account)) {
                 showHint(3, "请输入正确的手机号码");
             } else {
@@ -110,7 +110,7 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
      * if the screen is rebuilt.
      */
     @Override
-    public void showTitle(String data) {
+    public void onCodeSent(String data) {
         showToast("验证码已发送");
         SpUtils.put(context, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
@@ -180,11 +180,11 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
         jsonObject.put("userName", phone);
         jsonObject.put("password", pwd);
         jsonObject.put("captcha", code);
-        presenter.payOrder(new SendBase<>(jsonObject));
+        presenter.resetPassword(new SendBase<>(jsonObject));
     }
 
     @Override
-    public void showMessage(String data) {
+    public void onPasswordReset(String data) {
         DialogUtils.create(context, 2, false)
                 .setTitleText("重置成功,立即登录.")
                 .setConfirmClickListener(dialog -> {

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AccountRemote;
-import app.callback.OrderCallback;
+import app.callback.RetrievePwdPresenter;
 import callback.AccountApi;
 import app.callback.TextDataView;
 
@@ -13,28 +13,28 @@ import network.ApiCall;
 
 import base.BasePresenter;
 
-public class OrderPresenter extends BasePresenter<TextDataView, AccountApi> implements OrderCallback {
+public class RetrievePwdPresenterImpl extends BasePresenter<TextDataView, AccountApi> implements RetrievePwdPresenter {
 
-    public OrderPresenter(TextDataView orderView) {
-        // AccountRemote: submitOrder sends the SMS code, payOrder resets the password.
-        super(orderView, new AccountRemote());
+    public RetrievePwdPresenterImpl(TextDataView view) {
+        // AccountRemote: sendSmsCode sends the SMS code, resetPassword resets the password.
+        super(view, new AccountRemote());
     }
 
     @Override
-    public void payOrder(SendBase sendBase) {
+    public void resetPassword(SendBase sendBase) {
         api.resetPassword(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder) {
 
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
-                // The payment reply string is shown as a message.
-                holder.showMessage(data);
+                // The reply string goes to onPasswordReset.
+                holder.onPasswordReset(data);
             }
 
         });
     }
 
     @Override
-    public void submitOrder(SendBase sendBase) {
+    public void sendSmsCode(SendBase sendBase) {
         // Uses the two-argument callback with false. Errors get base handling and then go to the
         // view.
         api.sendSmsCode(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder, false) {
@@ -48,8 +48,8 @@ public class OrderPresenter extends BasePresenter<TextDataView, AccountApi> impl
 
             @Override
             public void onSuccess(ApiCall call, String data) {
-                // On success the reply string becomes the view's title.
-                holder.showTitle(data);
+                // On success the reply string goes to onCodeSent.
+                holder.onCodeSent(data);
             }
 
         });
