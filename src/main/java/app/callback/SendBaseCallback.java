@@ -4,11 +4,11 @@ import com.zx.zxjy.bean.SendBase;
 import mvp.EmptyPresenter;
 
 /**
- * Success and failure both hand back the same SendBase type.
+ * A camp report's answered paper and its answer analysis.
  */
 public interface SendBaseCallback extends EmptyPresenter{
 
-    void onSendSuccess(SendBase send);
-    void onSendFailure(SendBase send);
+    void loadExamAnswers(SendBase send);
+    void loadAnswerAnalysis(SendBase send);
 
 }

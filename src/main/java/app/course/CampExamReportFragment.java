@@ -146,8 +146,8 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
             o.put("examId", examId);
             // Each time the report becomes visible, both presenter calls run: the first with the
             // bare id, the second with a JSON object {"examId": id}.
-            presenter.onSendSuccess(new SendBase<>(examId));
-            presenter.onSendFailure(new SendBase<>(o));
+            presenter.loadExamAnswers(new SendBase<>(examId));
+            presenter.loadAnswerAnalysis(new SendBase<>(o));
         }
     }
 
@@ -158,8 +158,8 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
         o.put("examId", examId);
         // The same two calls run in onResume, so the figures reload on resume as well as on being
         // shown again.
-        presenter.onSendSuccess(new SendBase<>(examId));
-        presenter.onSendFailure(new SendBase<>(o));
+        presenter.loadExamAnswers(new SendBase<>(examId));
+        presenter.loadAnswerAnalysis(new SendBase<>(o));
     }
 
 

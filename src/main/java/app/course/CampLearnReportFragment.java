@@ -72,8 +72,8 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
         // "examId" in the other.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("examId", examId);
-        presenter.onSendSuccess(new SendBase<>(examId));
-        presenter.onSendFailure(new SendBase<>(jsonObject));
+        presenter.loadExamAnswers(new SendBase<>(examId));
+        presenter.loadAnswerAnalysis(new SendBase<>(jsonObject));
     }
 
     /**

@@ -24,7 +24,7 @@ public class CampReportPresenterImpl extends BasePresenter<ExamPagerView, ExamAn
     }
 
     @Override
-    public void onSendSuccess(SendBase send) {
+    public void loadExamAnswers(SendBase send) {
         api.loadExamAnswers(holder.getLifecycleOwner(), send, new HttpCallback<ExamPager>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ExamPager>> call, ExamPager data) {
@@ -34,7 +34,7 @@ public class CampReportPresenterImpl extends BasePresenter<ExamPagerView, ExamAn
     }
 
     @Override
-    public void onSendFailure(SendBase send) {
+    public void loadAnswerAnalysis(SendBase send) {
         api.loadCampAnswerAnalysis(holder.getLifecycleOwner(), send, new HttpCallback<CampTestPagerAnswerResultAnalysis>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<CampTestPagerAnswerResultAnalysis>> call, CampTestPagerAnswerResultAnalysis data) {
