@@ -37,7 +37,7 @@ public class MainPresenter extends BasePresenter<AppVersionView, AppVersionApi> 
         api.requestAdBanners(holder.getLifecycleOwner(), sendBase, new HttpCallback<ArrayList<BannerAD>>(holder, false) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> data) {
-                holder.showBannerL(data);
+                holder.showAlertBanner(data);
             }
         });
     }
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<AppVersionView, AppVersionApi> 
         api.requestBanners(holder.getLifecycleOwner(), sendBase, new HttpCallback<ArrayList<BannerAD>>(holder, false) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<ArrayList<BannerAD>>> call, ArrayList<BannerAD> data) {
-                holder.showBannerU(data);
+                holder.showLaunchBanner(data);
             }
         });
     }
@@ -55,7 +55,7 @@ public class MainPresenter extends BasePresenter<AppVersionView, AppVersionApi> 
         api.saveUserAppInfo(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder, false) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
-                holder.showStringS(data);
+                holder.onDeviceInfoUploaded(data);
             }
         });
     }
@@ -64,7 +64,7 @@ public class MainPresenter extends BasePresenter<AppVersionView, AppVersionApi> 
         api.getImToken(holder.getLifecycleOwner(), sendBase, new HttpCallback<String>(holder, false) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
-                holder.showStringJ(data);
+                holder.onImTokenRefreshed(data);
             }
         });
     }

@@ -202,7 +202,7 @@ public class MainScreenTest extends AppTestBase {
         idleFor(500);
         assertNull("a closed banner does not pop up again", dialogView(R.id.iv_banner_close));
 
-        main.showBannerU(new ArrayList<>());
+        main.showLaunchBanner(new ArrayList<>());
         assertEquals("", SpUtils.get(main, "launch_banner", ""));
     }
 

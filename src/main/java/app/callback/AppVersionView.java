@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public interface AppVersionView extends ViewHolder<ViewCallbackA>{
 
     void showAppVersion(APPVersion version, boolean isQuery);
-    void showStringS(String text);
-    void showStringJ(String text);
-    void showBannerU(ArrayList<BannerAD> list);
-    void showBannerL(ArrayList<BannerAD> list);
+    void onDeviceInfoUploaded(String text);
+    void onImTokenRefreshed(String text);
+    void showLaunchBanner(ArrayList<BannerAD> list);
+    void showAlertBanner(ArrayList<BannerAD> list);
 }

@@ -130,7 +130,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     }
 
     @Override
-    public void showStringS(String datas) {
+    public void onDeviceInfoUploaded(String datas) {
         // Stores the same build stamp that reportDeviceInfo compares against. Once it is written,
         // reportDeviceInfo stops uploading on later resumes.
         SpUtils.put(context, "APP_BUILD_TIME", "202306191528");
@@ -208,7 +208,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
     /**
      * Two banner requests that differ only in VGSpaceCode. The app_alert result arrives in
-     * showBannerL and the app_screen result in showBannerU.
+     * showAlertBanner and the app_screen result in showLaunchBanner.
      */
     public final void initData() {
         JSONObject obj = new JSONObject();
@@ -227,7 +227,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
 
     @Override
-    public void showStringJ(String data) {
+    public void onImTokenRefreshed(String data) {
         // Replaces only the IM token in the current login data, then persists the whole object
         // under the same key that forceLogout removes.
         LoginData loginData = UserManager.getLoginData();
@@ -293,7 +293,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
         if (CommonUtils.isLogin(context)) {
             // A stored IM token containing "rong" (any case) is refreshed from the server. The new
-            // token comes back through showStringJ.
+            // token comes back through onImTokenRefreshed.
             if (UserManager.getLoginData().getImToken().toLowerCase().contains("rong")) {
                 SendBase<JSONObject> sendBase = new SendBase<>();
                 presenter.refreshImToken(sendBase);
@@ -514,7 +514,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     }
 
     @Override
-    public void showBannerL(ArrayList<BannerAD> datas) {
+    public void showAlertBanner(ArrayList<BannerAD> datas) {
         // Only the first banner is checked. The dialog is skipped when its pic equals the value
         // stored under "alert_banner".
         if (datas.size() > 0) {
@@ -526,7 +526,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     }
 
     @Override
-    public void showBannerU(ArrayList<BannerAD> datas) {
+    public void showLaunchBanner(ArrayList<BannerAD> datas) {
         if (datas.size() > 0) {
             String url = datas.get(0).getPic();
             String jsonStr = SpUtils.get(getApplicationContext(), "launch_banner", "");
@@ -725,7 +725,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
     public void reportDeviceInfo() {
         // Device info is uploaded only while logged in and while the stored build stamp differs
-        // from "202306191528". After showStringS writes that stamp, later resumes send nothing.
+        // from "202306191528". After onDeviceInfoUploaded writes that stamp, later resumes send nothing.
         String BUILD_TIME = SpUtils.get(context, "APP_BUILD_TIME", "").toString();
         if (CommonUtils.isLogin(context)) {
             if (!"202306191528".equals(BUILD_TIME)) {
