@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.HomePresenterImpl;
+import app.api.CourseCatalogApi;
 import base.BasePresenter;
 import network.ApiCall;
 import app.callback.CourseApi;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class HomePresenter extends BasePresenter<HomeDataView, CourseApi> implements CourseListPresenter {
     public HomePresenter(HomeDataView aView) {
-        super(aView, new HomePresenterImpl());
+        super(aView, new CourseCatalogApi());
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.callback.CourseApi;
  * The catalogue's API: courses, teachers and categories from CourseTeacherRequest, banners from
  * BannerApi.
  */
-public class HomePresenterImpl extends CourseTeacherRequest implements CourseApi {
+public class CourseCatalogApi extends CourseTeacherRequest implements CourseApi {
 
     @Override
     public void requestBanners(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<ArrayList<BannerAD>> callback) {
