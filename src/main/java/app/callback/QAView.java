@@ -9,9 +9,9 @@ import ui.ViewCallbackA;
  */
 public interface QAView extends ViewHolder<ViewCallbackA>{
 
-    void showQAText(String text);
-    void showQAStatus(String value);
-    void showQAIndexedText(int index, String text);
-    void showQAIndexed(int index, String text);
+    void onUnfollowed(String text);
+    void onFollowed(String value);
+    void showReplies(int index, String text);
+    void onReplySent(int index, String text);
     void showQA(QAInfo info);
 }

@@ -47,7 +47,7 @@ public class QaPresenter extends BasePresenter<QAView, QAApi> implements SendBas
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
                 // TextUtils.isEmpty is true for both null and an empty reply. In that case a fixed
                 // text is shown, so the view never gets an empty string here.
-                QaPresenter.this.holder.showQAText(TextUtils.isEmpty(pojo) ? "已取消" : pojo);
+                QaPresenter.this.holder.onUnfollowed(TextUtils.isEmpty(pojo) ? "已取消" : pojo);
             }
         });
     }
@@ -59,27 +59,27 @@ public class QaPresenter extends BasePresenter<QAView, QAApi> implements SendBas
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
                 // This uses the same fallback as cancelFollow: a null or empty reply is replaced
                 // by a fixed text.
-                QaPresenter.this.holder.showQAStatus(TextUtils.isEmpty(pojo) ? "已关注" : pojo);
+                QaPresenter.this.holder.onFollowed(TextUtils.isEmpty(pojo) ? "已关注" : pojo);
             }
         });
     }
 
     @Override
-    public void loadQaMessage(final int position,SendBase sendBase) {
+    public void sendReply(final int position,SendBase sendBase) {
         api.requestQAMessage(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                QaPresenter.this.holder.showQAIndexed(position,pojo);
+                QaPresenter.this.holder.onReplySent(position,pojo);
             }
         });
     }
 
     @Override
-    public void loadQaList(final int position,SendBase sendBase) {
+    public void loadReplies(final int position,SendBase sendBase) {
         api.requestQAList(holder.getLifecycleProvider(), sendBase, new HttpCallback<String>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String pojo) {
-                QaPresenter.this.holder.showQAIndexedText(position,pojo);
+                QaPresenter.this.holder.showReplies(position,pojo);
             }
         });
     }

@@ -68,7 +68,7 @@ public class ActivityQaInfo extends ActivityBase<ActivityQaInfoBinding, SendBase
         binding.btnSend.setOnClickListener(v -> {
             SendBase<JSONObject> send = question();
             send.getParam().put("contents", binding.etReply.getText().toString());
-            presenter.loadQaMessage(adapter.getData().size(), send);
+            presenter.sendReply(adapter.getData().size(), send);
         });
         presenter.loadQaInfo(question());
     }
@@ -104,27 +104,27 @@ public class ActivityQaInfo extends ActivityBase<ActivityQaInfoBinding, SendBase
 
     /** Unfollowed. */
     @Override
-    public void showQAText(String text) {
+    public void onUnfollowed(String text) {
         showToast(text);
         showFollowed(false);
     }
 
     /** Followed. */
     @Override
-    public void showQAStatus(String value) {
+    public void onFollowed(String value) {
         showToast(value);
         showFollowed(true);
     }
 
     /** The reply sent, stored by the server (its JSON), goes to the list at index. */
     @Override
-    public void showQAIndexed(int index, String text) {
+    public void onReplySent(int index, String text) {
         adapter.addData(index, Collections.singletonList(JSON.parseObject(text, QAInfo.ReplyInfo.class)));
         binding.etReply.setText("");
     }
 
     /** The replies come with the question (showQA); no list is loaded apart. */
     @Override
-    public void showQAIndexedText(int index, String text) {
+    public void showReplies(int index, String text) {
     }
 }
