@@ -29,13 +29,13 @@ public class CategoryUploadRequest extends BaseApi implements CategoryApi {
     }
 
     /**
-     * Despite the parameter name, url is a local file path; that file goes up as the "img" part of
+     * path is a local file path; that file goes up as the "img" part of
      * a multipart form, and the reply reaches the caller as a string.
      */
     @Override
-    public void requestTextWithParam(LifecycleProvider lifecycle, String url, HttpCallback<String> callback) {
+    public void uploadImage(LifecycleProvider lifecycle, String path, HttpCallback<String> callback) {
         // 创建文件
-        File file = new File(url);
+        File file = new File(path);
         // 根据表单的Content-Type: multipart/form-data 创建请求体
         RequestBody requestFile = RequestBody.create(MediaType.get("image/*"), file);
         // 创建 MultipartBody.Part ， img 为表单中的 key

@@ -63,7 +63,7 @@ public class LiveRequest extends BaseApi implements LiveApi {
         RequestBody requestFile = RequestBody.create(okhttp3.MediaType.g("image/*"), file);
         // 创建 MultipartBody.Part ， img 为表单中的 key
         MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
-        // Same endpoint, form key and uploadType as CategoryUploadRequest.requestTextWithParam, so
+        // Same endpoint, form key and uploadType as CategoryUploadRequest.uploadImage, so
         // both uploads reach the server identically.
         ApiClient.getInstance().uploadFile("FileUpload/UpLoadEduFile?uploadType=question", body).bindToLifecycle(lifecycle).subscribe(callback);
     }

@@ -15,9 +15,9 @@ public interface CategoryApi extends Presenter{
      */
     void requestCategoryRaw(LifecycleProvider provider, SendBase send, HttpCallback callback);
     /**
-     * Takes a plain String parameter instead of a SendBase.
+     * Takes the local image file's path instead of a SendBase.
      */
-    void requestTextWithParam(LifecycleProvider provider, String param, HttpCallback<String> callback);
+    void uploadImage(LifecycleProvider provider, String path, HttpCallback<String> callback);
 
     void requestCategories(LifecycleProvider provider, SendBase send, HttpCallback<ArrayList<Category>> callback);
 }

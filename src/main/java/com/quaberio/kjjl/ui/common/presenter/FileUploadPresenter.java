@@ -15,7 +15,7 @@ public class FileUploadPresenter extends BasePresenter<FileUploadMvpView> {
 
     /** type: what the file is for; CategoryUploadRequest's path fixes it (question). */
     public void uploadFile(String path, int type) {
-        new CategoryUploadRequest().requestTextWithParam(view, path, new HttpCallback<String>() {
+        new CategoryUploadRequest().uploadImage(view, path, new HttpCallback<String>() {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
                 FileUploadPresenter.this.view.uploadFileSuccess(data);
