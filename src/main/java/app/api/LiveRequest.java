@@ -60,7 +60,7 @@ public class LiveRequest extends BaseApi implements LiveApi {
         // 创建文件
         File file = new File(params.getString("path"));
         // 根据表单的Content-Type: multipart/form-data 创建请求体
-        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.g("image/*"), file);
+        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.get("image/*"), file);
         // 创建 MultipartBody.Part ， img 为表单中的 key
         MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
         // Same endpoint, form key and uploadType as CategoryUploadRequest.uploadImage, so
