@@ -47,7 +47,7 @@ public class MarketingPaymentApi extends BaseApi implements PaymentApi {
     }
 
     @Override
-    public void requestOrderNumber(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
+    public void requestReceiveCoupon(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
         // This goes through the path-based post rather than a dedicated service method, and the
         // result reaches the callback as a String.
         ApiClient.getService().post("Marketing/ReceiveCoupon", JSON.toJSONString(sendBase, SerializerFeature.NotWriteDefaultValue))

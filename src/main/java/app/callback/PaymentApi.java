@@ -25,7 +25,7 @@ public interface PaymentApi extends Presenter{
      * Unlike its neighbours, this takes the SendBase before the LifecycleProvider.
      */
     void requestCoupons(SendBase send, LifecycleProvider provider, HttpCallback<ArrayList<Coupon>> callback);
-    void requestOrderNumber(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestReceiveCoupon(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
     void requestOrderInfo(LifecycleProvider provider, SendBase send, HttpCallback<OrderInfo> callback);
 
     /**

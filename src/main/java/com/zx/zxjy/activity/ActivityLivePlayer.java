@@ -292,7 +292,7 @@ public class ActivityLivePlayer extends ActivityBase<ActivityLivePlayerBinding, 
         JSONObject param = new JSONObject();
         param.put("couponId", contentExtra.getId());
         param.put("accountId", UserManager.getLoginData().getId());
-        api.requestOrderNumber(this, new SendBase<>(param), new HttpCallback<String>() {
+        api.requestReceiveCoupon(this, new SendBase<>(param), new HttpCallback<String>() {
             @Override
             public void onSuccess(ApiCall<ApiResponse<String>> call, String data) {
                 Coupon coupon = new Coupon();
