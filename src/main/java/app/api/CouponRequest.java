@@ -32,19 +32,19 @@ public class CouponRequest extends BaseApi implements CouponCourseApi{
     }
 
     @Override
-    public void requestStringB(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
-        // requestStringB and requestStringC pass the raw response string through, so parsing is
+    public void requestCouponText(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
+        // requestCouponText and requestCourseText pass the raw response string through, so parsing is
         // the caller's job.
         ApiClient.getInstance().getCouponText(JSON.toJSONString(sendBase, SerializerFeature.NotWriteDefaultValue)).bindToLifecycle(lifecycle).subscribe(callback);
     }
 
     @Override
-    public void requestStringC(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
+    public void requestCourseText(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
         ApiClient.getInstance().getCourseText(JSON.toJSONString(sendBase, SerializerFeature.NotWriteDefaultValue)).bindToLifecycle(lifecycle).subscribe(callback);
     }
 
     @Override
-    public void requestStringI(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
+    public void requestReceiveCoupon(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<String> callback) {
         // Posted to a literal path through postJson rather than a dedicated ApiClient method; the
         // reply arrives as a string.
         ApiClient.getInstance().postJson("Marketing/ReceiveCoupon",

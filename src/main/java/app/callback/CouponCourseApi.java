@@ -19,9 +19,9 @@ public interface CouponCourseApi extends Presenter{
 
     void requestCourse(LifecycleProvider provider, SendBase send,HttpCallback<Course> callback);
 
-    void requestStringB(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
+    void requestCouponText(LifecycleProvider provider, SendBase send, HttpCallback<String> callback);
 
-    void requestStringC(LifecycleProvider provider, SendBase send,HttpCallback<String> callback);
+    void requestCourseText(LifecycleProvider provider, SendBase send,HttpCallback<String> callback);
 
-    void requestStringI(LifecycleProvider provider, SendBase send,HttpCallback<String> callback);
+    void requestReceiveCoupon(LifecycleProvider provider, SendBase send,HttpCallback<String> callback);
 }
