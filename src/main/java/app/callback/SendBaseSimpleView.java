@@ -4,9 +4,9 @@ import com.zx.zxjy.bean.SendBase;
 import mvp.EmptyPresenter;
 
 /**
- * A single handler receiving a SendBase.
+ * One request, sent with the screen's SendBase (MvpPresenter).
  */
 public interface SendBaseSimpleView extends EmptyPresenter{
 
-    void onSendSimpleA(SendBase send);
+    void request(SendBase send);
 }

@@ -40,7 +40,7 @@ public class ArticleFragment extends BaseFragment<FragmentCampArticleBinding, Se
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data", sourceId)));
+        presenter.request(new SendBase<>(getArguments().getString("key_data", sourceId)));
     }
 
     public void setSourceId(String sourceId) {

@@ -58,7 +58,7 @@ public class CampCategoryFragment extends BaseFragment<SimpleRefreshListBinding,
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.onSendSimpleA(new SendBase<>());
+        presenter.request(new SendBase<>());
     }
 
     @Override

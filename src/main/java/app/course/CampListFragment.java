@@ -77,7 +77,7 @@ public class CampListFragment extends BaseFragment<SimpleRefreshListBinding, Sen
     public void requestCampList(){
         SendBase<Page> request= new SendBase<>();
         request.setPage(pageRequest);
-        presenter.onSendSimpleA(request);
+        presenter.request(request);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CampTestReportFragment extends BaseFragment<CampReportBinding, Send
     @Override
     public void initData(Bundle savedInstanceState) {
         // Requires arguments holding key_data; that string goes to SendBase as it is.
-        presenter.onSendSimpleA(new SendBase(getArguments().getString("key_data")));
+        presenter.request(new SendBase(getArguments().getString("key_data")));
     }
 
     @Override

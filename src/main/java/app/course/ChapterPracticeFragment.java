@@ -66,7 +66,7 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("subjectId", getArguments().getString("key_data"));
         jsonObject.put("userId", UserManager.getLoginData().getId());
-        presenter.onSendSimpleA(new SendBase<>(jsonObject));
+        presenter.request(new SendBase<>(jsonObject));
     }
 
     @Override

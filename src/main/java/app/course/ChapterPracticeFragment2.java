@@ -72,7 +72,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
         // key_data holds the subject id; the current user's id is sent with it.
         jsonObject.put("subjectId", getArguments().getString("key_data"));
         jsonObject.put("userId", UserManager.getLoginData().getId());
-        presenter.onSendSimpleA(new SendBase<>(jsonObject));
+        presenter.request(new SendBase<>(jsonObject));
     }
 
     @Override

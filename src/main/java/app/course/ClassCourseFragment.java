@@ -77,7 +77,7 @@ public class ClassCourseFragment extends BaseFragment<SimpleRefreshListBinding, 
     }
 
     private void requestPhases() {
-        presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data")));
+        presenter.request(new SendBase<>(getArguments().getString("key_data")));
     }
 
     @Override

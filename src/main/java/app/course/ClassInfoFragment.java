@@ -66,7 +66,7 @@ public class ClassInfoFragment extends BaseFragment<FragmentClassInfoBinding, Se
         data.put("classTermId", classInfo.getId());
         data.put("isTop", true);
         SendBase sendBase = new SendBase(data, page);
-        presenter.onSendSimpleA(sendBase);
+        presenter.request(sendBase);
     }
 
     @Override

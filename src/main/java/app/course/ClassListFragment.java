@@ -69,7 +69,7 @@ public class ClassListFragment extends BaseFragment<SimpleRefreshListBinding, Se
 
     public final void loadClasses() {
         // The request body is null; only the shared page is sent.
-        presenter.onSendSimpleA(new SendBase<>(null, page));
+        presenter.request(new SendBase<>(null, page));
 
     }
 

@@ -70,7 +70,7 @@ public class ClassNoticeFragment extends BaseFragment<SimpleRefreshListBinding, 
     private void requestNotices() {
         JSONObject data = new JSONObject();
         data.put("classTermId", ((ActivityClasses) getActivity()).getClasses().getId());
-        presenter.onSendSimpleA(new SendBase<>(data, page));
+        presenter.request(new SendBase<>(data, page));
     }
 
     @Override

@@ -193,6 +193,6 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
 
     private void requestCourse() {
         // The request body is only the "key_data" string, the course id.
-        presenter.onSendSimpleA(new SendBase<String>(getArguments().getString("key_data")));
+        presenter.request(new SendBase<String>(getArguments().getString("key_data")));
     }
 }

@@ -68,7 +68,7 @@ public class CourseListFragment3 extends BaseFragment<SimpleRefreshListBinding, 
      */
     public final void loadCourses() {
         SendBase sendBase = new SendBase<>(null);
-        presenter.onSendSimpleA(sendBase);
+        presenter.request(sendBase);
     }
 
     @Override

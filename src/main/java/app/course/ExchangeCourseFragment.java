@@ -86,7 +86,7 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
         JSONObject jsonParam = new JSONObject();
         jsonParam.put("accountId", UserManager.getLoginData().getId());
         SendBase sendBase = new SendBase(jsonParam);
-        presenter.onSendSimpleA(sendBase);
+        presenter.request(sendBase);
     }
 
     @Override

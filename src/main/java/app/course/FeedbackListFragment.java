@@ -109,7 +109,7 @@ public class FeedbackListFragment extends BaseFragment<SimpleRefreshListBinding,
 	public final void requestFeedbacks() {
 		JSONObject cond = new JSONObject();
 		SendBase<JSONObject> param = new SendBase<>(cond, page);
-		presenter.onSendSimpleA(param);
+		presenter.request(param);
 	}
 
 	/**

@@ -59,13 +59,13 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
     @Override
     public void initData(Bundle savedInstanceState) {
         // The first load uses the camp stage id from the host activity.
-        presenter.onSendSimpleA(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId()));
+        presenter.request(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId()));
         // Each event with id 4099 reloads the list, whatever its Boolean value. bindToLifecycle
         // ends the subscription together with the fragment.
         EventBus.getInstance()
                 .toObservable(4099, Boolean.class)
                 .compose(bindToLifecycle())
-                .subscribe(bought -> presenter.onSendSimpleA(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
+                .subscribe(bought -> presenter.request(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
         // Each time the fragment is shown again, it reloads using the "key_data" argument as the
         // request id.
         if (!hidden) {
-            presenter.onSendSimpleA(new SendBase<>(getArguments().getString("key_data")));
+            presenter.request(new SendBase<>(getArguments().getString("key_data")));
         }
     }
 }

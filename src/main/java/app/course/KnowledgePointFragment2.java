@@ -64,7 +64,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
 		jsonObject.put("accountId", UserManager.getLoginData().getId());
-		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
+		presenter.request(new SendBase<JSONObject>(jsonObject));
 
 		// 收到事件 4099 时重新加载
 		EventBus.getInstance().toObservable(4099, Boolean.class).compose(bindToLifecycle()).subscribe(event -> onRefreshEvent(event));
@@ -78,7 +78,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("examId", getArguments().getString("key_data"));
 		jsonObject.put("accountId", UserManager.getLoginData().getId());
-		presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
+		presenter.request(new SendBase<JSONObject>(jsonObject));
 	}
 	
 	@Override
@@ -131,7 +131,7 @@ public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePoint
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("examId", getArguments().getString("key_data"));
 			jsonObject.put("accountId", UserManager.getLoginData().getId());
-			presenter.onSendSimpleA(new SendBase<JSONObject>(jsonObject));
+			presenter.request(new SendBase<JSONObject>(jsonObject));
 		}
 	}
 }

@@ -262,7 +262,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
         // The pay-state filter comes from the int "key_data" argument, so the fragment needs its
         // arguments, as newInstance sets them.
         param.put("payState", getArguments().getInt("key_data"));
-        presenter.onSendSimpleA(new SendBase<>(param, page));
+        presenter.request(new SendBase<>(param, page));
     }
 
     @Override

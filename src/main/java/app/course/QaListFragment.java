@@ -111,7 +111,7 @@ public class QaListFragment extends BaseFragment<SimpleRefreshListBinding, SendB
         JSONObject object = new JSONObject();
         object.put("quesClassId", getArguments().getString("key_obj"));
         object.put("askWay", 1);
-        presenter.onSendSimpleA(new SendBase<>(object, page));
+        presenter.request(new SendBase<>(object, page));
     }
 
     @Override

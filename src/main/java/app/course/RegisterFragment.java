@@ -153,7 +153,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
                     jObj.put("phone", phone);
                     jObj.put("smsType", 1);
                     SendBase r = new SendBase(jObj);
-                    presenter.onSendSimpleA(r);
+                    presenter.request(r);
                 } else if(!TextUtils.isEmpty(phone)) {
                     showTip("请输入正确的手机号码");
                 } else {

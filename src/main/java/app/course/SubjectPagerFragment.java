@@ -54,7 +54,7 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.onSendSimpleA(new SendBase<String>(getArguments().getString("key_data")));
+        presenter.request(new SendBase<String>(getArguments().getString("key_data")));
     }
 
     @Override

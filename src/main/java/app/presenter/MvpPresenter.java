@@ -23,7 +23,7 @@ public class MvpPresenter<T> extends BasePresenter<AnswerView<T>, GenericApi<T>>
     }
 
     @Override
-    public void onSendSimpleA(SendBase send) {
+    public void request(SendBase send) {
         api.requestGeneric(holder.getLifecycleOwner(), send, new HttpCallback<T>(holder) {
             @Override
             public void onSuccess(ApiCall<ApiResponse<T>> call, T data) {

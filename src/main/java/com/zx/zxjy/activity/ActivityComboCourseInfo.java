@@ -54,7 +54,7 @@ public class ActivityComboCourseInfo extends ActivityBase<ActivityComboCourseInf
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.titleBar.toolbar);
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        presenter.onSendSimpleA(new SendBase<>(getIntent().getStringExtra("key_data")));
+        presenter.request(new SendBase<>(getIntent().getStringExtra("key_data")));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ActivityMyComboCourseInfo extends ActivityBase<ActivityMyComboCours
         setSupportActionBar(binding.titleBar.toolbar);
         binding.titleBar.tvTitle.setText(getIntent().getStringExtra("key_title"));
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        presenter.onSendSimpleA(new SendBase<>(comboId));
+        presenter.request(new SendBase<>(comboId));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class FragmentTabHome extends BaseFragment<FragmentTabHomeBinding, SendBa
         banners.put("VGSpaceCode", "app_course");
         banners.put("ByRegion", "1");
         banners.put("ByTime", "1");
-        presenter.onSendSimpleA(new SendBase<>(banners, new Page(1, 10)));
+        presenter.request(new SendBase<>(banners, new Page(1, 10)));
 
         JSONObject cond = new JSONObject();
         cond.put("baseClassID", subject);
