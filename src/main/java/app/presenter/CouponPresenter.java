@@ -19,7 +19,7 @@ import java.util.List;
 import base.BasePresenter;
 
 /**
- * The api type is the concrete CouponRequest, not a callback interface.
+ * The api type is the concrete CouponRemote, not a callback interface.
  */
 public class CouponPresenter extends BasePresenter<CouponListView, CouponRemote> implements CouponContract {
 
@@ -40,7 +40,7 @@ public class CouponPresenter extends BasePresenter<CouponListView, CouponRemote>
 
     @Override
     public void loadCoupons(List<TakeProduct> products) {
-        // This call uses CouponCallback, whose handlers get only the data or the error, not the
+        // This call uses ResultCallback, whose handlers get only the data or the error, not the
         // call. Errors go straight to the view.
         api.takeCoupons(holder.getLifecycleOwner(), products, new ResultCallback<ArrayList<Coupon>>() {
 
