@@ -63,8 +63,8 @@ public class LiveAppointmentApi extends BaseApi implements StudyRecordApi {
     }
 
     @Override
-    public void requestBoolean(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<Boolean> callback) {
-        // The boolean check runs without a loading indicator.
+    public void requestCampStatus(LifecycleProvider lifecycle, SendBase sendBase, HttpCallback<Boolean> callback) {
+        // The camp status check runs without a loading indicator.
         callback.setShowLoading(false);
         // This calls checkCampStatus with defaults omitted, unlike CampStudyApi.checkCampStatus,
         // which writes them.

@@ -23,5 +23,5 @@ public interface StudyRecordApi extends Presenter{
     /**
      * The value is a boxed Boolean, so the callback may receive null.
      */
-    void requestBoolean(LifecycleProvider provider, SendBase send, HttpCallback<Boolean> callback);
+    void requestCampStatus(LifecycleProvider provider, SendBase send, HttpCallback<Boolean> callback);
 }
