@@ -186,8 +186,8 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
         // Consecutive questions with the same type name share one header. A type that comes back
         // after a different one gets a second header: A, A, B, A gives headers A, B, A.
         for (int i = 0; i < exam.getItems().size(); i++) {
-            ExamPagerQuestion question = (ExamPagerQuestion) exam.getItems().get(i);
-            if (i == 0 || !question.getTypeName().equals(((ExamPagerQuestion) exam.getItems().get(i - 1)).getTypeName())) {
+            ExamPagerQuestion question = exam.getItems().get(i);
+            if (i == 0 || !question.getTypeName().equals(exam.getItems().get(i - 1).getTypeName())) {
                 // A new header closes the previous group, so its list is attached before item is
                 // replaced.
                 if (i > 0) {

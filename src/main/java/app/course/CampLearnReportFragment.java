@@ -89,10 +89,10 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public void initView(Bundle savedInstanceState) {
 
 
-        ((FragmentCampLearnReportBinding) binding).btnViewAnalysis.setOnClickListener(view -> {
+        binding.btnViewAnalysis.setOnClickListener(view -> {
             // Reuse a pager that is already in the activity rather than stacking a second copy.
-            if (((ActivityCamp) getActivity()).hasFragment(app.course.CampExamPagerFragment.class.getCanonicalName())) {
-                ((ActivityApp) getActivity()).showFragment(app.course.CampExamPagerFragment.class.getCanonicalName());
+            if (((ActivityCamp) getActivity()).hasFragment(CampExamPagerFragment.class.getCanonicalName())) {
+                ((ActivityApp) getActivity()).showFragment(CampExamPagerFragment.class.getCanonicalName());
             } else {
                 CampExamPagerFragment f = new CampExamPagerFragment();
                 Bundle b = new Bundle();
@@ -119,7 +119,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
             }
         });
 
-        ((FragmentCampLearnReportBinding) binding).btnShare.setOnClickListener(view -> {
+        binding.btnShare.setOnClickListener(view -> {
             Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
             final Platform.ShareParams sp = new Platform.ShareParams();
             sp.setWxUserName("gh_xxxxxxxxxxxx");
@@ -173,7 +173,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
             ChatMessageWrapper<ExamPagerQuestion> question = (ChatMessageWrapper<ExamPagerQuestion>) questionAdapter.getItem(position);
             // Pop this report to return to the existing pager, then move it to the tapped
             // question's flat index, which was assigned in showExamPager.
-            if (((ActivityCamp) getActivity()).hasFragment(app.course.CampExamPagerFragment.class.getCanonicalName())) {
+            if (((ActivityCamp) getActivity()).hasFragment(CampExamPagerFragment.class.getCanonicalName())) {
                 ((ActivityCamp) getActivity()).popFragment();
                 ((CampExamPagerFragment) ((ActivityCamp) getActivity()).findFragment(CampExamPagerFragment.class.getCanonicalName())).jumpToQuestion(question.getData().getPosition());
             } else {
@@ -208,12 +208,12 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
 
     @Override
     public void showAnswerAnalysis(CampTestPagerAnswerResultAnalysis r) {
-        ((FragmentCampLearnReportBinding) binding).tvRanking.setText(r.getGlobalRanking() + "");
-        ((FragmentCampLearnReportBinding) binding).tvAccuracy.setText(r.getAccuracyRate() + "");
-        ((FragmentCampLearnReportBinding) binding).tvStudyHours.setText(getArguments().getInt("key_obj2", 0)/3600 + "");
-        ((FragmentCampLearnReportBinding) binding).tvTotalCount.setText(r.getTotalCount() + "");
-        ((FragmentCampLearnReportBinding) binding).tvRightCount.setText(r.getRightCount() + "");
-        ((FragmentCampLearnReportBinding) binding).tvWrongCount.setText((r.getAnwserCount() - r.getRightCount()) + "");
+        binding.tvRanking.setText(r.getGlobalRanking() + "");
+        binding.tvAccuracy.setText(r.getAccuracyRate() + "");
+        binding.tvStudyHours.setText(getArguments().getInt("key_obj2", 0)/3600 + "");
+        binding.tvTotalCount.setText(r.getTotalCount() + "");
+        binding.tvRightCount.setText(r.getRightCount() + "");
+        binding.tvWrongCount.setText((r.getAnwserCount() - r.getRightCount()) + "");
     }
 
     /**
@@ -227,10 +227,10 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
         ChapterItem<ExamPagerQuestion, ChatMessageWrapper<ExamPagerQuestion>> current = null;
         List<ChatMessageWrapper<ExamPagerQuestion>> items = null;
         for (int i = 0; i < examPager.getItems().size(); i++) {
-            ExamPagerQuestion question = ((ExamPagerQuestion) examPager.getItems().get(i));
+            ExamPagerQuestion question = examPager.getItems().get(i);
             // A new group starts at the first question, and again whenever the type name differs
             // from the previous question's.
-            if(i == 0 || !question.getTypeName().equals((((ExamPagerQuestion) examPager.getItems().get(i - 1)).getTypeName()))){
+            if(i == 0 || !question.getTypeName().equals(examPager.getItems().get(i - 1).getTypeName())){
                 // subItem
                 if(i > 0){
                     // Close the previous group before replacing current and items.
@@ -252,9 +252,9 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
         if (current != null) current.setSubItems(items);
         questionAdapter = new QuestionAdapter(chapterItems);
         questionAdapter.setSpanSizeLookup(this::getSpanSize);
-        ((FragmentCampLearnReportBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 7));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 7));
         questionAdapter.setOnItemClickListener(this::onQuestionClick);
-        ((FragmentCampLearnReportBinding) binding).recyclerView.setAdapter(questionAdapter);
+        binding.recyclerView.setAdapter(questionAdapter);
         // Expand every chapter so the question cells appear under their headers without a tap.
         questionAdapter.expandAll();
     }

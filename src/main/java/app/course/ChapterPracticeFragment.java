@@ -71,9 +71,9 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((SimpleRefreshListBinding) binding).refreshLayout.setEnabled(false);
-        ((SimpleRefreshListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((SimpleRefreshListBinding) binding).recyclerView.addItemDecoration(new DecorationFactory.Builder(context).size(com.education.qihuivideo.R.dimen.divider_fine).color(com.education.qihuivideo.R.color.base_driver).build());
+        binding.refreshLayout.setEnabled(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(context).size(com.education.qihuivideo.R.dimen.divider_fine).color(com.education.qihuivideo.R.color.base_driver).build());
         practiceAdapter = new BaseQuickAdapter<ChapterPractice, BaseViewHolder>(com.education.qihuivideo.R.layout.item_fragment_exercise_colloct_past_exam) {
             @Override
             protected void convert(BaseViewHolder helper, ChapterPractice item) {
@@ -84,10 +84,10 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
         };
         // Bind before setEmptyView, which inflates the empty layout against the bound
         // RecyclerView.
-        practiceAdapter.bindToRecyclerView(((SimpleRefreshListBinding) binding).recyclerView);
+        practiceAdapter.bindToRecyclerView(binding.recyclerView);
         practiceAdapter.setEmptyView(com.education.qihuivideo.R.layout.empty_nodata);
         practiceAdapter.setOnItemClickListener(this::onPracticeClick);
-        ((SimpleRefreshListBinding) binding).recyclerView.setAdapter(practiceAdapter);
+        binding.recyclerView.setAdapter(practiceAdapter);
     }
 
 
@@ -105,7 +105,7 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
 
     @Override
     public void onDataLoaded(ArrayList<ChapterPractice> l, Page page) {
-        ((SimpleRefreshListBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         // Replaces the whole list. An empty result shows the empty_nodata view.
         practiceAdapter.setNewData(l);
     }

@@ -150,7 +150,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
             item.setTitle(practice.getName());
             List<MultiItemEntity> children = new ArrayList<>();
             for (int i1 = 0; i1 < practice.getChildren().size(); i1++) {
-                ChapterPractice childPractice = (ChapterPractice) practice.getChildren().get(i1);
+                ChapterPractice childPractice = practice.getChildren().get(i1);
                 ChapterItem item1 = new ChapterItem<>();
                 item1.setTitle(childPractice.getName());
                 item1.setData(childPractice);
@@ -159,7 +159,7 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
                 item1.setLevel(20);
                 List<MultiItemEntity> children1 = new ArrayList<>();
                 for (int j = 0; j < childPractice.getChildren().size(); j++) {
-                    ChatMessageWrapper<ChapterPractice> wrapper = new ChatMessageWrapper<>((ChapterPractice) childPractice.getChildren().get(j));
+                    ChatMessageWrapper<ChapterPractice> wrapper = new ChatMessageWrapper<>(childPractice.getChildren().get(j));
                     // Leaf practices are type 30 and open the exam pager when tapped.
                     wrapper.setItemType(30);
                     children1.add(wrapper);

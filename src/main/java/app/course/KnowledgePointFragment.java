@@ -70,7 +70,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((FragmentKnowledgePointBinding) binding).tvTitle.setText(getArguments().getString("key_title"));
+        binding.tvTitle.setText(getArguments().getString("key_title"));
         adapter = new BaseQuickAdapter<KnowledgePoint, BaseViewHolder>(R.layout.item_fragment_camp_knowledge_point) {
             @Override
             public void convert(BaseViewHolder helper, KnowledgePoint item) {
@@ -104,7 +104,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                             fragment.setArguments(bundle);
                             ((ActivityApp) getActivity()).prepareFragmentSwitch();
                             ((ActivityApp) getActivity()).switchFragment(
-                                    (CampStudyFragment) ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment
+                                    ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment
                             );
                         }
                     }).show();
@@ -118,22 +118,22 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                     bundle.putString("key_title", item.getKnowledgeName());
                     KnowledgeDetailFragment fragment = new KnowledgeDetailFragment();
                     fragment.setArguments(bundle);
-                    ((ActivityCamp) getActivity()).switchFragment((CampStudyFragment) ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment);
+                    ((ActivityCamp) getActivity()).switchFragment(((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment);
                 }
 
             }
         });
-        ((FragmentKnowledgePointBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is bound to the RecyclerView before setEmptyView, because setting the empty
         // view by layout id inflates it against the bound RecyclerView.
-        adapter.bindToRecyclerView(((FragmentKnowledgePointBinding) binding).recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setEmptyView(R.layout.empty_nodata);
-        ((FragmentKnowledgePointBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onDataLoaded(ArrayList<KnowledgePoint> points, Page page) {
-        ((FragmentKnowledgePointBinding) binding).tvTotalCount.setText(points.size() + "");
+        binding.tvTotalCount.setText(points.size() + "");
         // Counts grasped points; statuses [1, 0, 1] give a total of 3 and a grasped count of 2.
         int l = 0;
         for (int i = 0; i < points.size(); i++) {
@@ -141,7 +141,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                 l++;
             }
         }
-        ((FragmentKnowledgePointBinding) binding).tvGraspCount.setText(l + "");
+        binding.tvGraspCount.setText(l + "");
         adapter.setNewData(points);
     }
 
