@@ -200,7 +200,7 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
 
             }
             // The position is the index in the whole paper, not within the group. It is later
-            // passed as key_index or to onClick2.
+            // passed as key_index or to onQuestionClick.
             question.setPosition(i);
             list.add(new ChatMessageWrapper(question));
 
@@ -234,7 +234,7 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
             if (itemClickListener != null) {
                 // A host listener takes priority and receives the question's index in the whole
                 // paper.
-                itemClickListener.onClick2(((ExamPagerQuestion) wrapper.getData()).getPosition());
+                itemClickListener.onQuestionClick(((ExamPagerQuestion) wrapper.getData()).getPosition());
             } else {
                 CampExamPagerFragment fragment = new CampExamPagerFragment();
                 Bundle bundle = new Bundle();
@@ -277,6 +277,6 @@ public class CampExamReportFragment extends BaseFragment<FragmentCampExamReportB
      * whole paper.
      */
     public interface ItemClickListener {
-        void onClick2(int index);
+        void onQuestionClick(int index);
     }
 }
