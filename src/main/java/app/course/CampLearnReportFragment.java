@@ -47,7 +47,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public QuestionAdapter questionAdapter;
     public ExamPager examPager;
     public String examId;
-    public String objId;
+    public String taskId;
 
     @Override
     public int getLayoutId() {
@@ -161,7 +161,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public void onAttach(Context context) {
         // Read before super.onAttach so both ids are ready for the later lifecycle callbacks. The
         // fragment must be created with arguments; without them getArguments() is null here.
-        objId = getArguments().getString("key_obj");
+        taskId = getArguments().getString("key_obj");
         examId = getArguments().getString("key_data");
         super.onAttach(context);
     }
@@ -183,7 +183,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
                 // The examination id is concatenated with "" to turn it into a String for the
                 // bundle.
                 b.putString("key_data", examPager.getExaminationId() + "");
-                b.putString("key_obj", objId);
+                b.putString("key_obj", taskId);
                 // key_obj2 and key_type are passed on from this fragment's own arguments.
                 b.putInt("key_obj2", getArguments().getInt("key_obj2"));
                 b.putBoolean("key_bool", true);
