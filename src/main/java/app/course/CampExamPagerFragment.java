@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBinding, ExamPresenter> implements CampExamPagerView {
-    public QuestionAnswerListener pageChangeListener = new QuestionAnswerListener() {
+    public QuestionAnswerListener answerListener = new QuestionAnswerListener() {
         @Override
         public void onQuestionAnswered(int position) {
             if (answerCardAdapter != null) {
@@ -237,7 +237,7 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
                 arguments.putString("key_data", pager.getAnwserLogId());
                 arguments.putInt("key_type", getArguments().getInt("key_type", 0));
                 arguments.putBoolean("check_parsing", getArguments().getBoolean("check_parsing", false));
-                fragment.setListener(pageChangeListener);
+                fragment.setListener(answerListener);
                 fragment.setArguments(arguments);
                 return fragment;
             }
@@ -293,9 +293,8 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
 
     private void sendRestartExam(PromptDialog dialog) {
         dialog.dismiss();
-        String applyId = getArguments().getString("key_data");
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-        object.put("examId", applyId);
+        object.put("examId", getArguments().getString("key_data"));
         object.put("restart", true);
         object.put("outputStyle", 0);
         object.put("userId", UserManager.getLoginData().getId());
@@ -523,24 +522,24 @@ public class CampExamPagerFragment extends BaseFragment<FragmentCampExamPagerBin
                     }
                 }
                 //求百分比
-                BigDecimal bigDecimal = new BigDecimal(count).divide(new BigDecimal(pager.getItems().size()), 4, RoundingMode.HALF_UP);
-                BigDecimal bigDecimal1 = bigDecimal.multiply(new BigDecimal(100));
+                BigDecimal rate = new BigDecimal(count).divide(new BigDecimal(pager.getItems().size()), 4, RoundingMode.HALF_UP);
+                BigDecimal percent = rate.multiply(new BigDecimal(100));
 
                 KnowledgeGraspDialog dialog = new KnowledgeGraspDialog(context, com.quaberio.kjjl.R.style.alert_dialog);
 
                 pager.setSubmit(true);
                 // Local scoring passes at 60 or above. The reported status uses the same
                 // threshold.
-                boolean pass = bigDecimal1.compareTo(new BigDecimal(60)) >= 0;
+                boolean pass = percent.compareTo(new BigDecimal(60)) >= 0;
 
-                dialog.setData(pass, count, pager.getItems().size(), bigDecimal1.stripTrailingZeros().toPlainString(), this::onResultActionClick);
+                dialog.setData(pass, count, pager.getItems().size(), percent.stripTrailingZeros().toPlainString(), this::onResultActionClick);
                 dialog.show();
 
                 // The knowledge result is sent after the dialog is shown, without waiting for it.
                 com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
                 object.put("knowledgeId", getArguments().getString("key_data"));
                 object.put("taskId", getArguments().getString("key_obj"));
-                object.put("status", bigDecimal1.compareTo(new BigDecimal(60)) >= 0 ? 1 : 0);
+                object.put("status", percent.compareTo(new BigDecimal(60)) >= 0 ? 1 : 0);
 
                 examApi.submitKnowledgeResult(new SendBase<>(object));
             }
