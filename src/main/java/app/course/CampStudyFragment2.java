@@ -120,44 +120,44 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
             tabTitles.add("预习");
             Bundle bundle = new Bundle();
             bundle.putString("key_title", getArguments().getString("key_title"));
-            ArticleFragment fragment1 = new ArticleFragment();
-            fragment1.setArguments(bundle);
+            ArticleFragment articleFragment = new ArticleFragment();
+            articleFragment.setArguments(bundle);
 
             // sourceId must be set with setSourceId before the view is built, or the preview page
             // gets null.
-            fragment1.setSourceId(sourceId);
-            fragments.add(fragment1);
+            articleFragment.setSourceId(sourceId);
+            fragments.add(articleFragment);
         }
         tabTitles.add("课程");
         Bundle bundle = new Bundle();
         // The course page receives the video type as its key_type.
         bundle.putInt("key_type", getArguments().getInt("video_type"));
         bundle.putString("key_data", getArguments().getString("video_id"));
-        CampCourseFragment fragment2 = new CampCourseFragment();
-        fragment2.setArguments(bundle);
-        fragments.add(fragment2);
+        CampCourseFragment courseFragment = new CampCourseFragment();
+        courseFragment.setArguments(bundle);
+        fragments.add(courseFragment);
         if (getArguments().getInt("video_type") == VideoType.LIVE.getValue() || getArguments().getInt("video_type") == VideoType.VIDEO.getValue()) {
             tabTitles.add("做题");
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("key_title", getArguments().getString("exam_name"));
-            bundle2.putString("key_data", getArguments().getString("exam_id"));
+            Bundle exam = new Bundle();
+            exam.putString("key_title", getArguments().getString("exam_name"));
+            exam.putString("key_data", getArguments().getString("exam_id"));
             // study_time travels as key_obj2, which the exam report shows as study time. key_type
             // is fixed at 1 here.
-            bundle2.putInt("key_obj2", getArguments().getInt("study_time", 0));
-            bundle2.putBoolean("key_bool", false);
-            bundle2.putInt("key_type", 1);
-            CampExamFragment fragment3 = new CampExamFragment();
-            fragment3.setArguments(bundle2);
-            fragments.add(fragment3);
+            exam.putInt("key_obj2", getArguments().getInt("study_time", 0));
+            exam.putBoolean("key_bool", false);
+            exam.putInt("key_type", 1);
+            CampExamFragment examFragment = new CampExamFragment();
+            examFragment.setArguments(exam);
+            fragments.add(examFragment);
 
             tabTitles.add("补短板");
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("key_data", getArguments().getString("exam_id"));
-            bundle3.putString("key_title", getArguments().getString("key_title"));
-            bundle3.putBoolean("key_bool", getArguments().getBoolean("key_bool"));
-            KnowledgePointFragment2 fragment6 = new KnowledgePointFragment2();
-            fragment6.setArguments(bundle3);
-            fragments.add(fragment6);
+            Bundle knowledge = new Bundle();
+            knowledge.putString("key_data", getArguments().getString("exam_id"));
+            knowledge.putString("key_title", getArguments().getString("key_title"));
+            knowledge.putBoolean("key_bool", getArguments().getBoolean("key_bool"));
+            KnowledgePointFragment2 knowledgePointFragment = new KnowledgePointFragment2();
+            knowledgePointFragment.setArguments(knowledge);
+            fragments.add(knowledgePointFragment);
 
         }
 
