@@ -104,9 +104,9 @@ public class ChapterPracticeFragment extends BaseFragment<SimpleRefreshListBindi
     }
 
     @Override
-    public void onDataLoaded(ArrayList<ChapterPractice> l, Page page) {
+    public void onDataLoaded(ArrayList<ChapterPractice> practices, Page page) {
         binding.refreshLayout.setRefreshing(false);
         // Replaces the whole list. An empty result shows the empty_nodata view.
-        practiceAdapter.setNewData(l);
+        practiceAdapter.setNewData(practices);
     }
 }

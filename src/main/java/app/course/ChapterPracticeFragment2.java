@@ -151,21 +151,21 @@ public class ChapterPracticeFragment2 extends BaseFragment<SimpleRefreshListBind
             List<MultiItemEntity> children = new ArrayList<>();
             for (int i1 = 0; i1 < practice.getChildren().size(); i1++) {
                 ChapterPractice childPractice = practice.getChildren().get(i1);
-                ChapterItem item1 = new ChapterItem<>();
-                item1.setTitle(childPractice.getName());
-                item1.setData(childPractice);
+                ChapterItem subChapter = new ChapterItem<>();
+                subChapter.setTitle(childPractice.getName());
+                subChapter.setData(childPractice);
                 // Sub-chapters get type and level 20, which the click handler relies on.
-                item1.setItemType(20);
-                item1.setLevel(20);
-                List<MultiItemEntity> children1 = new ArrayList<>();
+                subChapter.setItemType(20);
+                subChapter.setLevel(20);
+                List<MultiItemEntity> practices = new ArrayList<>();
                 for (int j = 0; j < childPractice.getChildren().size(); j++) {
                     ChatMessageWrapper<ChapterPractice> wrapper = new ChatMessageWrapper<>(childPractice.getChildren().get(j));
                     // Leaf practices are type 30 and open the exam pager when tapped.
                     wrapper.setItemType(30);
-                    children1.add(wrapper);
+                    practices.add(wrapper);
                 }
-                item1.setSubItems(children1);
-                children.add(item1);
+                subChapter.setSubItems(practices);
+                children.add(subChapter);
             }
             item.setSubItems(children);
             items.add(item);
