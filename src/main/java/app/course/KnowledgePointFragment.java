@@ -135,13 +135,13 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
     public void onDataLoaded(ArrayList<KnowledgePoint> points, Page page) {
         binding.tvTotalCount.setText(points.size() + "");
         // Counts grasped points; statuses [1, 0, 1] give a total of 3 and a grasped count of 2.
-        int l = 0;
+        int grasped = 0;
         for (int i = 0; i < points.size(); i++) {
             if (points.get(i).getStatus() == 1) {
-                l++;
+                grasped++;
             }
         }
-        binding.tvGraspCount.setText(l + "");
+        binding.tvGraspCount.setText(grasped + "");
         adapter.setNewData(points);
     }
 
