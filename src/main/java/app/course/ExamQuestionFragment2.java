@@ -431,16 +431,16 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
 
 
     @Override
-    public void onDataLoaded(TestAnswer heckAnswer, Page page) {
+    public void onDataLoaded(TestAnswer answer, Page page) {
         question.setViewAnalysis(true);
         question.setAnwsered(true);
         // Local state is replaced by the server's values before the activity's copy is updated.
-        question.setSubmit(heckAnswer.isSubmit());
-        question.setMarked(heckAnswer.isMarked());
-        question.setWrong(heckAnswer.isWrong());
-        question.setJudgmentScore(heckAnswer.getJudgmentScore());
-        question.setScore(heckAnswer.getScore());
-        question.setUserAnwser(heckAnswer.getUserAnwser());
+        question.setSubmit(answer.isSubmit());
+        question.setMarked(answer.isMarked());
+        question.setWrong(answer.isWrong());
+        question.setJudgmentScore(answer.getJudgmentScore());
+        question.setScore(answer.getScore());
+        question.setUserAnwser(answer.getUserAnwser());
         ((ActivityExamPager) getActivity()).updateQuestion(getArguments().getInt("currentIndex"), question);
         if (getArguments().getBoolean("key_bool")) {
             ((ActivityExamPager) getActivity()).nextQuestion();
