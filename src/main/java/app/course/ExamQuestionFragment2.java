@@ -119,7 +119,6 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
                 binding.etAnswer.setVisibility(getArguments().getInt("key_type") != 4 ? View.VISIBLE : View.GONE);
                 binding.etAnswer.setText(question.getUserAnwser());
             }
-            question.getType();
             binding.btnConfirm.setVisibility(View.GONE);
 
             // With "key_bool" set, neither analysis nor submit is shown; otherwise the analysis is
@@ -141,7 +140,6 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
                 binding.etAnswer.setVisibility(getArguments().getInt("key_type") != 4 ? View.VISIBLE : View.GONE);
                 binding.btnConfirm.setVisibility(View.VISIBLE);
             }
-            question.getType();
             if (getArguments().getBoolean("key_bool")) {
                 binding.layoutAnalysis.setVisibility(View.GONE);
                 binding.btnSubmit.setVisibility(View.GONE);
