@@ -219,7 +219,7 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
 
     @Override
     public void onAttach(Context context) {
-        // Assigned before super.onAttach so campTask is ready for getTitle, setupData and
+        // Assigned before super.onAttach so campTask is ready for getTitle, initData and
         // initView, which all dereference it.
         campTask = ((ActivityCamp) getActivity()).getTaskContent();
         super.onAttach(context);

@@ -260,7 +260,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
 
     private void refreshExpandButton() {
         // The subject counts as truncated when its last line has ellipsized characters.
-        // getLayout() must be non-null here, hence the post in renderQuestion.
+        // getLayout() must be non-null here, hence the post in initData.
         boolean hasEllipsize = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
         boolean hasMore = binding.tvSubject.getLayout().getEllipsisCount(binding.tvSubject.getLineCount() - 1) > 0;
         if (hasMore || hasEllipsize) {
@@ -291,7 +291,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
     @Override
     public void initView(Bundle savedInstanceState) {
         // The question must already be cached under "key_data" + position before this fragment is
-        // shown. renderQuestion uses it without a null check.
+        // shown. initData uses it without a null check.
         position = getArguments().getInt("key_obj");
         question = (ExamPagerQuestion) DataCache.getInstance().get("key_data" + position);
         binding.rvOptions.setLayoutManager(new LinearLayoutManager(activity));
@@ -338,7 +338,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
      */
     public void markUnanswered() {
         // Records the question locally as submitted with an empty answer, score "0" and marked
-        // wrong, with no server call. Unlike showSubmitResult, it neither calls the listener nor
+        // wrong, with no server call. Unlike onDataLoaded, it neither calls the listener nor
         // posts the event.
         TestAnswer res = new TestAnswer();
         res.setUserAnwser("");
@@ -361,7 +361,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
         if (question.getType() == 1
                 || question.getType() == 2
                 || question.getType() == 3) {
-            // Needs optionAdapter, which renderQuestion builds for types 1–3, and repaints the
+            // Needs optionAdapter, which initData builds for types 1–3, and repaints the
             // rows in their answered state.
             optionAdapter.notifyDataSetChanged();
             // 对比答案
@@ -464,7 +464,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
         String.valueOf(charRefrenceAnswer).equals(String.valueOf(charUserAnwser));
         // When "key_type" is 6, grading is local: a case-insensitive equality with the reference
         // earns the full question score, otherwise "0". The result goes straight to
-        // showSubmitResult with a null page.
+        // onDataLoaded with a null page.
         if (getArguments().getInt("key_type", 0) == 6) {
             TestAnswer res = new TestAnswer();
             res.setUserAnwser(ua);
@@ -479,7 +479,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
             onDataLoaded(res, null);
         } else {
             // Otherwise the answer goes to the server under the log id passed as "key_data".
-            // showSubmitResult is the AnswerView callback for the result.
+            // onDataLoaded is the AnswerView callback for the result.
             JSONObject req = new JSONObject();
             req.put("anwserLogId", getArguments().getString("key_data"));
             req.put("questionId", question.getQuestionId());
@@ -504,7 +504,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
         if (question.getType() == 1
                 || question.getType() == 2
                 || question.getType() == 3) {
-            // Types 1–3 rely on optionAdapter built in renderQuestion.
+            // Types 1–3 rely on optionAdapter built in initData.
             optionAdapter.notifyDataSetChanged();
             // 对比答案
             char[] charRefrenceAnswer = question.getRefrenceAnswer().toUpperCase().toCharArray();

@@ -37,13 +37,13 @@ import databinding.FragmentKnowledgePointBinding;
 
 public class KnowledgePointFragment2 extends BaseFragment<FragmentKnowledgePointBinding, MvpPresenter> implements AnswerView<ArrayList<KnowledgePoint>> {
 	/**
-	 * Rows are replaced in showData each time a request returns.
+	 * Rows are replaced in onDataLoaded each time a request returns.
 	 */
 	public BaseQuickAdapter<KnowledgePoint, BaseViewHolder> adapter;
 	
 	@Override
 	public MvpPresenter createPresenter() {
-		// Replies arrive through showData.
+		// Replies arrive through onDataLoaded.
 		return new MvpPresenter<>(this, new KnowledgePointModel());
 	}
 	
