@@ -207,13 +207,13 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     }
 
     @Override
-    public void showAnswerAnalysis(CampTestPagerAnswerResultAnalysis r) {
-        binding.tvRanking.setText(r.getGlobalRanking() + "");
-        binding.tvAccuracy.setText(r.getAccuracyRate() + "");
+    public void showAnswerAnalysis(CampTestPagerAnswerResultAnalysis analysis) {
+        binding.tvRanking.setText(analysis.getGlobalRanking() + "");
+        binding.tvAccuracy.setText(analysis.getAccuracyRate() + "");
         binding.tvStudyHours.setText(getArguments().getInt("key_obj2", 0)/3600 + "");
-        binding.tvTotalCount.setText(r.getTotalCount() + "");
-        binding.tvRightCount.setText(r.getRightCount() + "");
-        binding.tvWrongCount.setText((r.getAnwserCount() - r.getRightCount()) + "");
+        binding.tvTotalCount.setText(analysis.getTotalCount() + "");
+        binding.tvRightCount.setText(analysis.getRightCount() + "");
+        binding.tvWrongCount.setText((analysis.getAnwserCount() - analysis.getRightCount()) + "");
     }
 
     /**
@@ -221,8 +221,8 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
      * after a different one starts a new chapter. A pager without questions gives no chapter.
      */
     @Override
-    public void showExamPager(ExamPager r) {
-        examPager = r;
+    public void showExamPager(ExamPager pager) {
+        examPager = pager;
         List<ChapterItem<ExamPagerQuestion, ChatMessageWrapper<ExamPagerQuestion>>> chapterItems = new ArrayList<>();
         ChapterItem<ExamPagerQuestion, ChatMessageWrapper<ExamPagerQuestion>> current = null;
         List<ChatMessageWrapper<ExamPagerQuestion>> items = null;
