@@ -81,11 +81,11 @@ public class CampStudyFragment extends BaseFragment<ArrowTabPagerBase, CampStudy
                 .toObservable(4098, Boolean.class)
                 .compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean toExam) throws Exception {
                 // Only a true value switches pages. Index 2 is the exam tab only in the four-tab
                 // layout; the single-tab layout built for term type 1 has no index 2. The tab's
                 // exam pages reload when they show.
-                if (aBoolean && fragments.size() > 2) {
+                if (toExam && fragments.size() > 2) {
                     binding.viewPager.setCurrentItem(2);
                     CampExamPagerFragment pager = ((CampExamFragment) fragments.get(2)).shownExamPager();
                     if (pager != null) pager.refreshExam();

@@ -80,9 +80,9 @@ public class CampStudyFragment2 extends BaseFragment<ArrowTabPagerBase, CampStud
         // shown there. Pages without 做题 have no 补短板 either.
         EventBus.getInstance().toObservable(4098, Boolean.class).compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean toExam) throws Exception {
                 int index = fragments.size() - 2;
-                if (aBoolean && index > 0) {
+                if (toExam && index > 0) {
                     binding.viewPager.setCurrentItem(index);
                     CampExamPagerFragment pager = ((CampExamFragment) fragments.get(index)).shownExamPager();
                     if (pager != null) pager.restartExam();
