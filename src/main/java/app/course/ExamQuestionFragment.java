@@ -469,8 +469,7 @@ public class ExamQuestionFragment extends BaseFragment<ExamQuestionBinding, AppP
             TestAnswer res = new TestAnswer();
             res.setUserAnwser(ua);
             boolean isSuccess = ua.equalsIgnoreCase(question.getRefrenceAnswer());
-            String joudge = isSuccess ? question.getScore() : "0";
-            res.setJudgmentScore(joudge);
+            res.setJudgmentScore(isSuccess ? question.getScore() : "0");
             res.setScore(question.getScore());
             res.setViewAnalysis(true);
             res.setMarked(true);
