@@ -65,7 +65,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
         EventBus.getInstance()
                 .toObservable(4099, Boolean.class)
                 .compose(bindToLifecycle())
-                .subscribe(bought -> presenter.onSendSimpleA(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
+                .subscribe(event -> presenter.onSendSimpleA(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
     }
 
     @Override
