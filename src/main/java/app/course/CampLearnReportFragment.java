@@ -47,7 +47,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public QuestionAdapter questionAdapter;
     public ExamPager examPager;
     public String examId;
-    public String objId;
+    public String taskId;
 
     @Override
     public int getLayoutId() {
@@ -89,10 +89,10 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public void initView(Bundle savedInstanceState) {
 
 
-        ((FragmentCampLearnReportBinding) binding).btnViewAnalysis.setOnClickListener(view -> {
+        binding.btnViewAnalysis.setOnClickListener(view -> {
             // Reuse a pager that is already in the activity rather than stacking a second copy.
-            if (((ActivityCamp) getActivity()).hasFragment(app.course.CampExamPagerFragment.class.getCanonicalName())) {
-                ((ActivityApp) getActivity()).showFragment(app.course.CampExamPagerFragment.class.getCanonicalName());
+            if (((ActivityCamp) getActivity()).hasFragment(CampExamPagerFragment.class.getCanonicalName())) {
+                ((ActivityApp) getActivity()).showFragment(CampExamPagerFragment.class.getCanonicalName());
             } else {
                 CampExamPagerFragment f = new CampExamPagerFragment();
                 Bundle b = new Bundle();
@@ -119,7 +119,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
             }
         });
 
-        ((FragmentCampLearnReportBinding) binding).btnShare.setOnClickListener(view -> {
+        binding.btnShare.setOnClickListener(view -> {
             Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
             final Platform.ShareParams sp = new Platform.ShareParams();
             sp.setWxUserName("gh_xxxxxxxxxxxx");
@@ -161,7 +161,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     public void onAttach(Context context) {
         // Read before super.onAttach so both ids are ready for the later lifecycle callbacks. The
         // fragment must be created with arguments; without them getArguments() is null here.
-        objId = getArguments().getString("key_obj");
+        taskId = getArguments().getString("key_obj");
         examId = getArguments().getString("key_data");
         super.onAttach(context);
     }
@@ -173,7 +173,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
             ChatMessageWrapper<ExamPagerQuestion> question = (ChatMessageWrapper<ExamPagerQuestion>) questionAdapter.getItem(position);
             // Pop this report to return to the existing pager, then move it to the tapped
             // question's flat index, which was assigned in showExamPager.
-            if (((ActivityCamp) getActivity()).hasFragment(app.course.CampExamPagerFragment.class.getCanonicalName())) {
+            if (((ActivityCamp) getActivity()).hasFragment(CampExamPagerFragment.class.getCanonicalName())) {
                 ((ActivityCamp) getActivity()).popFragment();
                 ((CampExamPagerFragment) ((ActivityCamp) getActivity()).findFragment(CampExamPagerFragment.class.getCanonicalName())).jumpToQuestion(question.getData().getPosition());
             } else {
@@ -183,7 +183,7 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
                 // The examination id is concatenated with "" to turn it into a String for the
                 // bundle.
                 b.putString("key_data", examPager.getExaminationId() + "");
-                b.putString("key_obj", objId);
+                b.putString("key_obj", taskId);
                 // key_obj2 and key_type are passed on from this fragment's own arguments.
                 b.putInt("key_obj2", getArguments().getInt("key_obj2"));
                 b.putBoolean("key_bool", true);
@@ -207,13 +207,13 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
     }
 
     @Override
-    public void showAnswerAnalysis(CampTestPagerAnswerResultAnalysis r) {
-        ((FragmentCampLearnReportBinding) binding).tvRanking.setText(r.getGlobalRanking() + "");
-        ((FragmentCampLearnReportBinding) binding).tvAccuracy.setText(r.getAccuracyRate() + "");
-        ((FragmentCampLearnReportBinding) binding).tvStudyHours.setText(getArguments().getInt("key_obj2", 0)/3600 + "");
-        ((FragmentCampLearnReportBinding) binding).tvTotalCount.setText(r.getTotalCount() + "");
-        ((FragmentCampLearnReportBinding) binding).tvRightCount.setText(r.getRightCount() + "");
-        ((FragmentCampLearnReportBinding) binding).tvWrongCount.setText((r.getAnwserCount() - r.getRightCount()) + "");
+    public void showAnswerAnalysis(CampTestPagerAnswerResultAnalysis analysis) {
+        binding.tvRanking.setText(analysis.getGlobalRanking() + "");
+        binding.tvAccuracy.setText(analysis.getAccuracyRate() + "");
+        binding.tvStudyHours.setText(getArguments().getInt("key_obj2", 0)/3600 + "");
+        binding.tvTotalCount.setText(analysis.getTotalCount() + "");
+        binding.tvRightCount.setText(analysis.getRightCount() + "");
+        binding.tvWrongCount.setText((analysis.getAnwserCount() - analysis.getRightCount()) + "");
     }
 
     /**
@@ -221,16 +221,16 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
      * after a different one starts a new chapter. A pager without questions gives no chapter.
      */
     @Override
-    public void showExamPager(ExamPager r) {
-        examPager = r;
+    public void showExamPager(ExamPager pager) {
+        examPager = pager;
         List<ChapterItem<ExamPagerQuestion, ChatMessageWrapper<ExamPagerQuestion>>> chapterItems = new ArrayList<>();
         ChapterItem<ExamPagerQuestion, ChatMessageWrapper<ExamPagerQuestion>> current = null;
         List<ChatMessageWrapper<ExamPagerQuestion>> items = null;
         for (int i = 0; i < examPager.getItems().size(); i++) {
-            ExamPagerQuestion question = ((ExamPagerQuestion) examPager.getItems().get(i));
+            ExamPagerQuestion question = examPager.getItems().get(i);
             // A new group starts at the first question, and again whenever the type name differs
             // from the previous question's.
-            if(i == 0 || !question.getTypeName().equals((((ExamPagerQuestion) examPager.getItems().get(i - 1)).getTypeName()))){
+            if(i == 0 || !question.getTypeName().equals(examPager.getItems().get(i - 1).getTypeName())){
                 // subItem
                 if(i > 0){
                     // Close the previous group before replacing current and items.
@@ -252,9 +252,9 @@ public class CampLearnReportFragment extends BaseFragment<FragmentCampLearnRepor
         if (current != null) current.setSubItems(items);
         questionAdapter = new QuestionAdapter(chapterItems);
         questionAdapter.setSpanSizeLookup(this::getSpanSize);
-        ((FragmentCampLearnReportBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 7));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 7));
         questionAdapter.setOnItemClickListener(this::onQuestionClick);
-        ((FragmentCampLearnReportBinding) binding).recyclerView.setAdapter(questionAdapter);
+        binding.recyclerView.setAdapter(questionAdapter);
         // Expand every chapter so the question cells appear under their headers without a tap.
         questionAdapter.expandAll();
     }

@@ -65,12 +65,12 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
         EventBus.getInstance()
                 .toObservable(4099, Boolean.class)
                 .compose(bindToLifecycle())
-                .subscribe(bought -> presenter.request(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
+                .subscribe(event -> presenter.request(new SendBase<>(((ActivityCamp) getActivity()).getCampStage().getId())));
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((FragmentKnowledgePointBinding) binding).tvTitle.setText(getArguments().getString("key_title"));
+        binding.tvTitle.setText(getArguments().getString("key_title"));
         adapter = new BaseQuickAdapter<KnowledgePoint, BaseViewHolder>(R.layout.item_fragment_camp_knowledge_point) {
             @Override
             public void convert(BaseViewHolder helper, KnowledgePoint item) {
@@ -104,7 +104,7 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                             fragment.setArguments(bundle);
                             ((ActivityApp) getActivity()).prepareFragmentSwitch();
                             ((ActivityApp) getActivity()).switchFragment(
-                                    (CampStudyFragment) ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment
+                                    ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment
                             );
                         }
                     }).show();
@@ -118,30 +118,30 @@ public class KnowledgePointFragment extends BaseFragment<FragmentKnowledgePointB
                     bundle.putString("key_title", item.getKnowledgeName());
                     KnowledgeDetailFragment fragment = new KnowledgeDetailFragment();
                     fragment.setArguments(bundle);
-                    ((ActivityCamp) getActivity()).switchFragment((CampStudyFragment) ((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment);
+                    ((ActivityCamp) getActivity()).switchFragment(((ActivityCamp) getActivity()).findFragment(CampStudyFragment.class.getCanonicalName()), fragment);
                 }
 
             }
         });
-        ((FragmentKnowledgePointBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is bound to the RecyclerView before setEmptyView, because setting the empty
         // view by layout id inflates it against the bound RecyclerView.
-        adapter.bindToRecyclerView(((FragmentKnowledgePointBinding) binding).recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setEmptyView(R.layout.empty_nodata);
-        ((FragmentKnowledgePointBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onDataLoaded(ArrayList<KnowledgePoint> points, Page page) {
-        ((FragmentKnowledgePointBinding) binding).tvTotalCount.setText(points.size() + "");
+        binding.tvTotalCount.setText(points.size() + "");
         // Counts grasped points; statuses [1, 0, 1] give a total of 3 and a grasped count of 2.
-        int l = 0;
+        int grasped = 0;
         for (int i = 0; i < points.size(); i++) {
             if (points.get(i).getStatus() == 1) {
-                l++;
+                grasped++;
             }
         }
-        ((FragmentKnowledgePointBinding) binding).tvGraspCount.setText(l + "");
+        binding.tvGraspCount.setText(grasped + "");
         adapter.setNewData(points);
     }
 
