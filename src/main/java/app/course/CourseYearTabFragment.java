@@ -103,7 +103,7 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
         if (years.size() == 0) {
             return;
         }
-        ((SimpleTab2PagerViewBinding) binding).viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 // Each page gets the same "key_obj" plus its year as text in "key_obj2". With
@@ -149,16 +149,16 @@ public class CourseYearTabFragment extends BaseFragment<SimpleTab2PagerViewBindi
                 return IndicatorUtils.getQuestionTitleView(context, String.valueOf(years.get(index)), 0, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SimpleTab2PagerViewBinding) binding).viewPager.setCurrentItem(index);
+                        binding.viewPager.setCurrentItem(index);
                     }
                 });
             }
         });
         commonNavigator.setLeftPadding(DensityUtils.dip2px(activity, 10.0));
         commonNavigator.setRightPadding(DensityUtils.dip2px(activity, 10.0));
-        ((SimpleTab2PagerViewBinding) binding).magicIndicator.setNavigator(commonNavigator);
+        binding.magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator following pager swipes.
-        ViewPagerHelper.bind(((SimpleTab2PagerViewBinding) binding).magicIndicator, ((SimpleTab2PagerViewBinding) binding).viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
         // Page 1 replaces the list and stops the refresh spinner; later pages are appended.
         if (this.page.getPageNo() == 1) {
             adapter.setNewData(results);
-            ((FragmentTabLearn2Binding) binding).refreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         } else {
             adapter.addData(results);
             adapter.loadMoreComplete();
@@ -102,7 +102,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((FragmentTabLearn2Binding) binding).refreshLayout.post(new Runnable() {
+        binding.refreshLayout.post(new Runnable() {
             @Override
             public void run() {
                 reloadData();
@@ -114,11 +114,11 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
     public void initView(Bundle savedInstanceState) {
         // The page must exist before initData runs, because every load reads and resets it.
         this.page = new Page();
-        ((FragmentTabLearn2Binding) binding).tvSubject.setText(SpUtils.get(activity, "sp_key_subject_name", "").toString());
-        ((FragmentTabLearn2Binding) binding).btnSubject.setOnClickListener(view -> {
+        binding.tvSubject.setText(SpUtils.get(activity, "sp_key_subject_name", "").toString());
+        binding.btnSubject.setOnClickListener(view -> {
             Router.getInstance().build("/app/activitysubject").navigation();
         });
-        ((FragmentTabLearn2Binding) binding).btnChat.setOnClickListener(view -> {
+        binding.btnChat.setOnClickListener(view -> {
             Router.getInstance().build("/app/activitychat").navigation();
         });
 
@@ -129,14 +129,14 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(changed -> {
                     if (changed) {
-                        ((FragmentTabLearn2Binding) binding).tvSubject.setText(SpUtils.get(activity, "sp_key_subject_name", "").toString());
+                        binding.tvSubject.setText(SpUtils.get(activity, "sp_key_subject_name", "").toString());
                         //重置筛选条件
                         SpUtils.remove(activity, "key_category_id");
                         // Reloads from page 1 through the same posted path as the first load.
                         initData(null);
                     }
                 });
-        ((FragmentTabLearn2Binding) binding).refreshLayout.setOnRefreshListener(() -> onRefresh());
+        binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
         //learning record list
         adapter = new BaseQuickAdapter<StudyRecord, BaseViewHolder>(R.layout.item_fragment_tab_learn_history) {
             @Override
@@ -194,19 +194,19 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
         header.tvAll.setOnClickListener(view -> onShowAllClick(view));
         header.tvStudying.setOnClickListener(view -> onShowStudyingClick(view));
 
-        ((FragmentTabLearn2Binding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentTabLearn2Binding) binding).recyclerView.addItemDecoration(new DecorationFactory.Builder(activity).build());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.addItemDecoration(new DecorationFactory.Builder(activity).build());
         //pagination load
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Load-more is attached to the RecyclerView. disableLoadMoreIfNotFullPage stops it from
         // firing when a short first page doesn't fill the screen.
-        adapter.setOnLoadMoreListener(() -> loadNextPage(), ((FragmentTabLearn2Binding) binding).recyclerView);
+        adapter.setOnLoadMoreListener(() -> loadNextPage(), binding.recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
         //empty view
         View emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_no_learn_record, null);
         emptyView.findViewById(R.id.bt_nodata).setOnClickListener(view -> onEmptyViewClick(view));
         adapter.setEmptyView(emptyView);
-        ((FragmentTabLearn2Binding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         EventBus.getInstance()
                 .toObservable(5, Boolean.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -240,7 +240,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
             View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_not_login, null);
             emptyView.findViewById(R.id.btnLogin).setOnClickListener(view -> goToLogin(view));
             adapter.setEmptyView(emptyView);
-            ((FragmentTabLearn2Binding) binding).refreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
             adapter.setNewData(new ArrayList<>());
         }
     }
@@ -326,7 +326,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
     public void onError(Throwable e) {
         // Stops the spinner on failure so that it does not keep spinning.
         super.onError(e);
-        ((FragmentTabLearn2Binding) this.binding).refreshLayout.setRefreshing(false);
+        this.binding.refreshLayout.setRefreshing(false);
     }
 
     /**
@@ -339,14 +339,14 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
             emptyView.findViewById(R.id.bt_nodata).setOnClickListener(view -> onEmptyCourseClick(view));
             adapter.setEmptyView(emptyView);
         }
-        ((FragmentTabLearn2Binding) binding).refreshLayout.post(() -> refreshData());
+        binding.refreshLayout.post(() -> refreshData());
     }
 
     /**
      * Shows the spinner first, then reloads page 1 and the statistics.
      */
     private void refreshData() {
-        ((FragmentTabLearn2Binding) binding).refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setRefreshing(true);
         page.setPageNo(1);
         loadRecords();
         JSONObject data = new JSONObject();
@@ -366,7 +366,7 @@ public class LearnRecordFragment extends BaseFragment<FragmentTabLearn2Binding, 
      * Used for the first load and for filter changes, always starting again at page 1.
      */
     private void reloadData() {
-        ((FragmentTabLearn2Binding) binding).refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setRefreshing(true);
         page.setPageNo(1);
         loadRecords();
         JSONObject data = new JSONObject();

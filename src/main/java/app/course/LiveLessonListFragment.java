@@ -69,7 +69,7 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((SimpleRefreshListBinding) binding).refreshLayout.post(this::loadLiveInfo);//获取直播课时列表
+        binding.refreshLayout.post(this::loadLiveInfo);//获取直播课时列表
     }
 
     private void loadLiveInfo() {
@@ -80,8 +80,8 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
     public void initView(Bundle savedInstanceState) {
         setHasOptionsMenu(false);
         binding.getRoot().setBackgroundColor(Color.WHITE);
-        ((SimpleRefreshListBinding) binding).refreshLayout.setEnabled(false);
-        ((SimpleRefreshListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.refreshLayout.setEnabled(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         liveAdapter = new BaseQuickAdapter<LiveVideoInfo, BaseViewHolder>(R.layout.item_fragment_classes_live_lesson) {
             @Override
             protected void convert(BaseViewHolder helper, LiveVideoInfo item) {
@@ -220,9 +220,9 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
         liveAdapter.setHeaderAndEmpty(true);
         // Binding comes first because setEmptyView with a layout id inflates against the bound
         // RecyclerView.
-        liveAdapter.bindToRecyclerView(((SimpleRefreshListBinding) binding).recyclerView);
+        liveAdapter.bindToRecyclerView(binding.recyclerView);
         liveAdapter.setEmptyView(R.layout.empty_nodata);
-        ((SimpleRefreshListBinding) binding).recyclerView.setAdapter(liveAdapter);
+        binding.recyclerView.setAdapter(liveAdapter);
     }
 
     /**
@@ -272,7 +272,7 @@ public class LiveLessonListFragment extends BaseFragment<SimpleRefreshListBindin
 
     @Override
     public void showLiveInfo(LiveInfo l) {
-        ((SimpleRefreshListBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         liveInfo = l;
         SpannableStringBuilder s = new SpannableStringBuilder();
         s.append(l.getShortName() + " 直播");
