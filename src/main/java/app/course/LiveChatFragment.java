@@ -300,7 +300,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     // reader in this class parses it back into MessageExtra. WriteSlashAsSpecial
                     // makes fastjson write '/' as "\/".
                     message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage3(message);
+                    sendChatMessage(message);
                 } else {
                     showToast("内容不能为空");
                 }
@@ -864,7 +864,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                 //发送消息
-                sendMessage3(message);
+                sendChatMessage(message);
 
             }
         } else if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
@@ -926,7 +926,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                 //发送消息
-                sendMessage3(message);
+                sendChatMessage(message);
             }
         }
     }
@@ -994,7 +994,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     /**
      * 发送消息
      */
-    public void sendMessage3(EMMessage message) {
+    public void sendChatMessage(EMMessage message) {
         // Sending needs both a live session and enabled interaction. The toast tells the two
         // refusals apart.
         if (liveConfig.isLiving() && interactionEnabled) {
@@ -1136,7 +1136,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage3(message);
+        sendChatMessage(message);
     }
 
     @Override

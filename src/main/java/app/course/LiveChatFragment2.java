@@ -209,7 +209,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                         extra.setUserTitle(LiveChatFragment2.this.assistantTeacher != null ? LiveChatFragment2.this.assistantTeacher.getLabel() : "");
                         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                     }
-                    LiveChatFragment2.this.sendMessage4(message);
+                    LiveChatFragment2.this.sendChatMessage(message);
                 } else {
                     LiveChatFragment2.this.showToast("内容不能为空");
                 }
@@ -454,7 +454,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage4(message);
+        sendChatMessage(message);
     }
 
     @Override
@@ -486,11 +486,11 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
         if (message != null) {
             message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-            sendMessage4(message);
+            sendChatMessage(message);
         }
     }
 
-    public void sendMessage4(EMMessage msg) {
+    public void sendChatMessage(EMMessage msg) {
         // Sent as a one-to-one chat addressed to the live room id.
         msg.setChatType(EMMessage.ChatType.Chat);
         msg.setMessageStatusCallback(new EMCallBack() {
@@ -667,7 +667,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                sendMessage4(message);
+                sendChatMessage(message);
             }
         } else if (requestCode == 99 && resultCode == -1) {
             Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
@@ -721,7 +721,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                sendMessage4(message);
+                sendChatMessage(message);
             }
         }
     }

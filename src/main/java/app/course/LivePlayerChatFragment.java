@@ -207,7 +207,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                     // Every reader in this class looks up "extra". Renaming the key breaks sent,
                     // received and history parsing.
                     message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(message);
+                    sendChatMessage(message);
                 } else {
                     showToast("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                 }
@@ -312,7 +312,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
             // Null entries are skipped.
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i) != null) {
-                    onMessageRecalled2(messages.get(i));
+                    handleRecalledMessage(messages.get(i));
                 }
             }
         }
@@ -494,7 +494,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         amountInput.setText(reward.getPrice());
     }
 
-    public void onMessageRecalled2(EMMessage message) {
+    public void handleRecalledMessage(EMMessage message) {
         LogUtils.debug("\u6d88\u606f\u64a4\u56de\u56de\u8c03");
         // Runs through a lifecycle-bound stream, so removal stops once the view is gone.
         ChatApi.just(message).compose(bindToLifecycle()).subscribe(msg -> removeRecalledMessage(msg));
@@ -793,7 +793,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      * Does nothing but show a toast until the room has been joined. The chat type is forced to
      * ChatRoom. The status callback is attached before sendMessage so no result is missed.
      */
-    public void sendMessage2(EMMessage message) {
+    public void sendChatMessage(EMMessage message) {
         if (interactive) {
             System.out.println("----------\u53d1\u9001\u6d88\u606f");
             message.setChatType(EMMessage.ChatType.ChatRoom);
@@ -942,7 +942,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
                 if (msg != null) {
                     msg.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(msg);
+                    sendChatMessage(msg);
                 }
             }
         } else if (requestCode == 999) {
@@ -1003,7 +1003,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
                 if (msg != null) {
                     msg.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(msg);
+                    sendChatMessage(msg);
                 }
             }
         }
@@ -1027,11 +1027,11 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     @Override
     public void onDestroyView() {
-        leaveChatRoom2();
+        leaveChatRoom();
         super.onDestroyView();
     }
 
-    public final void leaveChatRoom2() {
+    public final void leaveChatRoom() {
         ChatRoomManager.getInstance().removeListener(messageListener);
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomId);
     }
@@ -1145,7 +1145,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void loginIm() {
         if (EMClient.getInstance().isLoggedIn()) {
             //直接加入聊天室
-            joinChatRoom2();
+            joinChatRoom();
         } else {
             EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
                 @Override
@@ -1167,7 +1167,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
                         }
                     });
-                    joinChatRoom2();
+                    joinChatRoom();
                 }
 
                 @Override
@@ -1190,7 +1190,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     }
 
     //进入聊天室
-    public final void joinChatRoom2() {
+    public final void joinChatRoom() {
         EMClient.getInstance().chatroomManager().joinChatRoom(chatRoomId, new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom value) {
@@ -1236,7 +1236,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                     MessageExtra extra = JSON.parseObject(ext, MessageExtra.class);
                                     // Only role 2 messages, and bare text without "extra", are
                                     // replayed here. Assistant messages are stored through
-                                    // saveChatHistory in sendMessage2 and come back through
+                                    // saveChatHistory in sendChatMessage and come back through
                                     // loadChatHistory.
                                     if (extra == null || extra.getUserRole() == 2) {
                                         addMessageToList(message, false);
@@ -1261,7 +1261,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 // Error 301 retries the join at once. Any other code leaves interactive false and
                 // shows a toast on the main looper.
                 if (error == 301) {
-                    joinChatRoom2();
+                    joinChatRoom();
                 } else {
                     interactive = false;
                     new Handler(Looper.getMainLooper()).post(() -> showJoinFailed());
@@ -1457,7 +1457,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(2);
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage2(message);
+        sendChatMessage(message);
     }
 
     /**
@@ -1477,7 +1477,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher == null ? "" : assistantTeacher.getLabel());
         chatMessage.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage2(chatMessage);
+        sendChatMessage(chatMessage);
     }
 
     /**
