@@ -414,7 +414,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     public final void openGallery() {
         String outputDir = getActivity().getExternalFilesDir("").getPath().toLowerCase();
         ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage()).previewImage(true).maxSelectNum(1).showCamera(true).loadSize(90).maxPhotoSize(1000).cropOutputDir(outputDir).cropQuality(90).syncThumbnail(true).clickSound(true).freeCrop(true).cropToolbar(false)
-                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png").syncMode(-1).imageEngine(MediaFileUtils.getImageEngine()).forResult(new ResultListener<LocalMedia>() {
+                .cropFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png").syncMode(-1).imageEngine(MediaFileUtils.getImageEngine()).forResult(new ResultListener<LocalMedia>() {
 
             @Override
             public void onCancel() {

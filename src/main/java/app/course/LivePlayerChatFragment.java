@@ -165,7 +165,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     /**
      * obj is the MessageContentExtra of an offered coupon; it is shown in the coupon dialog.
      */
-    public Handler recallHandler = new Handler(Looper.getMainLooper(), msg -> handleCouponMessage(msg));
+    public Handler couponHandler = new Handler(Looper.getMainLooper(), msg -> handleCouponMessage(msg));
     /**
      * what == 1 carries the result Map from payV2.
      */
@@ -221,7 +221,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         }
     };
 
-    public BaseQuickAdapter.OnItemChildClickListener rewardItemClickListener = (adapter, view, position) -> onMessageItemClick(adapter, view, position);
+    public BaseQuickAdapter.OnItemChildClickListener messageChildClickListener = (adapter, view, position) -> onMessageItemClick(adapter, view, position);
 
     //聊天室消息监听
     public EMMessageListener messageListener = new EMMessageListener() {
@@ -240,7 +240,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                         String body = extra.getContentExtra();
                         // For role 2, a coupon (content type 11) the user already holds has its
                         // flag set and the attribute rewritten, so the item renders as owned. An
-                        // unheld coupon opens the dialog through recallHandler. coupons must be
+                        // unheld coupon opens the dialog through couponHandler. coupons must be
                         // non-null here.
                         if (role == 2) {
                             if (extra.getContentType() == 11) {
@@ -253,7 +253,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                     extra.setContentExtra(JSON.toJSONString(contentExtra));
                                     message.setAttribute("extra", JSON.toJSONString(extra));
                                 } else {
-                                    recallHandler.sendMessage(recallHandler.obtainMessage(1, contentExtra));
+                                    couponHandler.sendMessage(couponHandler.obtainMessage(1, contentExtra));
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                             extra.setContentExtra(JSON.toJSONString(contentExtra));
                                             message.setAttribute("extra", JSON.toJSONString(extra));
                                         } else {
-                                            recallHandler.sendMessage(recallHandler.obtainMessage(1, contentExtra));
+                                            couponHandler.sendMessage(couponHandler.obtainMessage(1, contentExtra));
                                         }
                                     }
                                 }
@@ -693,8 +693,9 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     }
 
     /**
-     * Single selection with compression. The path is taken from c() if U() holds, else A() if V()
-     * holds, else P(). The result list is assumed non-empty.
+     * Single selection with compression. The path is the cut path if the image was cut, else the
+     * compressed path if it was compressed, else the original path. The result list is assumed
+     * non-empty.
      */
     public final void pickImage() {
         String LOCAL_PATH = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
@@ -710,7 +711,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 .clickSound(true)
                 .freeCrop(true)
                 .cropToolbar(false)
-                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png")
+                .cropFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png")
                 .syncMode(-1)
                 .imageEngine(MediaFileUtils.getImageEngine())
                 .forResult(new ResultListener<LocalMedia>() {
@@ -1067,7 +1068,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         // into.
         chatAdapter = new ChatMessageAdapter(new ArrayList<>());
         chatAdapter.setMode(role);
-        chatAdapter.setOnItemChildClickListener(rewardItemClickListener);
+        chatAdapter.setOnItemChildClickListener(messageChildClickListener);
         binding.rvMessage.setAdapter(chatAdapter);
         loginIm();
         presenter.getChatHistory(dataKey);
