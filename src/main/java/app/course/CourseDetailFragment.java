@@ -166,27 +166,27 @@ public class CourseDetailFragment extends BaseFragment<SimpleRefreshListBinding,
 	private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// 20 为视频条目的类型
 		if(chapterAdapter.getItemViewType(position+chapterAdapter.getHeaderLayoutCount()) == 20) {
-			VideoInfo chatMessageWrapper = (VideoInfo) ((ChatMessageWrapper) chapterAdapter.getItem(position)).getData();
+			VideoInfo videoInfo = (VideoInfo) ((ChatMessageWrapper) chapterAdapter.getItem(position)).getData();
 			// Videos open in-page only if the course is bought or the video is free. Otherwise the
 			// user is sent to the course page by course id.
-			if (course.isBuyed() || chatMessageWrapper.isFree()) {
+			if (course.isBuyed() || videoInfo.isFree()) {
 				CampStudyFragment2 c = new CampStudyFragment2();
 				Bundle bundle = new Bundle();
 				bundle.putInt("video_type", VideoType.VIDEO.getValue());
-				bundle.putString("video_id", chatMessageWrapper.getVideoId());
-				bundle.putString("exam_id", chatMessageWrapper.getExamId());
-				bundle.putString("exam_name", chatMessageWrapper.getExamName());
-				bundle.putInt("study_time", chatMessageWrapper.getLearnTime());
+				bundle.putString("video_id", videoInfo.getVideoId());
+				bundle.putString("exam_id", videoInfo.getExamId());
+				bundle.putString("exam_name", videoInfo.getExamName());
+				bundle.putInt("study_time", videoInfo.getLearnTime());
 
 				bundle.putBoolean("key_bool", true);
-				bundle.putString("key_title", chatMessageWrapper.getName());
+				bundle.putString("key_title", videoInfo.getName());
 				c.setArguments(bundle);
 				((ActivityClasses) getActivity()).switchFragment(this, c);
 			} else {
 				showToast("请先购买课程.");
 				Bundle bundle = new Bundle();
-				bundle.putString("key_data", chatMessageWrapper.getCourseId());
-				launchActivity(ActivityCoursePlayer.class, bundle);;
+				bundle.putString("key_data", videoInfo.getCourseId());
+				launchActivity(ActivityCoursePlayer.class, bundle);
 			}
 		}
 	}
