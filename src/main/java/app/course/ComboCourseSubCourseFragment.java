@@ -68,8 +68,8 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
         courses = ((ActivityComboCourseInfo) getActivity()).getComboCourse().getCourseList();
         //视频分类
         List<String> types = new ArrayList<>();
-        // Positions matter: initData maps index 1 to goods type 6 (live) and index 2 to goods type
-        // 1 (recorded). Index 0 means no filter.
+        // Positions matter: showFilteredCourses maps index 1 to goods type 6 (live) and index 2 to
+        // goods type 1 (recorded). Index 0 means no filter.
         types.add("全部");
         types.add("直播");
         types.add("录播");
@@ -110,7 +110,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
             }
         };
         classNameAdapter.setOnItemClickListener((adapter, view, position) -> onClassNameSelected(adapter, view, position));
-        initData();
+        showFilteredCourses();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
         selectedCategory = position;
         categoryAdapter.notifyItemChanged(oldSelectedPosition);
         categoryAdapter.notifyItemChanged(selectedCategory);
-        initData();
+        showFilteredCourses();
     }
 
     private void onClassNameSelected(BaseQuickAdapter adapter, View view, int position) {
@@ -209,7 +209,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
         selectedClassName = position;
         classNameAdapter.notifyItemChanged(oldSelectedPosition);
         classNameAdapter.notifyItemChanged(selectedClassName);
-        initData();
+        showFilteredCourses();
     }
 
 
@@ -247,7 +247,7 @@ public class ComboCourseSubCourseFragment extends BaseFragment<FragmentComboCour
      * is a substring test, so choosing "A" also keeps a course in class "AB". courseAdapter comes
      * from initView, so initView must have run first.
      */
-    public final void initData() {
+    public final void showFilteredCourses() {
         showLoading();
         if (selectedCategory == 0 && selectedClassName == 0) {
             courseAdapter.setNewData(courses);
