@@ -101,7 +101,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
         SendBase<JSONObject> params = new SendBase<>(cond);
         presenter.loadCategories(params);
 
-        requestSearchFilters();
+        requestBanners();
 
     }
 
@@ -377,7 +377,7 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
      * The banner query sends the subject name from preferences as KeyWord and asks for a first
      * page.
      */
-    public final void requestSearchFilters() {
+    public final void requestBanners() {
 
 
 

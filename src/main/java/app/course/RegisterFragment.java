@@ -170,7 +170,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
                 showToast(3, "请阅读并勾选协议.");
             }
         });
-        binding.tvThirdPartyLogin.setOnClickListener(this::onNextStep);
+        binding.tvThirdPartyLogin.setOnClickListener(this::onThirdPartyLoginClick);
         binding.tvLogin.setOnClickListener(this::onSwitchLogin);
     }
 
@@ -188,7 +188,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
         }
     }
 
-    private void onNextStep(View view) {
+    private void onThirdPartyLoginClick(View view) {
         if (binding.cbAgreement.isChecked()) {
             ((ActivityUserLogin) getActivity()).startThirdPartyLogin();
         } else {
