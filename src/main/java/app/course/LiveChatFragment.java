@@ -591,7 +591,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     private void onPermissionResult(boolean isGranted, List data, List data2) {
         if (!isGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
             .setTitleText("您拒绝了使用的权限")
             .setConfirmClickListener(LiveChatFragment::dismissDialog)
             .show();

@@ -401,7 +401,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     private void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
         if (!allGranted) {
-            DialogUtils.create(this.activity, 1, false).setTitleText("您拒绝了使用的权限").setConfirmClickListener(dialog -> dismissDialog(dialog)).show();
+            DialogUtils.create(this.activity, PromptDialog.ERROR, false).setTitleText("您拒绝了使用的权限").setConfirmClickListener(dialog -> dismissDialog(dialog)).show();
         } else {
             openGallery();
         }

@@ -614,7 +614,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
                     .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
                     .setConfirmClickListener(d -> dismissStorageDialog(d))
                     .show();
@@ -683,7 +683,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     private void onImagePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
                     .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
                     .setConfirmClickListener(d -> dismissImageDialog(d))
                     .show();
@@ -1355,19 +1355,19 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onAliPaySuccessConfirm(d)).show();
+                DialogUtils.create(activity, PromptDialog.SUCCESS, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onAliPaySuccessConfirm(d)).show();
             } else if (TextUtils.equals(resultStatus, "6001")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
             } else if (TextUtils.equals(resultStatus, "6002")) {
-                DialogUtils.createDialog(activity, 1).setTitleText("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
+                DialogUtils.createDialog(activity, PromptDialog.ERROR).setTitleText("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
             } else if (TextUtils.equals(resultStatus, "5000")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
             } else if (TextUtils.equals(resultStatus, "4000")) {
-                DialogUtils.createDialog(activity, 1).setTitleText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
+                DialogUtils.createDialog(activity, PromptDialog.ERROR).setTitleText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
             } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
             } else {
-                DialogUtils.create(activity, 1, false)
+                DialogUtils.create(activity, PromptDialog.ERROR, false)
                         .setTitleText("\u652f\u4ed8\u5931\u8d25,\u8bf7\u8054\u7cfb\u5ba2\u670d\u4eba\u5458")
                         .setCancelText("\u67e5\u770b\u8ba2\u5355")
                         .setCancelClickListener(d -> onPayFailOrderClick(d))
@@ -1427,13 +1427,13 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     private void onWxPayResult(BaseResp baseResp) throws Exception {
         if (baseResp.errCode == 0) {
-            DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onPaySuccessConfirm(d)).show();
+            DialogUtils.create(activity, PromptDialog.SUCCESS, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onPaySuccessConfirm(d)).show();
         } else if (baseResp.errCode == -1) {
             // 错误
-            DialogUtils.create(activity, 1, false).setTitleText("\u652f\u4ed8\u5931\u8d25").setConfirmClickListener(d -> dismissPayFailDialog(d)).show();
+            DialogUtils.create(activity, PromptDialog.ERROR, false).setTitleText("\u652f\u4ed8\u5931\u8d25").setConfirmClickListener(d -> dismissPayFailDialog(d)).show();
         } else if (baseResp.errCode == -2) {
             // 取消
-            DialogUtils.create(activity, 0, false).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").setConfirmClickListener(d -> dismissPayCancelDialog(d)).show();
+            DialogUtils.create(activity, PromptDialog.NORMAL, false).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").setConfirmClickListener(d -> dismissPayCancelDialog(d)).show();
         }
     }
 

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import util.CommonUtils;
 import util.DialogUtils;
+import prompt.PromptDialog;
 import util.SpUtils;
 
 import io.reactivex.Observable;
@@ -185,7 +186,7 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
 
     @Override
     public void showMessage(String data) {
-        DialogUtils.create(context, 2, false)
+        DialogUtils.create(context, PromptDialog.SUCCESS, false)
                 .setTitleText("重置成功,立即登录.")
                 .setConfirmClickListener(dialog -> {
                     dialog.dismiss();
