@@ -10,6 +10,7 @@ import presenter.LiveConsultPresenterImpl;
 import thread.ThreadUtils;
 import user.UserManager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -163,9 +164,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         this.chatAdapter.setOnItemChildClickListener(this.itemChildClickListener);
         this.binding.recyclerView.setAdapter(this.chatAdapter);
         this.binding.inputPanel.setFuncData(getFuncData());
-        this.binding.inputPanel.setRewardVisiable(8);
-        this.binding.inputPanel.setBarrageVisiable(8);
-        this.binding.inputPanel.setChatListVisiable(8);
+        this.binding.inputPanel.setRewardVisiable(View.GONE);
+        this.binding.inputPanel.setBarrageVisiable(View.GONE);
+        this.binding.inputPanel.setChatListVisiable(View.GONE);
         this.binding.inputPanel.setOnItemClickListener(this.funcClickListener);
         this.binding.inputPanel.setPanelListener(new InputPanel.PanelListener() {
 
@@ -253,21 +254,21 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         this.chatAdapter.setNewData(new ArrayList<>());
         // History comes from the one-to-one conversation with the service teacher's account.
         loadHistory(this.serviceAccountId);
-        // Input is shown only while the chat client is connected; otherwise it is INVISIBLE (4)
-        // and keeps its space. The add button is VISIBLE (0) only for the teaching team and GONE
-        // (8) for everyone else.
+        // Input is shown only while the chat client is connected; otherwise it is INVISIBLE and
+        // keeps its space. The add button is VISIBLE only for the teaching team and GONE for
+        // everyone else.
         if (EMClient.getInstance().isConnected()) {
             if (!isTeachingTeam()) {
-                this.binding.inputPanel.setAddViewVisiable(8);
-                this.binding.inputPanel.setRewardVisiable(8);
+                this.binding.inputPanel.setAddViewVisiable(View.GONE);
+                this.binding.inputPanel.setRewardVisiable(View.GONE);
             } else {
-                this.binding.inputPanel.setAddViewVisiable(0);
-                this.binding.inputPanel.setRewardVisiable(8);
+                this.binding.inputPanel.setAddViewVisiable(View.VISIBLE);
+                this.binding.inputPanel.setRewardVisiable(View.GONE);
             }
-            this.binding.inputPanel.setVisibility(0);
+            this.binding.inputPanel.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.inputPanel.setVisibility(4);
+        this.binding.inputPanel.setVisibility(View.INVISIBLE);
     }
 
     public final void loadHistory(String chatId) {
@@ -463,7 +464,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     private void sendCourseCard(LiveInfo info, View view) {
         // Hides the course bar once the card is sent.
-        this.binding.layoutCourse.setVisibility(8);
+        this.binding.layoutCourse.setVisibility(View.GONE);
         MessageExtra extra = new MessageExtra();
         extra.setUserId(UserManager.getLoginData().getId());
         extra.setUserName(UserManager.getLoginData().getNickName());
@@ -630,10 +631,10 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2457 is the course picker started from onFuncItemClick, and -1 is RESULT_OK. Product
+        // 2457 is the course picker started from onFuncItemClick. Product
         // type 1 becomes a video card (6), 6 a live card (7) and 5 a system class card (8); any
         // other type leaves message null, so nothing is sent.
-        if (requestCode == 2457 && resultCode == -1) {
+        if (requestCode == 2457 && resultCode == Activity.RESULT_OK) {
             TakeProduct product = JSON.parseObject(data.getStringExtra("key_data"), TakeProduct.class);
             MessageExtra extra = new MessageExtra();
             extra.setUserId(UserManager.getLoginData().getId());
@@ -669,7 +670,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                 sendChatMessage(message);
             }
-        } else if (requestCode == 99 && resultCode == -1) {
+        } else if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
             MessageExtra extra = new MessageExtra();
             extra.setUserId(UserManager.getLoginData().getId());
