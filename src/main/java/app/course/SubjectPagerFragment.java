@@ -64,7 +64,7 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
     public void onDataLoaded(ExamSubject data, Page page) {
         if (data.getSubjectList().size() > 0){
             for (int i = 0;i< data.getSubjectList().size();i++){
-                subSubjects.add((ExamSubSubject) data.getSubjectList().get(i));
+                subSubjects.add(data.getSubjectList().get(i));
             }
         }
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
@@ -106,8 +106,7 @@ public class SubjectPagerFragment extends BaseFragment<FragmentClassesInfoSubjec
         commonNavigator.setRightPadding(DensityUtils.dip2px(getActivity(), 10));
         binding.magicIndicator.setNavigator(commonNavigator);
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        int num = -1;//-1 即 ViewPager2 默认的预加载策略
-        binding.viewPager.setOffscreenPageLimit(num);
+        binding.viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);//ViewPager2 默认的预加载策略
     }
 
     @Override
