@@ -119,14 +119,13 @@ public class CourseListFragment2 extends BaseFragment<FragmentCourseListBinding2
 		// The player gets the course id under "key_data", the same key other screens use for their
 		// ids.
 		bundle.putString("key_data", this.adapter.getItem(position).getCourseId());
-		launch(ActivityCoursePlayer.class, bundle);;
+		launch(ActivityCoursePlayer.class, bundle);
 	}
 	
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		// Arguments must be set, as newInstance does, or getArguments() is null here.
 		JSONObject jsonObject = new JSONObject();
-		getArguments().getString("key_obj");
 		// A missing "category" puts a null courseClassId in the request.
 		jsonObject.put("courseClassId", getArguments().getString("category"));
 		presenter.requestCourses(jsonObject);

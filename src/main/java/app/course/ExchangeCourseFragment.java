@@ -150,7 +150,6 @@ public class ExchangeCourseFragment extends BaseFragment<SimpleRefreshListBindin
             if (course.getGoodsType() == 6) {
                 Intent data = new Intent(activity, ActivityLivePlayer.class);
                 data.putExtra("key_data", course.getCourseId());
-                data.putExtra("key_data", course.getCourseId());
                 startActivity(data);
             } else if (course.getGoodsType() == 1) {
                 Intent data = new Intent(activity, ActivityCoursePlayer.class);
