@@ -379,7 +379,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                         //只加载回看时间点之前的消息
                         List<EMMessage> messages = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
-                            EMMessage emMessage = (EMMessage) list.get(i);
+                            EMMessage emMessage = list.get(i);
                             // Only messages stamped at or before the host's current playback time
                             // are kept, so scrolling up never shows messages later than the
                             // playing position.
@@ -421,14 +421,14 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (!recyclerView.canScrollVertically(1) && hasMoreBottom) {//是否滑动到底部
                     EMConversation conversation = EMClient.getInstance().chatManager()
                             .getConversation(liveConfig.getLiveRoomId(), EMConversation.EMConversationType.ChatRoom);
-                    List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId()
+                    List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId()
                             , pageSize, EMConversation.EMSearchDirection.DOWN);
                     if (emMessages.size() < pageSize) {
                         hasMoreBottom = false;
                     }
-                    ChatApi.just(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
+                    ChatApi.just(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId())
                     .map(msgId -> {
-                        List<EMMessage> messages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
+                        List<EMMessage> messages = conversation.loadMoreMsgFromDB(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
                         int size = messages.size();
                         // A page shorter than pageSize stops downward loading until a trim at the
                         // bottom sets the flag again.
@@ -799,9 +799,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         // earlier one; no match leaves no assistant from an earlier room.
         assistantTeacher = null;
         for (int i = 0; i < liveConfig.getTeacherAssistant().size(); i++) {
-            AssistantTeacher assistantTeacher1 = (AssistantTeacher) liveConfig.getTeacherAssistant().get(i);
-            if (assistantTeacher1.getAccountId().equals(UserManager.getLoginData().getId())) {
-                assistantTeacher = assistantTeacher1;
+            AssistantTeacher teacher = liveConfig.getTeacherAssistant().get(i);
+            if (teacher.getAccountId().equals(UserManager.getLoginData().getId())) {
+                assistantTeacher = teacher;
             }
         }
         // The inline panel and the popup panel are always kept in the same state.
