@@ -383,7 +383,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void initFuncPopup() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_chat_more_func, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseFuncClick(view));
-        RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.rvList);
+        RecyclerView rvList = contentView.findViewById(R.id.rvList);
         rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvList.setLayoutManager(new GridLayoutManager(activity, 5));
@@ -407,7 +407,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void initRewardPopup() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_reward, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseRewardClick(view));
-        RecyclerView rvTeacherList = (RecyclerView) contentView.findViewById(R.id.rvTeacherList);
+        RecyclerView rvTeacherList = contentView.findViewById(R.id.rvTeacherList);
         rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvTeacherList.setLayoutManager(new GridLayoutManager(activity, 4));
@@ -423,7 +423,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         };
         teacherAdapter.setOnItemClickListener((adapter, clickedView, position) -> onTeacherItemClick(adapter, clickedView, position));
         rvTeacherList.setAdapter(teacherAdapter);
-        RecyclerView rvMoneyList = (RecyclerView) contentView.findViewById(R.id.rvMoneyList);
+        RecyclerView rvMoneyList = contentView.findViewById(R.id.rvMoneyList);
         rvMoneyList.setLayoutManager(new GridLayoutManager(activity, 4));
         moneyAdapter = new BaseQuickAdapter<RewardEntity, BaseViewHolder>(R.layout.item_reward_money) {
             @Override
@@ -438,7 +438,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         };
         moneyAdapter.setOnItemClickListener((adapter, clickedView, position) -> onMoneyItemClick(adapter, clickedView, position));
         rvMoneyList.setAdapter(moneyAdapter);
-        amountInput = (EditText) contentView.findViewById(R.id.etRewardMonye);
+        amountInput = contentView.findViewById(R.id.etRewardMonye);
         contentView.findViewById(com.quaberio.kjjl.R.id.btnCommit).setOnClickListener(view -> onRewardSubmitClick(view));
         rewardPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         rewardPopup.setAnimationStyle(R.style.bottom_to_top);
@@ -451,8 +451,8 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     public final void initCouponDialog() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_live_coupon, null);
-        couponValue = (TextView) contentView.findViewById(R.id.tvCouponValue);
-        couponUnit = (TextView) contentView.findViewById(R.id.tvCouponUnit);
+        couponValue = contentView.findViewById(R.id.tvCouponValue);
+        couponUnit = contentView.findViewById(R.id.tvCouponUnit);
         couponDialog = new AlertDialog.Builder(activity).setView(contentView).create();
         contentView.findViewById(R.id.btnReceive).setOnClickListener(view -> {
             couponDialog.dismiss();
@@ -1062,7 +1062,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         teacherAdapter.setNewData(teachers);
         if (liveConfig.getGratuityConfig().size() > 0) {
             moneyAdapter.setNewData(liveConfig.getGratuityConfig());
-            amountInput.setText(((RewardEntity) liveConfig.getGratuityConfig().get(0)).getPrice());
+            amountInput.setText(liveConfig.getGratuityConfig().get(0).getPrice());
         }
         // The adapter exists before IM login starts, so incoming messages always have a list to go
         // into.
