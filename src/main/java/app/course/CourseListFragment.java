@@ -322,10 +322,10 @@ public class CourseListFragment extends BaseFragment<FragmentCourseListBinding, 
                 if (rootView != null) {
                     ViewGroup mSpinners = (ViewGroup) rootView.getChildAt(0);
                     ViewGroup mSpinners1 = (ViewGroup) mSpinners.getChildAt(0);
-                    View v4 = mSpinners1.getChildAt(2);
-                    View v1 = mSpinners1.getChildAt(1);
-                    v4.setVisibility(View.GONE);
-                    v1.setVisibility(View.GONE);
+                    View thirdColumn = mSpinners1.getChildAt(2);
+                    View secondColumn = mSpinners1.getChildAt(1);
+                    thirdColumn.setVisibility(View.GONE);
+                    secondColumn.setVisibility(View.GONE);
 
                 }
 

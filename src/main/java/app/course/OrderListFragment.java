@@ -126,7 +126,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                         .addOnClickListener(R.id.btnAction)
                         .setVisible(R.id.btnAction, item.getPayState() == 0)
                         .addOnClickListener(R.id.ivIcon);
-                NoScrollRecyclerView ivGoodsList = (NoScrollRecyclerView) holder.getView(R.id.rvGoodsList);
+                NoScrollRecyclerView goodsListView = holder.getView(R.id.rvGoodsList);
                 List<OrderGoods> list = item.getProductList();
 
                 // Type-5 products with a non-empty combo sku title are grouped by proId. The first
@@ -160,7 +160,7 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                         goodsList.add(goods);
                     }
 
-                    ivGoodsList.setLayoutManager(new LinearLayoutManager(activityForSkuList(OrderListFragment.this)));
+                    goodsListView.setLayoutManager(new LinearLayoutManager(activityForSkuList(OrderListFragment.this)));
                     OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter(goodsList);
                     if(goodsList.size()>0){
                         ((TextView) holder.getView(R.id.tvOriginPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);   //中划线
@@ -179,10 +179,10 @@ public class OrderListFragment extends BaseFragment<SimpleRefreshListBinding, Se
                         holder.setVisible(R.id.tvSkuCount,false);
                     }
                     goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));
-                    ivGoodsList.setVisibility(View.VISIBLE);
-                    ivGoodsList.setAdapter(goodsAdapter);
+                    goodsListView.setVisibility(View.VISIBLE);
+                    goodsListView.setAdapter(goodsAdapter);
                 } else {
-                    ivGoodsList.setVisibility(View.GONE);
+                    goodsListView.setVisibility(View.GONE);
                     holder.setVisible(R.id.llSku, false);
                 }
 
