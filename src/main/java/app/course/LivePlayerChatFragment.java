@@ -698,14 +698,14 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      * non-empty.
      */
     public final void pickImage() {
-        String LOCAL_PATH = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
+        String cacheDir = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
         ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage())
                 .previewImage(true)
                 .maxSelectNum(1)//单选
                 .showCamera(true)//压缩
                 .loadSize(90)
                 .maxPhotoSize(1000)
-                .cropOutputDir(LOCAL_PATH)//图片缓存路径
+                .cropOutputDir(cacheDir)//图片缓存路径
                 .cropQuality(90)
                 .syncThumbnail(true)
                 .clickSound(true)
@@ -720,18 +720,18 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                         // Only the first selection is used.
                         LocalMedia lm = result.get(0);
                         lm.getPath();
-                        String PATH;
+                        String path;
                         if (lm.isCut()) {
-                            PATH = lm.getCutPath();
+                            path = lm.getCutPath();
                         } else {
                             if (lm.isCompressed()) {
-                                PATH = lm.getCompressPath();
+                                path = lm.getCompressPath();
                             } else {
-                                PATH = lm.getPath();
+                                path = lm.getPath();
                             }
                         }
                         JSONObject uploadObj = new JSONObject();
-                        uploadObj.put("path", PATH);
+                        uploadObj.put("path", path);
                         presenter.uploadImage(uploadObj);
                     }
 
