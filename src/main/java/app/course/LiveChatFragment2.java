@@ -277,7 +277,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        String str;
+        String contentExtraJson;
         ChatMessageWrapper<EMMessage> item = (ChatMessageWrapper<EMMessage>) adapter.getItem(position);
         if (item.getData().getBody() instanceof EMTextMessageBody) {
             EMTextMessageBody body = (EMTextMessageBody) item.getData().getBody();
@@ -285,11 +285,11 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             // Plain text has no extra, so extra and contentExtra may be null here. The card
             // branches below parse extra and expect it to be present.
             if (extra == null || TextUtils.isEmpty(extra.getContentExtra())) {
-                str = null;
+                contentExtraJson = null;
             } else {
-                str = extra.getContentExtra();
+                contentExtraJson = extra.getContentExtra();
             }
-            MessageContentExtra contentExtra = !TextUtils.isEmpty(str) ? JSON.parseObject(str, MessageContentExtra.class) : null;
+            MessageContentExtra contentExtra = !TextUtils.isEmpty(contentExtraJson) ? JSON.parseObject(contentExtraJson, MessageContentExtra.class) : null;
             if (view.getId() == R.id.ivIcon) {
                 return;
             }
