@@ -300,7 +300,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     // reader in this class parses it back into MessageExtra. WriteSlashAsSpecial
                     // makes fastjson write '/' as "\/".
                     message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage3(message);
+                    sendChatMessage(message);
                 } else {
                     showToast("内容不能为空");
                 }
@@ -379,7 +379,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                         //只加载回看时间点之前的消息
                         List<EMMessage> messages = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
-                            EMMessage emMessage = (EMMessage) list.get(i);
+                            EMMessage emMessage = list.get(i);
                             // Only messages stamped at or before the host's current playback time
                             // are kept, so scrolling up never shows messages later than the
                             // playing position.
@@ -421,14 +421,14 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (!recyclerView.canScrollVertically(1) && hasMoreBottom) {//是否滑动到底部
                     EMConversation conversation = EMClient.getInstance().chatManager()
                             .getConversation(liveConfig.getLiveRoomId(), EMConversation.EMConversationType.ChatRoom);
-                    List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId()
+                    List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId()
                             , pageSize, EMConversation.EMSearchDirection.DOWN);
                     if (emMessages.size() < pageSize) {
                         hasMoreBottom = false;
                     }
-                    ChatApi.just(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
+                    ChatApi.just(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId())
                     .map(msgId -> {
-                        List<EMMessage> messages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
+                        List<EMMessage> messages = conversation.loadMoreMsgFromDB(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
                         int size = messages.size();
                         // A page shorter than pageSize stops downward loading until a trim at the
                         // bottom sets the flag again.
@@ -591,7 +591,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     private void onPermissionResult(boolean isGranted, List data, List data2) {
         if (!isGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
             .setTitleText("您拒绝了使用的权限")
             .setConfirmClickListener(LiveChatFragment::dismissDialog)
             .show();
@@ -799,9 +799,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         // earlier one; no match leaves no assistant from an earlier room.
         assistantTeacher = null;
         for (int i = 0; i < liveConfig.getTeacherAssistant().size(); i++) {
-            AssistantTeacher assistantTeacher1 = (AssistantTeacher) liveConfig.getTeacherAssistant().get(i);
-            if (assistantTeacher1.getAccountId().equals(UserManager.getLoginData().getId())) {
-                assistantTeacher = assistantTeacher1;
+            AssistantTeacher teacher = liveConfig.getTeacherAssistant().get(i);
+            if (teacher.getAccountId().equals(UserManager.getLoginData().getId())) {
+                assistantTeacher = teacher;
             }
         }
         // The inline panel and the popup panel are always kept in the same state.
@@ -864,7 +864,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                 //发送消息
-                sendMessage3(message);
+                sendChatMessage(message);
 
             }
         } else if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
@@ -926,7 +926,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                 //发送消息
-                sendMessage3(message);
+                sendChatMessage(message);
             }
         }
     }
@@ -994,7 +994,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     /**
      * 发送消息
      */
-    public void sendMessage3(EMMessage message) {
+    public void sendChatMessage(EMMessage message) {
         // Sending needs both a live session and enabled interaction. The toast tells the two
         // refusals apart.
         if (liveConfig.isLiving() && interactionEnabled) {
@@ -1136,7 +1136,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher != null ? assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage3(message);
+        sendChatMessage(message);
     }
 
     @Override

@@ -10,6 +10,7 @@ import presenter.LiveConsultPresenterImpl;
 import thread.ThreadUtils;
 import user.UserManager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -163,9 +164,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         this.chatAdapter.setOnItemChildClickListener(this.itemChildClickListener);
         this.binding.recyclerView.setAdapter(this.chatAdapter);
         this.binding.inputPanel.setFuncData(getFuncData());
-        this.binding.inputPanel.setRewardVisiable(8);
-        this.binding.inputPanel.setBarrageVisiable(8);
-        this.binding.inputPanel.setChatListVisiable(8);
+        this.binding.inputPanel.setRewardVisiable(View.GONE);
+        this.binding.inputPanel.setBarrageVisiable(View.GONE);
+        this.binding.inputPanel.setChatListVisiable(View.GONE);
         this.binding.inputPanel.setOnItemClickListener(this.funcClickListener);
         this.binding.inputPanel.setPanelListener(new InputPanel.PanelListener() {
 
@@ -209,7 +210,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
                         extra.setUserTitle(LiveChatFragment2.this.assistantTeacher != null ? LiveChatFragment2.this.assistantTeacher.getLabel() : "");
                         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
                     }
-                    LiveChatFragment2.this.sendMessage4(message);
+                    LiveChatFragment2.this.sendChatMessage(message);
                 } else {
                     LiveChatFragment2.this.showToast("内容不能为空");
                 }
@@ -253,21 +254,21 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         this.chatAdapter.setNewData(new ArrayList<>());
         // History comes from the one-to-one conversation with the service teacher's account.
         loadHistory(this.serviceAccountId);
-        // Input is shown only while the chat client is connected; otherwise it is INVISIBLE (4)
-        // and keeps its space. The add button is VISIBLE (0) only for the teaching team and GONE
-        // (8) for everyone else.
+        // Input is shown only while the chat client is connected; otherwise it is INVISIBLE and
+        // keeps its space. The add button is VISIBLE only for the teaching team and GONE for
+        // everyone else.
         if (EMClient.getInstance().isConnected()) {
             if (!isTeachingTeam()) {
-                this.binding.inputPanel.setAddViewVisiable(8);
-                this.binding.inputPanel.setRewardVisiable(8);
+                this.binding.inputPanel.setAddViewVisiable(View.GONE);
+                this.binding.inputPanel.setRewardVisiable(View.GONE);
             } else {
-                this.binding.inputPanel.setAddViewVisiable(0);
-                this.binding.inputPanel.setRewardVisiable(8);
+                this.binding.inputPanel.setAddViewVisiable(View.VISIBLE);
+                this.binding.inputPanel.setRewardVisiable(View.GONE);
             }
-            this.binding.inputPanel.setVisibility(0);
+            this.binding.inputPanel.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.inputPanel.setVisibility(4);
+        this.binding.inputPanel.setVisibility(View.INVISIBLE);
     }
 
     public final void loadHistory(String chatId) {
@@ -276,7 +277,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        String str;
+        String contentExtraJson;
         ChatMessageWrapper<EMMessage> item = (ChatMessageWrapper<EMMessage>) adapter.getItem(position);
         if (item.getData().getBody() instanceof EMTextMessageBody) {
             EMTextMessageBody body = (EMTextMessageBody) item.getData().getBody();
@@ -284,11 +285,11 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             // Plain text has no extra, so extra and contentExtra may be null here. The card
             // branches below parse extra and expect it to be present.
             if (extra == null || TextUtils.isEmpty(extra.getContentExtra())) {
-                str = null;
+                contentExtraJson = null;
             } else {
-                str = extra.getContentExtra();
+                contentExtraJson = extra.getContentExtra();
             }
-            MessageContentExtra contentExtra = !TextUtils.isEmpty(str) ? JSON.parseObject(str, MessageContentExtra.class) : null;
+            MessageContentExtra contentExtra = !TextUtils.isEmpty(contentExtraJson) ? JSON.parseObject(contentExtraJson, MessageContentExtra.class) : null;
             if (view.getId() == R.id.ivIcon) {
                 return;
             }
@@ -401,7 +402,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     private void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
         if (!allGranted) {
-            DialogUtils.create(this.activity, 1, false).setTitleText("您拒绝了使用的权限").setConfirmClickListener(dialog -> dismissDialog(dialog)).show();
+            DialogUtils.create(this.activity, PromptDialog.ERROR, false).setTitleText("您拒绝了使用的权限").setConfirmClickListener(dialog -> dismissDialog(dialog)).show();
         } else {
             openGallery();
         }
@@ -414,7 +415,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     public final void openGallery() {
         String outputDir = getActivity().getExternalFilesDir("").getPath().toLowerCase();
         ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage()).previewImage(true).maxSelectNum(1).showCamera(true).loadSize(90).maxPhotoSize(1000).cropOutputDir(outputDir).cropQuality(90).syncThumbnail(true).clickSound(true).freeCrop(true).cropToolbar(false)
-                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png").syncMode(-1).imageEngine(MediaFileUtils.getImageEngine()).forResult(new ResultListener<LocalMedia>() {
+                .cropFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png").syncMode(-1).imageEngine(MediaFileUtils.getImageEngine()).forResult(new ResultListener<LocalMedia>() {
 
             @Override
             public void onCancel() {
@@ -454,7 +455,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         extra.setUserRole(this.assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(this.assistantTeacher != null ? this.assistantTeacher.getLabel() : "");
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage4(message);
+        sendChatMessage(message);
     }
 
     @Override
@@ -463,7 +464,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
 
     private void sendCourseCard(LiveInfo info, View view) {
         // Hides the course bar once the card is sent.
-        this.binding.layoutCourse.setVisibility(8);
+        this.binding.layoutCourse.setVisibility(View.GONE);
         MessageExtra extra = new MessageExtra();
         extra.setUserId(UserManager.getLoginData().getId());
         extra.setUserName(UserManager.getLoginData().getNickName());
@@ -486,11 +487,11 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
         extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
         if (message != null) {
             message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-            sendMessage4(message);
+            sendChatMessage(message);
         }
     }
 
-    public void sendMessage4(EMMessage msg) {
+    public void sendChatMessage(EMMessage msg) {
         // Sent as a one-to-one chat addressed to the live room id.
         msg.setChatType(EMMessage.ChatType.Chat);
         msg.setMessageStatusCallback(new EMCallBack() {
@@ -630,10 +631,10 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2457 is the course picker started from onFuncItemClick, and -1 is RESULT_OK. Product
+        // 2457 is the course picker started from onFuncItemClick. Product
         // type 1 becomes a video card (6), 6 a live card (7) and 5 a system class card (8); any
         // other type leaves message null, so nothing is sent.
-        if (requestCode == 2457 && resultCode == -1) {
+        if (requestCode == 2457 && resultCode == Activity.RESULT_OK) {
             TakeProduct product = JSON.parseObject(data.getStringExtra("key_data"), TakeProduct.class);
             MessageExtra extra = new MessageExtra();
             extra.setUserId(UserManager.getLoginData().getId());
@@ -667,9 +668,9 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                sendMessage4(message);
+                sendChatMessage(message);
             }
-        } else if (requestCode == 99 && resultCode == -1) {
+        } else if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             Coupon coupon = (Coupon) DataCache.getInstance().get("key_data");
             MessageExtra extra = new MessageExtra();
             extra.setUserId(UserManager.getLoginData().getId());
@@ -721,7 +722,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
             extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
             if (message != null) {
                 message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                sendMessage4(message);
+                sendChatMessage(message);
             }
         }
     }

@@ -165,7 +165,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     /**
      * obj is the MessageContentExtra of an offered coupon; it is shown in the coupon dialog.
      */
-    public Handler recallHandler = new Handler(Looper.getMainLooper(), msg -> handleCouponMessage(msg));
+    public Handler couponHandler = new Handler(Looper.getMainLooper(), msg -> handleCouponMessage(msg));
     /**
      * what == 1 carries the result Map from payV2.
      */
@@ -207,7 +207,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                     // Every reader in this class looks up "extra". Renaming the key breaks sent,
                     // received and history parsing.
                     message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(message);
+                    sendChatMessage(message);
                 } else {
                     showToast("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                 }
@@ -221,7 +221,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         }
     };
 
-    public BaseQuickAdapter.OnItemChildClickListener rewardItemClickListener = (adapter, view, position) -> onMessageItemClick(adapter, view, position);
+    public BaseQuickAdapter.OnItemChildClickListener messageChildClickListener = (adapter, view, position) -> onMessageItemClick(adapter, view, position);
 
     //聊天室消息监听
     public EMMessageListener messageListener = new EMMessageListener() {
@@ -240,7 +240,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                         String body = extra.getContentExtra();
                         // For role 2, a coupon (content type 11) the user already holds has its
                         // flag set and the attribute rewritten, so the item renders as owned. An
-                        // unheld coupon opens the dialog through recallHandler. coupons must be
+                        // unheld coupon opens the dialog through couponHandler. coupons must be
                         // non-null here.
                         if (role == 2) {
                             if (extra.getContentType() == 11) {
@@ -253,7 +253,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                     extra.setContentExtra(JSON.toJSONString(contentExtra));
                                     message.setAttribute("extra", JSON.toJSONString(extra));
                                 } else {
-                                    recallHandler.sendMessage(recallHandler.obtainMessage(1, contentExtra));
+                                    couponHandler.sendMessage(couponHandler.obtainMessage(1, contentExtra));
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                             extra.setContentExtra(JSON.toJSONString(contentExtra));
                                             message.setAttribute("extra", JSON.toJSONString(extra));
                                         } else {
-                                            recallHandler.sendMessage(recallHandler.obtainMessage(1, contentExtra));
+                                            couponHandler.sendMessage(couponHandler.obtainMessage(1, contentExtra));
                                         }
                                     }
                                 }
@@ -312,7 +312,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
             // Null entries are skipped.
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i) != null) {
-                    onMessageRecalled2(messages.get(i));
+                    handleRecalledMessage(messages.get(i));
                 }
             }
         }
@@ -383,7 +383,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void initFuncPopup() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_chat_more_func, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseFuncClick(view));
-        RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.rvList);
+        RecyclerView rvList = contentView.findViewById(R.id.rvList);
         rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvList.setLayoutManager(new GridLayoutManager(activity, 5));
@@ -407,7 +407,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void initRewardPopup() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pw_live_player_reward, null);
         contentView.findViewById(com.quaberio.kjjl.R.id.ivClose).setOnClickListener(view -> onCloseRewardClick(view));
-        RecyclerView rvTeacherList = (RecyclerView) contentView.findViewById(R.id.rvTeacherList);
+        RecyclerView rvTeacherList = contentView.findViewById(R.id.rvTeacherList);
         rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvTeacherList.addItemDecoration(new DecorationFactory.Builder(activity).color(R.color.transparent).size(com.quaberio.kjjl.R.dimen.dp8).build());
         rvTeacherList.setLayoutManager(new GridLayoutManager(activity, 4));
@@ -423,7 +423,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         };
         teacherAdapter.setOnItemClickListener((adapter, clickedView, position) -> onTeacherItemClick(adapter, clickedView, position));
         rvTeacherList.setAdapter(teacherAdapter);
-        RecyclerView rvMoneyList = (RecyclerView) contentView.findViewById(R.id.rvMoneyList);
+        RecyclerView rvMoneyList = contentView.findViewById(R.id.rvMoneyList);
         rvMoneyList.setLayoutManager(new GridLayoutManager(activity, 4));
         moneyAdapter = new BaseQuickAdapter<RewardEntity, BaseViewHolder>(R.layout.item_reward_money) {
             @Override
@@ -438,7 +438,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         };
         moneyAdapter.setOnItemClickListener((adapter, clickedView, position) -> onMoneyItemClick(adapter, clickedView, position));
         rvMoneyList.setAdapter(moneyAdapter);
-        amountInput = (EditText) contentView.findViewById(R.id.etRewardMonye);
+        amountInput = contentView.findViewById(R.id.etRewardMonye);
         contentView.findViewById(com.quaberio.kjjl.R.id.btnCommit).setOnClickListener(view -> onRewardSubmitClick(view));
         rewardPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         rewardPopup.setAnimationStyle(R.style.bottom_to_top);
@@ -451,8 +451,8 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     public final void initCouponDialog() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_live_coupon, null);
-        couponValue = (TextView) contentView.findViewById(R.id.tvCouponValue);
-        couponUnit = (TextView) contentView.findViewById(R.id.tvCouponUnit);
+        couponValue = contentView.findViewById(R.id.tvCouponValue);
+        couponUnit = contentView.findViewById(R.id.tvCouponUnit);
         couponDialog = new AlertDialog.Builder(activity).setView(contentView).create();
         contentView.findViewById(R.id.btnReceive).setOnClickListener(view -> {
             couponDialog.dismiss();
@@ -494,7 +494,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         amountInput.setText(reward.getPrice());
     }
 
-    public void onMessageRecalled2(EMMessage message) {
+    public void handleRecalledMessage(EMMessage message) {
         LogUtils.debug("\u6d88\u606f\u64a4\u56de\u56de\u8c03");
         // Runs through a lifecycle-bound stream, so removal stops once the view is gone.
         ChatApi.just(message).compose(bindToLifecycle()).subscribe(msg -> removeRecalledMessage(msg));
@@ -614,7 +614,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
     private void onStoragePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
                     .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
                     .setConfirmClickListener(d -> dismissStorageDialog(d))
                     .show();
@@ -683,7 +683,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     private void onImagePermissionResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if (!allGranted) {
-            DialogUtils.create(activity, 1, false)
+            DialogUtils.create(activity, PromptDialog.ERROR, false)
                     .setTitleText("\u60a8\u62d2\u7edd\u4e86\u4f7f\u7528\u7684\u6743\u9650")
                     .setConfirmClickListener(d -> dismissImageDialog(d))
                     .show();
@@ -693,24 +693,25 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     }
 
     /**
-     * Single selection with compression. The path is taken from c() if U() holds, else A() if V()
-     * holds, else P(). The result list is assumed non-empty.
+     * Single selection with compression. The path is the cut path if the image was cut, else the
+     * compressed path if it was compressed, else the original path. The result list is assumed
+     * non-empty.
      */
     public final void pickImage() {
-        String LOCAL_PATH = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
+        String cacheDir = this.getActivity().getExternalFilesDir("").getPath().toLowerCase();
         ImagePicker.fromFragment(this).openGallery(MimeTypes.ofImage())
                 .previewImage(true)
                 .maxSelectNum(1)//单选
                 .showCamera(true)//压缩
                 .loadSize(90)
                 .maxPhotoSize(1000)
-                .cropOutputDir(LOCAL_PATH)//图片缓存路径
+                .cropOutputDir(cacheDir)//图片缓存路径
                 .cropQuality(90)
                 .syncThumbnail(true)
                 .clickSound(true)
                 .freeCrop(true)
                 .cropToolbar(false)
-                .cropFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png")
+                .cropFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png")
                 .syncMode(-1)
                 .imageEngine(MediaFileUtils.getImageEngine())
                 .forResult(new ResultListener<LocalMedia>() {
@@ -719,18 +720,18 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                         // Only the first selection is used.
                         LocalMedia lm = result.get(0);
                         lm.getPath();
-                        String PATH;
+                        String path;
                         if (lm.isCut()) {
-                            PATH = lm.getCutPath();
+                            path = lm.getCutPath();
                         } else {
                             if (lm.isCompressed()) {
-                                PATH = lm.getCompressPath();
+                                path = lm.getCompressPath();
                             } else {
-                                PATH = lm.getPath();
+                                path = lm.getPath();
                             }
                         }
                         JSONObject uploadObj = new JSONObject();
-                        uploadObj.put("path", PATH);
+                        uploadObj.put("path", path);
                         presenter.uploadImage(uploadObj);
                     }
 
@@ -793,7 +794,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      * Does nothing but show a toast until the room has been joined. The chat type is forced to
      * ChatRoom. The status callback is attached before sendMessage so no result is missed.
      */
-    public void sendMessage2(EMMessage message) {
+    public void sendChatMessage(EMMessage message) {
         if (interactive) {
             System.out.println("----------\u53d1\u9001\u6d88\u606f");
             message.setChatType(EMMessage.ChatType.ChatRoom);
@@ -942,7 +943,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
                 if (msg != null) {
                     msg.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(msg);
+                    sendChatMessage(msg);
                 }
             }
         } else if (requestCode == 999) {
@@ -1003,7 +1004,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 extra.setContentExtra(JSON.toJSONString(contentExtra, SerializerFeature.WriteSlashAsSpecial));
                 if (msg != null) {
                     msg.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-                    sendMessage2(msg);
+                    sendChatMessage(msg);
                 }
             }
         }
@@ -1027,11 +1028,11 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     @Override
     public void onDestroyView() {
-        leaveChatRoom2();
+        leaveChatRoom();
         super.onDestroyView();
     }
 
-    public final void leaveChatRoom2() {
+    public final void leaveChatRoom() {
         ChatRoomManager.getInstance().removeListener(messageListener);
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomId);
     }
@@ -1061,13 +1062,13 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         teacherAdapter.setNewData(teachers);
         if (liveConfig.getGratuityConfig().size() > 0) {
             moneyAdapter.setNewData(liveConfig.getGratuityConfig());
-            amountInput.setText(((RewardEntity) liveConfig.getGratuityConfig().get(0)).getPrice());
+            amountInput.setText(liveConfig.getGratuityConfig().get(0).getPrice());
         }
         // The adapter exists before IM login starts, so incoming messages always have a list to go
         // into.
         chatAdapter = new ChatMessageAdapter(new ArrayList<>());
         chatAdapter.setMode(role);
-        chatAdapter.setOnItemChildClickListener(rewardItemClickListener);
+        chatAdapter.setOnItemChildClickListener(messageChildClickListener);
         binding.rvMessage.setAdapter(chatAdapter);
         loginIm();
         presenter.getChatHistory(dataKey);
@@ -1145,7 +1146,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public final void loginIm() {
         if (EMClient.getInstance().isLoggedIn()) {
             //直接加入聊天室
-            joinChatRoom2();
+            joinChatRoom();
         } else {
             EMClient.getInstance().loginWithToken(UserManager.getLoginData().getId(), UserManager.getLoginData().getImToken(), new EMCallBack() {
                 @Override
@@ -1167,7 +1168,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
 
                         }
                     });
-                    joinChatRoom2();
+                    joinChatRoom();
                 }
 
                 @Override
@@ -1190,7 +1191,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     }
 
     //进入聊天室
-    public final void joinChatRoom2() {
+    public final void joinChatRoom() {
         EMClient.getInstance().chatroomManager().joinChatRoom(chatRoomId, new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom value) {
@@ -1236,7 +1237,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                                     MessageExtra extra = JSON.parseObject(ext, MessageExtra.class);
                                     // Only role 2 messages, and bare text without "extra", are
                                     // replayed here. Assistant messages are stored through
-                                    // saveChatHistory in sendMessage2 and come back through
+                                    // saveChatHistory in sendChatMessage and come back through
                                     // loadChatHistory.
                                     if (extra == null || extra.getUserRole() == 2) {
                                         addMessageToList(message, false);
@@ -1261,7 +1262,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
                 // Error 301 retries the join at once. Any other code leaves interactive false and
                 // shows a toast on the main looper.
                 if (error == 301) {
-                    joinChatRoom2();
+                    joinChatRoom();
                 } else {
                     interactive = false;
                     new Handler(Looper.getMainLooper()).post(() -> showJoinFailed());
@@ -1354,19 +1355,19 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onAliPaySuccessConfirm(d)).show();
+                DialogUtils.create(activity, PromptDialog.SUCCESS, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onAliPaySuccessConfirm(d)).show();
             } else if (TextUtils.equals(resultStatus, "6001")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").show();
             } else if (TextUtils.equals(resultStatus, "6002")) {
-                DialogUtils.createDialog(activity, 1).setTitleText("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
+                DialogUtils.createDialog(activity, PromptDialog.ERROR).setTitleText("\u7f51\u7edc\u8fde\u63a5\u51fa\u9519").show();
             } else if (TextUtils.equals(resultStatus, "5000")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u8bf7\u52ff\u91cd\u590d\u652f\u4ed8").show();
             } else if (TextUtils.equals(resultStatus, "4000")) {
-                DialogUtils.createDialog(activity, 1).setTitleText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
+                DialogUtils.createDialog(activity, PromptDialog.ERROR).setTitleText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25").show();
             } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                DialogUtils.createDialog(activity, 3).setTitleText("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
+                DialogUtils.createDialog(activity, PromptDialog.WARNING).setTitleText("\u8ba2\u5355\u6b63\u5728\u5904\u7406,\u652f\u4ed8\u7ed3\u679c\u53ef\u5728\u8ba2\u5355\u4e2d\u67e5\u770b").show();
             } else {
-                DialogUtils.create(activity, 1, false)
+                DialogUtils.create(activity, PromptDialog.ERROR, false)
                         .setTitleText("\u652f\u4ed8\u5931\u8d25,\u8bf7\u8054\u7cfb\u5ba2\u670d\u4eba\u5458")
                         .setCancelText("\u67e5\u770b\u8ba2\u5355")
                         .setCancelClickListener(d -> onPayFailOrderClick(d))
@@ -1426,13 +1427,13 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
      */
     private void onWxPayResult(BaseResp baseResp) throws Exception {
         if (baseResp.errCode == 0) {
-            DialogUtils.create(activity, 2, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onPaySuccessConfirm(d)).show();
+            DialogUtils.create(activity, PromptDialog.SUCCESS, false).setTitleText("\u652f\u4ed8\u6210\u529f").setConfirmClickListener(d -> onPaySuccessConfirm(d)).show();
         } else if (baseResp.errCode == -1) {
             // 错误
-            DialogUtils.create(activity, 1, false).setTitleText("\u652f\u4ed8\u5931\u8d25").setConfirmClickListener(d -> dismissPayFailDialog(d)).show();
+            DialogUtils.create(activity, PromptDialog.ERROR, false).setTitleText("\u652f\u4ed8\u5931\u8d25").setConfirmClickListener(d -> dismissPayFailDialog(d)).show();
         } else if (baseResp.errCode == -2) {
             // 取消
-            DialogUtils.create(activity, 0, false).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").setConfirmClickListener(d -> dismissPayCancelDialog(d)).show();
+            DialogUtils.create(activity, PromptDialog.NORMAL, false).setTitleText("\u652f\u4ed8\u5df2\u53d6\u6d88").setConfirmClickListener(d -> dismissPayCancelDialog(d)).show();
         }
     }
 
@@ -1457,7 +1458,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         extra.setUserAvatar(UserManager.getLoginData().getAvatar());
         extra.setUserRole(2);
         message.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage2(message);
+        sendChatMessage(message);
     }
 
     /**
@@ -1477,7 +1478,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
         extra.setUserRole(assistantTeacher != null ? 1 : 2);
         extra.setUserTitle(assistantTeacher == null ? "" : assistantTeacher.getLabel());
         chatMessage.setAttribute("extra", JSON.toJSONString(extra, SerializerFeature.WriteSlashAsSpecial));
-        sendMessage2(chatMessage);
+        sendChatMessage(chatMessage);
     }
 
     /**
