@@ -49,7 +49,7 @@ public class ActivityCourseNodeAdd extends ActivityBase<ActivityCourseNoteAddBin
      */
     @Override
     public void onGenericString(String msg) {
-        DialogUtils.create(context, 2, false)
+        DialogUtils.create(context, PromptDialog.SUCCESS, false)
                 .setTitleText(msg)
                 .setConfirmClickListener((dialog) -> {
                     onNoteDialogConfirm(dialog);

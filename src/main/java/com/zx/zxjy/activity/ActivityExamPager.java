@@ -23,6 +23,7 @@ import bus.EventBus;
 import databinding.ActivityExamPagerBinding;
 import mvp.EmptyPresenter;
 import network.ApiCall;
+import prompt.PromptDialog;
 import com.zx.zxjy.http.ApiResponse;
 import user.UserManager;
 import util.DialogUtils;
@@ -126,7 +127,7 @@ public class ActivityExamPager extends ActivityBase<ActivityExamPagerBinding, Em
         if (timeUp || answered) {
             submitExam();
         } else {
-            DialogUtils.create(this, 3, false).setTitleText("有题目未作答,是否确认交卷?")
+            DialogUtils.create(this, PromptDialog.WARNING, false).setTitleText("有题目未作答,是否确认交卷?")
                     .setCancelText("取消").setConfirmText("确定").setConfirmClickListener(dialog -> {
                 dialog.dismiss();
                 submitExam();
@@ -148,7 +149,7 @@ public class ActivityExamPager extends ActivityBase<ActivityExamPagerBinding, Em
     }
 
     public void showResult(ExamTestPagerCommitResult result) {
-        DialogUtils.create(this, 2, false)
+        DialogUtils.create(this, PromptDialog.SUCCESS, false)
                 .setTitleText(String.format("答对 %d/%d 题, 得分 %s", result.getQuestionRightCount(), result.getQuestionTotalCount(), formatScore(Double.parseDouble(result.getScore()))))
                 .setConfirmText("完成").setConfirmClickListener(dialog -> {
             dialog.dismiss();

@@ -125,7 +125,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         } else if (isOnClick) {
             // The version text here must be kept in step with the "1.1.0" sent in
             // requestAppVersion and reportDeviceInfo.
-            showAlertDialog(2, "当前已是最新版本\nv 1.1.0");
+            showAlertDialog(PromptDialog.SUCCESS, "当前已是最新版本\nv 1.1.0");
         }
     }
 
@@ -373,7 +373,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
 
     private void showUnfinishedDownloadDialog(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            DialogUtils.createDialog(context, 3)
+            DialogUtils.createDialog(context, PromptDialog.WARNING)
                     .setTitleText("有下载任务未完成,是否前往查看")
                     .setCancelText("取消")
                     .setConfirmText("查看")
@@ -652,7 +652,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // block exit.
         List<DownloadEntity> entities = Aria.download(this).getDRunningTask();
         if (entities != null) num = entities.size();
-        Dialog mDialog = DialogUtils.createDialog(context, 3)
+        Dialog mDialog = DialogUtils.createDialog(context, PromptDialog.WARNING)
                 .setTitleText(num < 1 ? "确认退出?" : "退出后下载任务将会暂停,确认退出?")
                 .setCancelText("取消")
                 .setConfirmText("退出")
