@@ -162,7 +162,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
                     .subscribeOn(BackgroundSchedulers.io())
                     .map(s -> encryptDownloadedVideo(task, s))
                     .observeOn(RxSchedulers.mainThread())
-                    .subscribe(aBoolean -> reportEncryptError(task, aBoolean));
+                    .subscribe(encrypted -> reportEncryptError(task, encrypted));
 
         }
     }
@@ -319,7 +319,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * @return 是否有当前用户未完成的下载任务
      */
 
-    private Boolean syncDownloadRecords(Long aLong) throws Exception {
+    private Boolean syncDownloadRecords(Long tick) throws Exception {
         List<DownloadEntity> entityList = Aria.download(context).getAllCompleteTask();
         // Step 1: every Aria task that has completed marks the DownLoadVideo rows with the same
         // videoUrl as finished.
@@ -371,8 +371,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         return unFinishedCount > 0;
     }
 
-    private void showUnfinishedDownloadDialog(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void showUnfinishedDownloadDialog(Boolean hasUnfinished) throws Exception {
+        if (hasUnfinished) {
             DialogUtils.createDialog(context, PromptDialog.WARNING)
                     .setTitleText("有下载任务未完成,是否前往查看")
                     .setCancelText("取消")
@@ -427,8 +427,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         showQuestionBankFragment();
     }
 
-    private void onTabEvent(Integer selectVideoIndex) throws Exception {
-        switchTab(selectVideoIndex);
+    private void onTabEvent(Integer tabIndex) throws Exception {
+        switchTab(tabIndex);
     }
 
     /**
@@ -652,14 +652,14 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // block exit.
         List<DownloadEntity> entities = Aria.download(this).getDRunningTask();
         if (entities != null) num = entities.size();
-        Dialog mDialog = DialogUtils.createDialog(context, PromptDialog.WARNING)
+        Dialog dialog = DialogUtils.createDialog(context, PromptDialog.WARNING)
                 .setTitleText(num < 1 ? "确认退出?" : "退出后下载任务将会暂停,确认退出?")
                 .setCancelText("取消")
                 .setConfirmText("退出")
                 .setConfirmClickListener(this::exitApp);
         // Tapping outside the dialog cancels the exit.
-        mDialog.setCanceledOnTouchOutside(true);
-        mDialog.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     @Override
@@ -671,8 +671,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * Unregisters the chat listeners and stops downloads before the default back handling finishes
      * the activity.
      */
-    private void exitApp(PromptDialog mDialog) {
-        mDialog.dismiss();
+    private void exitApp(PromptDialog dialog) {
+        dialog.dismiss();
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().chatManager().removeMessageListener(ChatRoomManager.getInstance());
         Aria.download(this).stopAllTask();
@@ -685,12 +685,12 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * encryption is skipped and 0 is stored. Otherwise 1 is stored on success and 0 on failure.
      * The row is also marked finished and linked to the Aria entity id. It always returns true.
      */
-    public static Boolean encryptDownloadedVideo(DownloadTask task, String decrpytPath) throws Exception {
-        VideoEncryptor services = new VideoEncryptor();
+    public static Boolean encryptDownloadedVideo(DownloadTask task, String filePath) throws Exception {
+        VideoEncryptor encryptor = new VideoEncryptor();
         LogUtils.debug("en_decrypt", "异域加密");
         DownLoadVideo video = LitePal.where("videoUrl=?", String.valueOf(task.getKey())).findFirst(DownLoadVideo.class);
         //1. 文件加密
-        int encryptType = video.getEncrypt() == 1 ? 0 : services.encrypt(decrpytPath) ? 1 : 0;
+        int encryptType = video.getEncrypt() == 1 ? 0 : encryptor.encrypt(filePath) ? 1 : 0;
         //2. 数据库状态更新
         ContentValues values = new ContentValues();
         values.put("encrypt", encryptType);
@@ -703,8 +703,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     /**
      * Reports only when given false. The exception message carries the task key.
      */
-    public static void reportEncryptError(DownloadTask task, Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    public static void reportEncryptError(DownloadTask task, Boolean encrypted) throws Exception {
+        if (!encrypted) {
             Exception e = new Exception("encrypted error:" + task.getKey());
             CommonUtils.reportException(e);
         }
@@ -726,9 +726,9 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     public void reportDeviceInfo() {
         // Device info is uploaded only while logged in and while the stored build stamp differs
         // from "202306191528". After showStringS writes that stamp, later resumes send nothing.
-        String BUILD_TIME = SpUtils.get(context, "APP_BUILD_TIME", "").toString();
+        String buildTime = SpUtils.get(context, "APP_BUILD_TIME", "").toString();
         if (CommonUtils.isLogin(context)) {
-            if (!"202306191528".equals(BUILD_TIME)) {
+            if (!"202306191528".equals(buildTime)) {
                 JSONObject obj = new JSONObject();
                 obj.put("appType", 1);
                 obj.put("terminalSource", 1);
