@@ -55,8 +55,8 @@ public class ActivityCourseSearch extends ActivityBase<ActivityCourseSearchBindi
     }
 
     @Override
-    public void showCourses(ArrayList<Course> c) {
-        courseFragment.setCourses(c);
+    public void showCourses(ArrayList<Course> courses) {
+        courseFragment.setCourses(courses);
     }
 
     @Override
