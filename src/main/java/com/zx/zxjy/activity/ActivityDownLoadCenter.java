@@ -10,7 +10,6 @@ import com.fenterex.app.librarycore.activity.ActivityBase;
 import adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import mvp.EmptyPresenter;
@@ -39,7 +38,6 @@ public class ActivityDownLoadCenter extends ActivityBase<ActivityDownloadVideoBi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Calendar.getInstance();
         setSupportActionBar(binding.titleBar.toolbar);
         binding.titleBar.tvTitle.setText("下载中心");
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
