@@ -49,7 +49,7 @@ import util.LogUtils;
 import util.SpUtils;
 import util.StatusBarUtils;
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import org.litepal.LitePal;
 
@@ -63,8 +63,8 @@ import bus.EventBus;
 import user.UserManager;
 import router.Router;
 import chat.ChatRoomManager;
-import schedulers.RxSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import prompt.PromptDialog;
 import encrypt.VideoEncryptor;
 import service.AppServiceManager;
@@ -125,7 +125,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         } else if (isOnClick) {
             // The version text here must be kept in step with the "1.1.0" sent in
             // requestAppVersion and reportDeviceInfo.
-            showAlertDialog(2, "当前已是最新版本\nv 1.1.0");
+            showAlertDialog(PromptDialog.SUCCESS, "当前已是最新版本\nv 1.1.0");
         }
     }
 
@@ -158,11 +158,11 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // database work. The result is handled on the main thread.
         if (file.exists()) {
             //在后台加密下载完成的视频并更新下载记录
-            ChatApi.just(task.getFilePath())
-                    .subscribeOn(BackgroundSchedulers.io())
+            Observable.just(task.getFilePath())
+                    .subscribeOn(Schedulers.io())
                     .map(s -> encryptDownloadedVideo(task, s))
-                    .observeOn(RxSchedulers.mainThread())
-                    .subscribe(aBoolean -> reportEncryptError(task, aBoolean));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(encrypted -> reportEncryptError(task, encrypted));
 
         }
     }
@@ -268,20 +268,20 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         requestAppVersion(false);
         // Bound to the lifecycle, so the subscription ends when the activity is destroyed.
         EventBus.getInstance().toObservable(2, String.class).compose(bindToLifecycle())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserLoginEvent);
         //注册下载监听
         Aria.download(context).register();
         // Waits 2 seconds, syncs the download records off the main thread, then shows the
         // unfinished-download prompt on the main thread.
-        ChatApi.timer(2L, TimeUnit.SECONDS)
-                .subscribeOn(BackgroundSchedulers.io())
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .map(this::syncDownloadRecords)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showUnfinishedDownloadDialog);
 
 
-        EventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(RxSchedulers.mainThread()).subscribe(this::onTabEvent, ActivityMain::logError);
+        EventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTabEvent, ActivityMain::logError);
 
 
         //1. 注册连接监听
@@ -319,7 +319,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * @return 是否有当前用户未完成的下载任务
      */
 
-    private Boolean syncDownloadRecords(Long aLong) throws Exception {
+    private Boolean syncDownloadRecords(Long tick) throws Exception {
         List<DownloadEntity> entityList = Aria.download(context).getAllCompleteTask();
         // Step 1: every Aria task that has completed marks the DownLoadVideo rows with the same
         // videoUrl as finished.
@@ -371,9 +371,9 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         return unFinishedCount > 0;
     }
 
-    private void showUnfinishedDownloadDialog(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
-            DialogUtils.createDialog(context, 3)
+    private void showUnfinishedDownloadDialog(Boolean hasUnfinished) throws Exception {
+        if (hasUnfinished) {
+            DialogUtils.createDialog(context, PromptDialog.WARNING)
                     .setTitleText("有下载任务未完成,是否前往查看")
                     .setCancelText("取消")
                     .setConfirmText("查看")
@@ -427,8 +427,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         showQuestionBankFragment();
     }
 
-    private void onTabEvent(Integer selectVideoIndex) throws Exception {
-        switchTab(selectVideoIndex);
+    private void onTabEvent(Integer tabIndex) throws Exception {
+        switchTab(tabIndex);
     }
 
     /**
@@ -652,14 +652,14 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // block exit.
         List<DownloadEntity> entities = Aria.download(this).getDRunningTask();
         if (entities != null) num = entities.size();
-        Dialog mDialog = DialogUtils.createDialog(context, 3)
+        Dialog dialog = DialogUtils.createDialog(context, PromptDialog.WARNING)
                 .setTitleText(num < 1 ? "确认退出?" : "退出后下载任务将会暂停,确认退出?")
                 .setCancelText("取消")
                 .setConfirmText("退出")
                 .setConfirmClickListener(this::exitApp);
         // Tapping outside the dialog cancels the exit.
-        mDialog.setCanceledOnTouchOutside(true);
-        mDialog.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     @Override
@@ -671,8 +671,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * Unregisters the chat listeners and stops downloads before the default back handling finishes
      * the activity.
      */
-    private void exitApp(PromptDialog mDialog) {
-        mDialog.dismiss();
+    private void exitApp(PromptDialog dialog) {
+        dialog.dismiss();
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().chatManager().removeMessageListener(ChatRoomManager.getInstance());
         Aria.download(this).stopAllTask();
@@ -685,12 +685,12 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
      * encryption is skipped and 0 is stored. Otherwise 1 is stored on success and 0 on failure.
      * The row is also marked finished and linked to the Aria entity id. It always returns true.
      */
-    public static Boolean encryptDownloadedVideo(DownloadTask task, String decrpytPath) throws Exception {
-        VideoEncryptor services = new VideoEncryptor();
+    public static Boolean encryptDownloadedVideo(DownloadTask task, String filePath) throws Exception {
+        VideoEncryptor encryptor = new VideoEncryptor();
         LogUtils.debug("en_decrypt", "异域加密");
         DownLoadVideo video = LitePal.where("videoUrl=?", String.valueOf(task.getKey())).findFirst(DownLoadVideo.class);
         //1. 文件加密
-        int encryptType = video.getEncrypt() == 1 ? 0 : services.encrypt(decrpytPath) ? 1 : 0;
+        int encryptType = video.getEncrypt() == 1 ? 0 : encryptor.encrypt(filePath) ? 1 : 0;
         //2. 数据库状态更新
         ContentValues values = new ContentValues();
         values.put("encrypt", encryptType);
@@ -703,8 +703,8 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     /**
      * Reports only when given false. The exception message carries the task key.
      */
-    public static void reportEncryptError(DownloadTask task, Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    public static void reportEncryptError(DownloadTask task, Boolean encrypted) throws Exception {
+        if (!encrypted) {
             Exception e = new Exception("encrypted error:" + task.getKey());
             CommonUtils.reportException(e);
         }
@@ -726,9 +726,9 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
     public void reportDeviceInfo() {
         // Device info is uploaded only while logged in and while the stored build stamp differs
         // from "202306191528". After onDeviceInfoUploaded writes that stamp, later resumes send nothing.
-        String BUILD_TIME = SpUtils.get(context, "APP_BUILD_TIME", "").toString();
+        String buildTime = SpUtils.get(context, "APP_BUILD_TIME", "").toString();
         if (CommonUtils.isLogin(context)) {
-            if (!"202306191528".equals(BUILD_TIME)) {
+            if (!"202306191528".equals(buildTime)) {
                 JSONObject obj = new JSONObject();
                 obj.put("appType", 1);
                 obj.put("terminalSource", 1);
