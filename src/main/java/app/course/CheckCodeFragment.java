@@ -31,7 +31,7 @@ import util.CommonUtils;
 import util.LogUtils;
 import util.SpUtils;
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -66,7 +66,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         long lastSendTime = (long) SpUtils.get(activity, "SP_KEY_LAST_SEND_SMS_TIME", 0L);
         long timeSpan = (System.currentTimeMillis() - lastSendTime) / 1000;
         if (timeSpan < 60) { //时间间隔小于60秒
-            ChatApi.intervalRange(timeSpan + 1, 60 - timeSpan, 0, 1, TimeUnit.SECONDS)
+            Observable.intervalRange(timeSpan + 1, 60 - timeSpan, 0, 1, TimeUnit.SECONDS)
                     .compose(bindToLifecycle())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(along -> {
@@ -137,7 +137,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
     public void showLoginText(String data) {
         showSuccessToast("验证码已发送");
         SpUtils.put(activity, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
-        ChatApi.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(along -> {

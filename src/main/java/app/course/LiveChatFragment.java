@@ -87,7 +87,7 @@ import permission.PermissionRequest;
 import picker.ImagePicker;
 
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import thread.ThreadUtils;
 
@@ -373,7 +373,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (!recyclerView.canScrollVertically(-1) && hasMoreTop) { //是否滑动到头
                     // Anchors on the oldest loaded message and reads up to pageSize older ones
                     // from the local chat-room conversation.
-                    ChatApi.just(chatAdapter.getItem(0).getData().getMsgId())
+                    Observable.just(chatAdapter.getItem(0).getData().getMsgId())
                     .map(msgId -> EMClient.getInstance().chatManager().getConversation(liveConfig.getLiveRoomId(), EMConversation.EMConversationType.ChatRoom).loadMoreMsgFromDB(msgId, pageSize))
                     .map(list -> {
                         //只加载回看时间点之前的消息
@@ -426,7 +426,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     if (emMessages.size() < pageSize) {
                         hasMoreBottom = false;
                     }
-                    ChatApi.just(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
+                    Observable.just(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId())
                     .map(msgId -> {
                         List<EMMessage> messages = conversation.loadMoreMsgFromDB(((EMMessage) ((ChatMessageWrapper) chatAdapter.getItem(chatAdapter.getItemCount() - 1)).getData()).getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
                         int size = messages.size();
@@ -1145,7 +1145,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     public void onMessageRecalled(EMMessage messages) {
         LogUtils.debug("消息撤回回调");
-        ChatApi.just(messages)
+        Observable.just(messages)
         .compose(bindToLifecycle())
         .forEach(this::removeRecalledMessage);
     }

@@ -72,7 +72,7 @@ import mime.MimeTypes;
 import permission.PermissionRequest;
 import picker.ImagePicker;
 import prompt.PromptDialog;
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 /**
  * Consult chat between the viewer of a live room and its service teacher.
@@ -271,7 +271,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     public final void loadHistory(String chatId) {
-        ChatApi.just(chatId).map(conversationId -> fetchHistory(chatId, conversationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(chatId).map(conversationId -> fetchHistory(chatId, conversationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> appendHistory(res), throwable -> logError(throwable));
     }
 
@@ -559,7 +559,7 @@ public class LiveChatFragment2 extends BaseFragment<FragmentLiveConsultBinding, 
     }
 
     public void removeMessageAsync(EMMessage msg) {
-        ChatApi.just(msg).compose(bindToLifecycle()).subscribe(message -> removeMessageFromList(message));
+        Observable.just(msg).compose(bindToLifecycle()).subscribe(message -> removeMessageFromList(message));
     }
 
     private void removeMessageFromList(EMMessage message) throws Exception {

@@ -107,7 +107,7 @@ import picker.ImagePicker;
 
 import prompt.PromptDialog;
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import router.Router;
 
@@ -497,7 +497,7 @@ public class LivePlayerChatFragment extends BaseFragment<LiveChatBinding, LivePl
     public void onMessageRecalled2(EMMessage message) {
         LogUtils.debug("\u6d88\u606f\u64a4\u56de\u56de\u8c03");
         // Runs through a lifecycle-bound stream, so removal stops once the view is gone.
-        ChatApi.just(message).compose(bindToLifecycle()).subscribe(msg -> removeRecalledMessage(msg));
+        Observable.just(message).compose(bindToLifecycle()).subscribe(msg -> removeRecalledMessage(msg));
     }
 
     private void removeRecalledMessage(EMMessage message) throws Exception {

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import util.SpUtils;
 import util.CommonUtils;
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
         if (timePast < 60) {
             // A start of timePast+1 and a count of 60 - timePast end exactly on 60, the value that
             // re-enables the button. If the code was sent 45 s ago, the values run from 46 to 60.
-            ChatApi.intervalRange(timePast + 1, 60 - timePast, 0, 1, TimeUnit.SECONDS)
+            Observable.intervalRange(timePast + 1, 60 - timePast, 0, 1, TimeUnit.SECONDS)
                     .compose(bindToLifecycle())
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(this::updateCountdown);

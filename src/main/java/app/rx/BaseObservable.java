@@ -4,7 +4,7 @@ import io.reactivex.internal.operators.observable.u_2;
 import io.reactivex.internal.operators.observable.v_2;
 import io.reactivex.internal.operators.observable.w_2;
 
-import stream.ChatApi;
+import io.reactivex.Observable;
 
 import connection.Connection;
 
@@ -12,7 +12,7 @@ import function.Consumer;
 
 import hooks.ObservableHooks;
 
-public abstract class BaseObservable<T> extends ChatApi<T> {
+public abstract class BaseObservable<T> extends Observable<T> {
 
     // v_2 实例换成以其来源构造的 u_2，其余返回自身
     public final BaseObservable<T> unwrap() {
@@ -25,7 +25,7 @@ public abstract class BaseObservable<T> extends ChatApi<T> {
     /**
      * hide() always calls unwrap() first, so a v_2 is replaced before being wrapped.
      */
-    public ChatApi<T> hide() {
+    public Observable<T> hide() {
         return ObservableHooks.wrap(new w_2<>(unwrap()));
     }
 

@@ -49,7 +49,7 @@ import util.LogUtils;
 import util.SpUtils;
 import util.StatusBarUtils;
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import org.litepal.LitePal;
 
@@ -158,7 +158,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         // database work. The result is handled on the main thread.
         if (file.exists()) {
             //在后台加密下载完成的视频并更新下载记录
-            ChatApi.just(task.getFilePath())
+            Observable.just(task.getFilePath())
                     .subscribeOn(BackgroundSchedulers.io())
                     .map(s -> encryptDownloadedVideo(task, s))
                     .observeOn(RxSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         Aria.download(context).register();
         // Waits 2 seconds, syncs the download records off the main thread, then shows the
         // unfinished-download prompt on the main thread.
-        ChatApi.timer(2L, TimeUnit.SECONDS)
+        Observable.timer(2L, TimeUnit.SECONDS)
                 .subscribeOn(BackgroundSchedulers.io())
                 .map(this::syncDownloadRecords)
                 .observeOn(RxSchedulers.mainThread())
