@@ -33,7 +33,7 @@ import util.SpUtils;
 
 import io.reactivex.Observable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBinding, SendBaseCommandView> implements LoginTextView {
 
@@ -68,7 +68,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         if (timeSpan < 60) { //时间间隔小于60秒
             Observable.intervalRange(timeSpan + 1, 60 - timeSpan, 0, 1, TimeUnit.SECONDS)
                     .compose(bindToLifecycle())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(along -> {
                         updateCountdown(along);
                     });
@@ -139,7 +139,7 @@ public class CheckCodeFragment extends BaseFragment<FragmentInputCheckCodeBindin
         SpUtils.put(activity, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(along -> {
                     updateRetryCountdown(along);
                 });

@@ -37,7 +37,7 @@ import util.LogUtils;
 
 import decoration.DecorationFactory;
 
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
@@ -231,7 +231,7 @@ public class ExamQuestionFragment2 extends BaseFragment<FragmentExamPagerDetialB
             // Event 6 carries the remaining seconds and -1 ends the exam. Values are handled on
             // the main thread because they touch views, and the subscription stops when the view
             // is destroyed.
-            EventBus.getInstance().toObservable(6, Long.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            EventBus.getInstance().toObservable(6, Long.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long time) {
                     // After finishExam the value still runs through the formatting below, where

@@ -37,7 +37,7 @@ import util.CommonUtils;
 
 import io.reactivex.Observable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import databinding.RegisterBinding;
 
@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding, SendBaseSimp
             // re-enables the button. If the code was sent 45 s ago, the values run from 46 to 60.
             Observable.intervalRange(timePast + 1, 60 - timePast, 0, 1, TimeUnit.SECONDS)
                     .compose(bindToLifecycle())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::updateCountdown);
         }
     }

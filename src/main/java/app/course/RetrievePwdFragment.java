@@ -24,7 +24,7 @@ import util.SpUtils;
 
 import io.reactivex.Observable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 找回密码
@@ -57,7 +57,7 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
         if (duration < 60) {
             Observable.intervalRange(duration + 1, 60 - duration, 0, 1, TimeUnit.SECONDS)
                     .compose(bindToLifecycle())
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> showSendCountdown(aLong));
         }
     }
@@ -115,7 +115,7 @@ public class RetrievePwdFragment extends BaseFragment<FragmentRetrievePwdBinding
         SpUtils.put(context, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> showCaptchaCountdown(aLong));
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import base.BaseFragment;
 import databinding.FragmentSmsLoginBinding;
 import io.reactivex.Observable;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import util.SpUtils;
 
 /**
@@ -81,7 +81,7 @@ public class SmsLoginFragment extends BaseFragment<FragmentSmsLoginBinding, Logi
         SpUtils.put(activity, "SP_KEY_LAST_SEND_SMS_TIME", System.currentTimeMillis());
         Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCountdown);
     }
 

@@ -63,8 +63,8 @@ import bus.EventBus;
 import user.UserManager;
 import router.Router;
 import chat.ChatRoomManager;
-import schedulers.RxSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import prompt.PromptDialog;
 import encrypt.VideoEncryptor;
 import service.AppServiceManager;
@@ -159,9 +159,9 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         if (file.exists()) {
             //在后台加密下载完成的视频并更新下载记录
             Observable.just(task.getFilePath())
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(s -> encryptDownloadedVideo(task, s))
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> reportEncryptError(task, aBoolean));
 
         }
@@ -268,20 +268,20 @@ public class ActivityMain extends ActivityBase<ActivityMainBinding, MainPresente
         requestAppVersion(false);
         // Bound to the lifecycle, so the subscription ends when the activity is destroyed.
         EventBus.getInstance().toObservable(2, String.class).compose(bindToLifecycle())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserLoginEvent);
         //注册下载监听
         Aria.download(context).register();
         // Waits 2 seconds, syncs the download records off the main thread, then shows the
         // unfinished-download prompt on the main thread.
         Observable.timer(2L, TimeUnit.SECONDS)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(this::syncDownloadRecords)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showUnfinishedDownloadDialog);
 
 
-        EventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(RxSchedulers.mainThread()).subscribe(this::onTabEvent, ActivityMain::logError);
+        EventBus.getInstance().toObservable(1, Integer.class).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTabEvent, ActivityMain::logError);
 
 
         //1. 注册连接监听

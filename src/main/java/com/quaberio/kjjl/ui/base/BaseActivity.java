@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 
 import bus.EventBus;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base of the question-bank screens: inflates VB (its static inflate), creates the
@@ -52,7 +52,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends RxAppComp
         }
         setContentView(vb.getRoot());
         EventBus.getInstance().toObservable(EventMsg.class).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(RxSchedulers.mainThread()).subscribe(this::handleEventMsg);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleEventMsg);
         initView();
         initClick();
         initData();
