@@ -68,9 +68,9 @@ import decoration.DecorationFactory;
 
 import prompt.PromptDialog;
 
-import function.Mapper;
+import io.reactivex.functions.Function;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                             helper.setGone(com.education.qihuivideo.R.id.ivIcon, true);
                             com.bumptech.glide.Glide.with(mContext)
                                     .load(messageExtra.getUserAvatar())
-                                    .apply(((ImageLoadOptions) ImageLoadOptions.create().placeholder(com.education.qihuivideo.R.mipmap.head_img)).error(com.education.qihuivideo.R.mipmap.head_img))
+                                    .apply(new RequestOptions().placeholder(com.education.qihuivideo.R.mipmap.head_img).error(com.education.qihuivideo.R.mipmap.head_img))
                                     .into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
                             helper.setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
                             // Uses the absolute value, so a negated content type shows the same
@@ -1239,7 +1239,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     /**
      * 拿到消息扩展属性 封装成自定义的消息实体
      */
-    public Mapper<List<EMMessage>, List<ChatMessageWrapper<EMMessage>>> messageConverter() {
+    public Function<List<EMMessage>, List<ChatMessageWrapper<EMMessage>>> messageConverter() {
         return list -> {
             List<ChatMessageWrapper<EMMessage>> result = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
