@@ -1,34 +1,34 @@
 package app.rx;
 
-import io.reactivex.internal.operators.observable.u_2;
-import io.reactivex.internal.operators.observable.v_2;
-import io.reactivex.internal.operators.observable.w_2;
+import io.reactivex.internal.operators.observable.ObservablePublishAlt;
+import io.reactivex.internal.operators.observable.ObservablePublishClassic;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
 
 import io.reactivex.Observable;
 
-import connection.Connection;
+import io.reactivex.disposables.Disposable;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import hooks.ObservableHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class BaseObservable<T> extends Observable<T> {
 
-    // v_2 实例换成以其来源构造的 u_2，其余返回自身
+    // ObservablePublishClassic 实例换成以其来源构造的 ObservablePublishAlt，其余返回自身
     public final BaseObservable<T> unwrap() {
-        if (this instanceof v_2) {
-            return ObservableHooks.wrapBase(new u_2<>(((v_2<T>)this).b()));
+        if (this instanceof ObservablePublishClassic) {
+            return RxJavaPlugins.onAssembly(new ObservablePublishAlt<>(((ObservablePublishClassic<T>)this).publishSource()));
         }
         return this;
     }
 
     /**
-     * hide() always calls unwrap() first, so a v_2 is replaced before being wrapped.
+     * hide() always calls unwrap() first, so an ObservablePublishClassic is replaced before being wrapped.
      */
     public Observable<T> hide() {
-        return ObservableHooks.wrap(new w_2<>(unwrap()));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<>(unwrap()));
     }
 
-    public abstract void subscribeActual(Consumer<? super Connection> observer);
+    public abstract void subscribeActual(Consumer<? super Disposable> observer);
 
 }
