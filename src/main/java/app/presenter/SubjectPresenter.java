@@ -10,8 +10,8 @@ import com.zx.zxjy.bean.Subject;
 import com.zx.zxjy.http.ApiResponse;
 import com.zx.zxjy.http.HttpCallback;
 
-import adapter.ChapterItem;
-import adapter.ChatMessageWrapper;
+import adapter.SubjectGroupItem;
+import adapter.SubjectItem;
 
 import network.ApiCall;
 
@@ -40,7 +40,7 @@ public class SubjectPresenter extends BasePresenter<SubjectView, SubjectApi> imp
             public void onSuccess(ApiCall<ApiResponse<ArrayList<Subject>>> call, ArrayList<Subject> data) {
                 // Flat list of every subject's children, in server order.
                 ArrayList<Subject> list = new ArrayList<>();
-                // Grouped list with one ChapterItem per subject. For example, 2 subjects with 3
+                // Grouped list with one SubjectGroupItem per subject. For example, 2 subjects with 3
                 // and 2 children give 5 flat entries and 2 groups.
                 ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> subjects = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
@@ -48,14 +48,14 @@ public class SubjectPresenter extends BasePresenter<SubjectView, SubjectApi> imp
                     // getChildren() must not be null here and in the inner loop, or this throws.
                     list.addAll(subject.getChildren());
 
-                    ChapterItem chapterItem = new ChapterItem();
-                    List<ChatMessageWrapper> sub = new ArrayList<>();
+                    SubjectGroupItem groupItem = new SubjectGroupItem();
+                    List<SubjectItem> sub = new ArrayList<>();
                     for (int j = 0; j < subject.getChildren().size(); j++) {
-                        sub.add(new ChatMessageWrapper(subject.getChildren().get(j)));
+                        sub.add(new SubjectItem(subject.getChildren().get(j)));
                     }
-                    chapterItem.setSubItems(sub);
-                    chapterItem.setSubject(subject);
-                    subjects.add(chapterItem);
+                    groupItem.setSubItems(sub);
+                    groupItem.setSubject(subject);
+                    subjects.add(groupItem);
                 }
 
                 // Both view calls receive the same children, first flat and then grouped.

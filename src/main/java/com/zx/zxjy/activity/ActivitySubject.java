@@ -15,8 +15,8 @@ import com.zx.zxjy.bean.Subject;
 
 import java.util.ArrayList;
 
-import adapter.ChapterItem;
-import adapter.ChatMessageWrapper;
+import adapter.SubjectGroupItem;
+import adapter.SubjectItem;
 import app.presenter.SubjectPresenter;
 import bus.EventBus;
 import callback.SubjectView;
@@ -46,19 +46,19 @@ public class ActivitySubject extends ActivityBase<ActivitySubjectBinding, Subjec
         super.onCreate(savedInstanceState);
         adapter = new BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(new ArrayList<>()) {
             {
-                addItemType(ChapterItem.TYPE, R.layout.item_subject_group);
-                addItemType(ChatMessageWrapper.TYPE, R.layout.item_subject);
+                addItemType(SubjectGroupItem.TYPE, R.layout.item_subject_group);
+                addItemType(SubjectItem.TYPE, R.layout.item_subject);
             }
 
             @Override
             public void convert(BaseViewHolder helper, MultiItemEntity item) {
-                Subject subject = item instanceof ChapterItem ? ((ChapterItem) item).getSubject() : ((ChatMessageWrapper) item).getSubject();
+                Subject subject = item instanceof SubjectGroupItem ? ((SubjectGroupItem) item).getSubject() : ((SubjectItem) item).getSubject();
                 helper.setText(R.id.tv_name, subject.getName());
             }
         };
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            if (adapter.getItem(position) instanceof ChatMessageWrapper) {
-                chooseSubject(((ChatMessageWrapper) adapter.getItem(position)).getSubject());
+            if (adapter.getItem(position) instanceof SubjectItem) {
+                chooseSubject(((SubjectItem) adapter.getItem(position)).getSubject());
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +83,7 @@ public class ActivitySubject extends ActivityBase<ActivitySubjectBinding, Subjec
         ArrayList<MultiItemEntity> rows = new ArrayList<>();
         for (MultiItemEntity item : items) {
             rows.add(item);
-            rows.addAll(((ChapterItem) item).getSubItems());
+            rows.addAll(((SubjectGroupItem) item).getSubItems());
         }
         adapter.setNewData(rows);
     }

@@ -6,11 +6,11 @@ import com.zx.zxjy.bean.Subject;
 /**
  * A choosable row of the subject list, under its group.
  */
-public class ChatMessageWrapper implements MultiItemEntity {
+public class SubjectItem implements MultiItemEntity {
     public static final int TYPE = 1;
     private final Subject subject;
 
-    public ChatMessageWrapper(Subject subject) {
+    public SubjectItem(Subject subject) {
         this.subject = subject;
     }
 

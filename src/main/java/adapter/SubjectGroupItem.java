@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * A group row of the subject list: the parent subject and its children's rows.
  */
-public class ChapterItem implements MultiItemEntity {
+public class SubjectGroupItem implements MultiItemEntity {
     public static final int TYPE = 0;
     private Subject subject;
-    private List<ChatMessageWrapper> subItems;
+    private List<SubjectItem> subItems;
 
     public Subject getSubject() {
         return subject;
@@ -21,11 +21,11 @@ public class ChapterItem implements MultiItemEntity {
         this.subject = subject;
     }
 
-    public List<ChatMessageWrapper> getSubItems() {
+    public List<SubjectItem> getSubItems() {
         return subItems;
     }
 
-    public void setSubItems(List<ChatMessageWrapper> subItems) {
+    public void setSubItems(List<SubjectItem> subItems) {
         this.subItems = subItems;
     }
 
