@@ -142,11 +142,11 @@ public final class UpdateDialog extends BindingDialogBuilder<UpdateDialog> imple
         PermissionRequest.with(getActivity())
 
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onRationale((context, data) -> {
-                    context.showDialog(data, "需要授权存储权限下载最新版本", "去授权", "取消");
+                .onRationale((request, denied) -> {
+                    request.showDialog(denied, "需要授权存储权限下载最新版本", "去授权", "取消");
                 })
-                .onSettingsRationale((context, data) -> {
-                    context.showDialog(data, "请在应用设置中开启存储权限", "去设置", "取消");
+                .onSettingsRationale((request, denied) -> {
+                    request.showDialog(denied, "请在应用设置中开启存储权限", "去设置", "取消");
                 })
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
