@@ -95,9 +95,9 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
         }
         swAutoNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 pwSetting.dismiss();
-                if(b){
+                if(isChecked){
                     mode=1;
                     swAutoParser.setChecked(false);
                     swAutoAnswer.setChecked(false);
@@ -115,9 +115,9 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
         });
         swAutoParser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 pwSetting.dismiss();
-                if(b){
+                if(isChecked){
                     mode=2;
                     swAutoNext.setChecked(false);
                     swAutoAnswer.setChecked(false);
@@ -135,9 +135,9 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
         });
         swAutoAnswer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 pwSetting.dismiss();
-                if(b){
+                if(isChecked){
                     mode=3;
                     swAutoNext.setChecked(false);
                     swAutoParser.setChecked(false);
