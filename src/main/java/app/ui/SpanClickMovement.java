@@ -52,7 +52,6 @@ public class SpanClickMovement extends LinkMovementMethod {
                 int off = layout.getOffsetForHorizontal(line, upX);
                 Object[] spans =  buffer.getSpans(off, off,spanType);
                 if (spans.length!=0){
-                    Object span = spans[0];
                     return true;
                 }
             }
