@@ -51,7 +51,7 @@ public class CommonUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    /** Sharing is a plain stand-in in this build: nothing is shared. */
+    /** Nothing is shared in this build (no sharing platform here): the share is only logged. */
     public static void share(String platform, String title, String url, String text, android.graphics.Bitmap image, String imageUrl) {
         LogUtils.debug("share", title + " " + url);
     }
