@@ -33,7 +33,7 @@ import com.quaberio.kjjl.ui.qb.mvpview.ExamCollectMvpView;
 import com.quaberio.kjjl.ui.qb.mvpview.ExamMvpView;
 import com.quaberio.kjjl.ui.qb.presenter.ExamCollectPresenter;
 import com.quaberio.kjjl.ui.qb.presenter.ExamPresenter;
-import com.quaberio.kjjl.widget.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.quaberio.kjjl.widget.dialog.AlertDialogUtil;
 
 import java.util.ArrayList;
@@ -164,17 +164,17 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
 
     @Override
     public void initClick() {
-        RxView.clicks(vb.flBack, unit -> {
+        RxView.clicks(vb.flBack).subscribe(unit -> {
             back();
         });
-        RxView.clicks(vb.ivRight,unit -> {
+        RxView.clicks(vb.ivRight).subscribe(unit -> {
             if(!pwSetting.isShowing()){
                 pwSetting.showAsDropDown(vb.viewTitle);
             }else{
                 pwSetting.dismiss();
             }
         });
-        RxView.clicks(vb.llCollect, unit -> {
+        RxView.clicks(vb.llCollect).subscribe(unit -> {
             if (currentExamBean == null) {
                 return;
             }
@@ -184,10 +184,10 @@ public class QBExamLxActivity extends BaseActivity<ActivityQbExamBinding> implem
                 examCollectPresenter.addCollect(examId, currentExamBean.getQuestionId());
             }
         });
-        RxView.clicks(vb.llParse, unit -> {
+        RxView.clicks(vb.llParse).subscribe(unit -> {
             ((QBExamLxFragment) listFragments.get(vb.viewPager.getCurrentItem())).parse();
         });
-        RxView.clicks(vb.llAnswerCard, unit -> {
+        RxView.clicks(vb.llAnswerCard).subscribe(unit -> {
             Intent intent = new Intent(mContext, QBCardActivity.class);
             intent.putExtra("PARAM_ID", examId);
             intent.putExtra("PARAM_TYPE", 1);
