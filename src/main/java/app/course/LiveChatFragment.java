@@ -68,9 +68,9 @@ import decoration.DecorationFactory;
 
 import prompt.PromptDialog;
 
-import function.Mapper;
+import io.reactivex.functions.Function;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ import permission.PermissionRequest;
 import picker.ImagePicker;
 
 
-import reactive.ChatApi;
+import io.reactivex.Observable;
 
 import thread.ThreadUtils;
 
@@ -177,7 +177,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                             helper.setGone(com.education.qihuivideo.R.id.ivIcon, true);
                             com.bumptech.glide.Glide.with(mContext)
                                     .load(messageExtra.getUserAvatar())
-                                    .apply(((ImageLoadOptions) ImageLoadOptions.create().placeholder(com.education.qihuivideo.R.mipmap.head_img)).error(com.education.qihuivideo.R.mipmap.head_img))
+                                    .apply(new RequestOptions().placeholder(com.education.qihuivideo.R.mipmap.head_img).error(com.education.qihuivideo.R.mipmap.head_img))
                                     .into((ImageView) helper.getView(com.education.qihuivideo.R.id.ivIcon));
                             helper.setTextColor(com.education.qihuivideo.R.id.tvContent, getResources().getColor(com.education.qihuivideo.R.color.white));
                             // Uses the absolute value, so a negated content type shows the same
@@ -373,7 +373,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 if (!recyclerView.canScrollVertically(-1) && hasMoreTop) { //是否滑动到头
                     // Anchors on the oldest loaded message and reads up to pageSize older ones
                     // from the local chat-room conversation.
-                    ChatApi.just(chatAdapter.getItem(0).getData().getMsgId())
+                    Observable.just(chatAdapter.getItem(0).getData().getMsgId())
                     .map(msgId -> EMClient.getInstance().chatManager().getConversation(liveConfig.getLiveRoomId(), EMConversation.EMConversationType.ChatRoom).loadMoreMsgFromDB(msgId, pageSize))
                     .map(list -> {
                         //只加载回看时间点之前的消息
@@ -426,7 +426,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                     if (emMessages.size() < pageSize) {
                         hasMoreBottom = false;
                     }
-                    ChatApi.just(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId())
+                    Observable.just(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId())
                     .map(msgId -> {
                         List<EMMessage> messages = conversation.loadMoreMsgFromDB(chatAdapter.getItem(chatAdapter.getItemCount() - 1).getData().getMsgId(), pageSize, EMConversation.EMSearchDirection.DOWN);
                         int size = messages.size();
@@ -1145,7 +1145,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     public void onMessageRecalled(EMMessage messages) {
         LogUtils.debug("消息撤回回调");
-        ChatApi.just(messages)
+        Observable.just(messages)
         .compose(bindToLifecycle())
         .forEach(this::removeRecalledMessage);
     }
@@ -1239,7 +1239,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     /**
      * 拿到消息扩展属性 封装成自定义的消息实体
      */
-    public Mapper<List<EMMessage>, List<ChatMessageWrapper<EMMessage>>> messageConverter() {
+    public Function<List<EMMessage>, List<ChatMessageWrapper<EMMessage>>> messageConverter() {
         return list -> {
             List<ChatMessageWrapper<EMMessage>> result = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
