@@ -109,15 +109,15 @@ public class LiveTest extends AppTestBase {
         LiveChatFragment chat = player.chatFragment;
         assertEquals("10001", EMClient.getInstance().getCurrentUser());
         // the assistant's saved notice is in the assistant list
-        waitFor(() -> chat.barrageAdapter.getData().size() == 1);
-        assertTrue(texts(chat.barrageAdapter.getData()).get(0).startsWith(LiveChatFragment.MENTION_ALL_TAG));
+        waitFor(() -> chat.messageAdapter.getData().size() == 1);
+        assertTrue(texts(chat.messageAdapter.getData()).get(0).startsWith(LiveChatFragment.MENTION_ALL_TAG));
 
         send(chat.binding.inputPanel, "大家好");
         send(chat.binding.inputPanel, "老师好");
         waitFor(() -> chat.chatAdapter.getData().size() == 2);
         assertEquals(java.util.Arrays.asList("大家好", "老师好"), texts(chat.chatAdapter.getData()));
         assertEquals(-1, chat.chatAdapter.getData().get(0).getItemType());
-        assertEquals("老师好", ((EMTextMessageBody) chat.messageAdapter.getData().get(1).getBody()).getMessage());
+        assertEquals("老师好", ((EMTextMessageBody) chat.barrageAdapter.getData().get(1).getBody()).getMessage());
 
         // the popup holds the room's list; scrolled to its top it loads the earlier messages
         chat.binding.inputPanel.findViewById(R.id.ivChatList).performClick();
@@ -177,9 +177,9 @@ public class LiveTest extends AppTestBase {
         click(((ProductPickFragment) sell.topFragment()).binding.recyclerView, 0, 0);
         assertTrue(sell.isFinishing());
         shadowOf(player).receiveResult(sell.getIntent(), shadowOf(sell).getResultCode(), shadowOf(sell).getResultIntent());
-        waitFor(() -> chat.barrageAdapter.getData().size() == 2);
+        waitFor(() -> chat.messageAdapter.getData().size() == 2);
         assertEquals(-6, chat.chatAdapter.getData().get(chat.chatAdapter.getData().size() - 1).getItemType());
-        assertEquals(6, chat.barrageAdapter.getData().get(1).getItemType());
+        assertEquals(6, chat.messageAdapter.getData().get(1).getItemType());
         // the card opens the course
         click(chat.binding.rvMessage, 1, R.id.llContent);
         assertEquals("c101", started(ActivityCoursePlayer.class).getIntent().getStringExtra("key_data"));
@@ -191,8 +191,8 @@ public class LiveTest extends AppTestBase {
         // the two products' coupons come back in either order
         click(list.binding.recyclerView, list.adapter.getData().get(0).getCouponId().equals("cp1") ? 0 : 1, 0);
         shadowOf(player).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        waitFor(() -> chat.barrageAdapter.getData().size() == 3);
-        assertEquals(11, chat.barrageAdapter.getData().get(2).getItemType());
+        waitFor(() -> chat.messageAdapter.getData().size() == 3);
+        assertEquals(11, chat.messageAdapter.getData().get(2).getItemType());
 
         logIn("10001", "小明");
         // the app's main screen is under the player: it passes chat messages on (ChatRoomManager)
@@ -202,9 +202,9 @@ public class LiveTest extends AppTestBase {
         LiveChatFragment room = viewer.chatFragment;
         waitFor(() -> viewer.rewardFragment.interactive);
         // the shared cards were saved with the room's history
-        waitFor(() -> room.barrageAdapter.getData().size() == 3);
+        waitFor(() -> room.messageAdapter.getData().size() == 3);
         EMClient.getInstance().chatManager().notifyMessagesReceived(Collections.singletonList(couponCard()));
-        waitFor(() -> room.barrageAdapter.getData().size() == 4);
+        waitFor(() -> room.messageAdapter.getData().size() == 4);
         // a live card is offered in a dialog too; receiving from the saved card marks it held
         assertTrue(viewer.rewardFragment.couponDialog.isShowing());
         click(room.binding.rvMessage, 2, R.id.llContent);

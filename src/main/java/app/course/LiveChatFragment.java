@@ -103,8 +103,8 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
 
     //@所有人标签
     public static String MENTION_ALL_TAG = "@所有人";
-    public com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, BaseViewHolder> messageAdapter;
-    public ChatMessageAdapter barrageAdapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, BaseViewHolder> barrageAdapter;
+    public ChatMessageAdapter messageAdapter;
     public int maxMessages = 100;//消息的最大数量
     public int pageSize = 30;
     public boolean hasMoreBottom = false;//是否有更多底部消息
@@ -118,8 +118,8 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
      * All three handlers run on the main looper. Messages posted to them from any thread still
      * reach the adapters on the UI thread, in posting order.
      */
-    public Handler barrageHandler = new Handler(Looper.getMainLooper(), msg -> handleBarrageMessage(msg));
     public Handler messageHandler = new Handler(Looper.getMainLooper(), msg -> handleMessageAdd(msg));
+    public Handler barrageHandler = new Handler(Looper.getMainLooper(), msg -> handleBarrageMessage(msg));
     public Handler chatHandler = new Handler(Looper.getMainLooper(), msg -> handleChatMessage(msg));
 
     public PopupWindow chatPopup;//聊天弹窗
@@ -156,13 +156,13 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     public void initView(Bundle bundle) {
         initPopup();
         //助教消息列表
-        barrageAdapter = new ChatMessageAdapter(new ArrayList<>());
-        barrageAdapter.setOnItemChildClickListener(childClickListener);
+        messageAdapter = new ChatMessageAdapter(new ArrayList<>());
+        messageAdapter.setOnItemChildClickListener(childClickListener);
         binding.rvMessage.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rvMessage.setAdapter(barrageAdapter);
+        binding.rvMessage.setAdapter(messageAdapter);
 
         //弹幕列表
-        messageAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, BaseViewHolder>(com.education.qihuivideo.R.layout.item_chat_popup) {
+        barrageAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, BaseViewHolder>(com.education.qihuivideo.R.layout.item_chat_popup) {
             @Override
             public void convert(BaseViewHolder helper, EMMessage item) {
                 // Only text messages are drawn here.
@@ -238,13 +238,13 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 }
             }
         };
-        messageAdapter.setOnItemClickListener((adapter, view, position) -> onBarrageItemClick(adapter, view, position));
+        barrageAdapter.setOnItemClickListener((adapter, view, position) -> onBarrageItemClick(adapter, view, position));
         binding.rvBarrage.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvBarrage.addItemDecoration(new DecorationFactory.Builder(activity)
                 .color(com.education.qihuivideo.R.color.transparent)
                 .size(R.dimen.dp5)
                 .build());
-        binding.rvBarrage.setAdapter(messageAdapter);
+        binding.rvBarrage.setAdapter(barrageAdapter);
 
 
         binding.inputPanel.setFuncData(createFuncList());
@@ -530,28 +530,28 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
     /**
      * 添加助教消息，最多保留100条
      */
-    private boolean handleBarrageMessage(Message msg) {
+    private boolean handleMessageAdd(Message msg) {
         // The oldest entry is dropped only when more than 100 are held, so under a steady stream
         // the list settles at 101 entries.
-        if (barrageAdapter.getData().size() > 100) {
-            barrageAdapter.remove(0);
+        if (messageAdapter.getData().size() > 100) {
+            messageAdapter.remove(0);
         }
-        barrageAdapter.addData((ChatMessageWrapper) msg.obj);
-        binding.rvMessage.scrollToPosition(barrageAdapter.getData().size() - 1);
+        messageAdapter.addData((ChatMessageWrapper) msg.obj);
+        binding.rvMessage.scrollToPosition(messageAdapter.getData().size() - 1);
         return true;
     }
 
     /**
      * 添加消息到弹幕列表，最多保留3条
      */
-    private boolean handleMessageAdd(Message msg) {
+    private boolean handleBarrageMessage(Message msg) {
         // Keeps at most three overlay messages. At three, the oldest is dropped before the new one
         // is added.
-        if (messageAdapter.getData().size() == 3) {
-            messageAdapter.remove(0);
+        if (barrageAdapter.getData().size() == 3) {
+            barrageAdapter.remove(0);
         }
-        messageAdapter.addData((EMMessage) msg.obj);
-        binding.rvBarrage.scrollToPosition(messageAdapter.getData().size() - 1);
+        barrageAdapter.addData((EMMessage) msg.obj);
+        binding.rvBarrage.scrollToPosition(barrageAdapter.getData().size() - 1);
         return true;
     }
 
@@ -762,19 +762,19 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 break;
             }
         }
-        List<ChatMessageWrapper<EMMessage>> barrageData = barrageAdapter.getData();
-        for (int i = barrageData.size() - 1; i > -1; i--) {
-            if (barrageData.get(i).getData().getMsgId().equals(message.getMsgId())) {
-                barrageData.remove(i);
-                barrageAdapter.notifyItemRemoved(i);
+        List<ChatMessageWrapper<EMMessage>> messageData = messageAdapter.getData();
+        for (int i = messageData.size() - 1; i > -1; i--) {
+            if (messageData.get(i).getData().getMsgId().equals(message.getMsgId())) {
+                messageData.remove(i);
+                messageAdapter.notifyItemRemoved(i);
                 break;
             }
         }
-        List<EMMessage> messages = messageAdapter.getData();
+        List<EMMessage> messages = barrageAdapter.getData();
         for (int i = messages.size() - 1; i > -1; i--) {
             if (messages.get(i).getMsgId().equals(message.getMsgId())) {
                 messages.remove(i);
-                messageAdapter.notifyItemRemoved(i);
+                barrageAdapter.notifyItemRemoved(i);
                 break;
             }
         }
@@ -790,9 +790,9 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
         this.interactionEnabled = interactionEnabled;
         // All three lists are cleared before history is requested, so entries from an earlier room
         // never mix with the new one.
-        barrageAdapter.setNewData(new ArrayList<>());
-        chatAdapter.setNewData(new ArrayList<>());
         messageAdapter.setNewData(new ArrayList<>());
+        chatAdapter.setNewData(new ArrayList<>());
+        barrageAdapter.setNewData(new ArrayList<>());
         presenter.loadChatHistory(config.getId());
         liveConfig = config;
         // Finds the current user among the assistants by account id. A later match overwrites an
@@ -961,7 +961,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
             wrapper.setItemType(message.direct() == EMMessage.Direct.SEND ? -wrapper.getItemType() : wrapper.getItemType());
             // The same message goes to the overlay and to the popup list. Only the assistant list
             // below is filtered.
-            messageHandler.sendMessage(messageHandler.obtainMessage(1, message));
+            barrageHandler.sendMessage(barrageHandler.obtainMessage(1, message));
             chatHandler.sendMessage(chatHandler.obtainMessage(1, wrapper));
             if (!TextUtils.isEmpty(extra1)) {
                 MessageExtra extra = JSON.parseObject(extra1, MessageExtra.class);
@@ -975,13 +975,13 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                             // list and the popup list never share one wrapper or its item type.
                             ChatMessageWrapper wrapper1 = new ChatMessageWrapper((EMMessage) wrapper.getData());
                             wrapper1.setItemType(Math.abs(wrapper.getItemType()));
-                            barrageHandler.sendMessage(barrageHandler.obtainMessage(1, wrapper1));
+                            messageHandler.sendMessage(messageHandler.obtainMessage(1, wrapper1));
                         } else {
                             if (extra.getContentType() == 1) {
                                 if (extra.getContent().startsWith(MENTION_ALL_TAG)) {
                                     ChatMessageWrapper wrapper1 = new ChatMessageWrapper((EMMessage) wrapper.getData());
                                     wrapper1.setItemType(Math.abs(wrapper.getItemType()));
-                                    barrageHandler.sendMessage(barrageHandler.obtainMessage(1, wrapper1));
+                                    messageHandler.sendMessage(messageHandler.obtainMessage(1, wrapper1));
                                 }
                             }
                         }
@@ -1114,7 +1114,7 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
                 wrapper.setItemType(Math.abs(wrapper.getItemType()));
                 // History reaches only the assistant list. The overlay and popup lists get nothing
                 // from it.
-                barrageHandler.sendMessage(barrageHandler.obtainMessage(1, wrapper));
+                messageHandler.sendMessage(messageHandler.obtainMessage(1, wrapper));
                 messageList.add(wrapper);
             }
         }
@@ -1210,16 +1210,16 @@ public class LiveChatFragment extends BaseFragment<FragmentLivePlayerAdBinding, 
      * A list with no entry for the id is skipped.
      */
     public void markCouponFlag(String couponId) {
-        Set<Integer> barrage = (Set<Integer>) barrageAdapter.getMessagePositions().get(couponId);
-        if (barrage != null) {
-            for (int pos : barrage) {
-                ChatMessageWrapper item = (ChatMessageWrapper) barrageAdapter.getItem(pos);
+        Set<Integer> messages = (Set<Integer>) messageAdapter.getMessagePositions().get(couponId);
+        if (messages != null) {
+            for (int pos : messages) {
+                ChatMessageWrapper item = (ChatMessageWrapper) messageAdapter.getItem(pos);
                 MessageExtra extra = JSON.parseObject(((EMMessage) item.getData()).getStringAttribute("extra", ""), MessageExtra.class);
                 MessageContentExtra contentExtra = JSON.parseObject(extra.getContentExtra(), MessageContentExtra.class);
                 contentExtra.setFlag(true);
                 extra.setContentExtra(JSON.toJSONString(contentExtra));
                 ((EMMessage) item.getData()).setAttribute("extra", JSON.toJSONString(extra));
-                barrageAdapter.notifyItemChanged(pos);
+                messageAdapter.notifyItemChanged(pos);
             }
         }
         Set<Integer> chat = (Set<Integer>) chatAdapter.getMessagePositions().get(couponId);
